@@ -1,0 +1,292 @@
+package app.billing;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.QueryPurchaseHistoryParams;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.google.common.collect.ImmutableList;
+import com.google.gson.Gson;
+import com.dalvivik.chat.ui.MyApp;
+
+import app.base.BaseViewModel;
+
+import io.reactivex.rxjava3.core.o_2;
+
+import app.data.ApiResponse;
+import app.data.PurchaseData;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.model.Account;
+import app.model.Event;
+import app.model.Preferences;
+import app.model.ProductResponse;
+import app.model.Reference;
+import app.model.ReferenceList;
+import app.model.Response2;
+import app.model.Token;
+import app.model.UserInfo;
+
+import app.network.ApiClient;
+
+import app.analytics.AppEventLogger;
+
+import app.prefs.UserPrefs;
+
+import data.BaseObserver;
+import data.SingleLiveEvent;
+
+import app.util.ViewUtils;
+
+public class PurchaseManager extends BaseViewModel {
+
+    public SingleLiveEvent<List<Account>> products = new SingleLiveEvent<>();
+    public SingleLiveEvent<Integer> purchaseState = new SingleLiveEvent<>();
+    List<ProductDetails> skuDetailsList = new ArrayList<>();
+    private Account selectedProduct;
+
+    private void queryPurchaseHistory() {
+        MyApp.getInstance().billingClient.queryPurchaseHistoryAsync(
+                QueryPurchaseHistoryParams.newBuilder().setProductType("inapp").build(), new PurchaseHistoryResponseListener() {
+                    @Override
+                    public void onPurchaseHistoryResponse(BillingResult billingResult, List list) {
+                        if (list != null && list.size() > 0) {
+                            ReferenceList referenceList = new ReferenceList();
+                            java.util.List<Reference> ref = new ArrayList<>();
+                            for (int i = 0; i < list.size(); i++) {
+                                Reference tmpRef = null;
+                                try {
+                                    PurchaseHistoryRecord historyRecord = (PurchaseHistoryRecord) list.get(i);
+                                    PurchaseData payload = new Gson().fromJson(historyRecord.b(), PurchaseData.class);
+                                    tmpRef = new Reference();
+                                    tmpRef.source = historyRecord.a();
+                                    tmpRef.expiry = payload.getExpiry();
+                                    tmpRef.key = payload.getKey();
+                                    tmpRef.value = payload.getValue();
+                                    tmpRef.flags = payload.flags;
+                                } catch (Exception e) {
+                                    ViewUtils.showMessage(e.getMessage());
+                                }
+
+                                if (tmpRef != null) {
+                                    ref.add(tmpRef);
+                                }
+                            }
+
+                            referenceList.references = ref;
+                            if (ref.size() == 0) return;
+
+                            o_2<ApiResponse> response = ApiClient.getInstance().getApiService().
+                                    uploadPurchaseHistory(MyApp.getInstance().getParams(), referenceList);
+                            subscribe(response, new BaseObserver() {
+
+                            });
+                        }
+                    }
+                }
+        );
+    }
+
+    private void loadSkuDetails(List<Account> accounts) {
+        try {
+            MyApp.getInstance().billingClient.startConnection(new SetupListener(this, accounts));
+        } catch (Exception e) {
+
+        }
+    }
+
+    final void refreshPurchases() {
+        QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType("inapp").build();
+        MyApp.getInstance().billingClient.queryPurchasesAsync(params, new PurchasesResponseListener() {
+            @Override
+            public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
+                if (billingResult.getResponseCode() == 0) {
+                    for (Purchase purchase : list) {
+                        sendPurchaseToken(purchase.b());
+                    }
+                }
+            }
+        });
+    }
+
+    private void loadUserInfo() {
+        o_2<UserInfo> response = ApiClient.getInstance().getApiService().
+                getUserInfo(MyApp.getInstance().getParams());
+        subscribe(response, new BaseObserver<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo userInfo) {
+                super.onSuccess(userInfo);
+                if (userInfo != null)
+                    MyApp.getInstance().account = userInfo;
+
+                UserPrefs.getInstance().setMemberStatus(userInfo.memberStatus);
+                UserPrefs.getInstance().setBalance(userInfo.balance);
+
+                purchaseState.n(2);
+            }
+        });
+    }
+
+    public void loadProducts() {
+        Event params = new Event();
+        params.name = "";
+        params.priority = 0;
+        params.duration = 1;
+        params.tags = Arrays.asList(7);
+
+        o_2<ProductResponse> response = ApiClient.getInstance().getApiService().
+                getProducts(MyApp.getInstance().getParams(), params);
+        subscribe(response, new BaseObserver<ProductResponse>() {
+            @Override
+            public void onSuccess(ProductResponse result) {
+                super.onSuccess(result);
+                if (result == null) return;
+                List<Response2> list = result.data;
+                if (list != null && list.size() != 0) {
+                    if (result.data.get(0).items != null && result.data.get(0).items.size() != 0) {
+                        loadSkuDetails(result.data.get(0).items);
+                    }
+                }
+            }
+        });
+    }
+
+    public void onPurchase(Purchase purchase) {
+        purchaseState.n(1);
+        MyApp.getInstance().purchase = purchase;
+        sendPurchaseToken(purchase.b());
+    }
+
+    public void launchBillingFlow(Context activity, Account product) {
+        try {
+            selectedProduct = product;
+
+            if (selectedProduct.credits.intValue() == 0 || selectedProduct.credits.intValue() == 2) {
+                BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                        .setProductDetailsParamsList(ImmutableList.of(
+                                BillingFlowParams.ProductDetailsParams.newBuilder()
+                                        .setProductDetails(selectedProduct.session)
+                                        .build()
+                        ))
+                        .setObfuscatedAccountId(UserPrefs.getInstance().getUserId())
+                        .setObfuscatedProfileId(UserPrefs.getInstance().getUserId())
+                        .build();
+                MyApp.getInstance().trackPurchaseRevenue(selectedProduct.session);
+                MyApp.getInstance().billingClient.launchBillingFlow((Activity) activity, flowParams);
+                MyApp.getInstance().pendingPurchase = selectedProduct.session;
+            } else {
+
+                // 订阅：取第一个非空的优惠令牌
+                String verificationCodeSelect = "";
+                if (selectedProduct.session.getSubscriptionOfferDetails() != null) {
+                    for (int i = 0; i < selectedProduct.session.getSubscriptionOfferDetails().size(); i++) {
+                        verificationCodeSelect = selectedProduct.session.getSubscriptionOfferDetails().get(i).getOfferToken();
+                        if (!verificationCodeSelect.isEmpty()){
+                            break;
+                        }
+                    }
+                }
+
+                BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                        .setProductDetailsParamsList(ImmutableList.of(
+                                BillingFlowParams.ProductDetailsParams.newBuilder()
+                                        .setProductDetails(selectedProduct.session)
+                                        .setOfferToken(verificationCodeSelect)
+                                        .build()
+                        ))
+                        .setObfuscatedAccountId(UserPrefs.getInstance().getUserId())
+                        .setObfuscatedProfileId(UserPrefs.getInstance().getUserId())
+                        .build();
+                MyApp.getInstance().trackPurchaseRevenue(selectedProduct.session);
+                MyApp.getInstance().billingClient.launchBillingFlow((Activity) activity, flowParams);
+                MyApp.getInstance().pendingPurchase = selectedProduct.session;
+            }
+
+        } catch(Exception e){}
+    }
+
+    public void sendPurchaseToken(String token) {
+
+        queryPurchaseHistory();
+
+        if (selectedProduct.credits.intValue() != 0 && selectedProduct.credits.intValue() != 2) {
+            Preferences params = new Preferences();
+            params.dateFormat = token;
+            o_2<?> response = ApiClient.getInstance().getApiService().
+                    verifySubscription(MyApp.getInstance().getParams(), params);
+            subscribe(response, new BaseObserver() {
+                @Override
+                public void onSuccess(Object result) {
+                    super.onSuccess(result);
+                    loadUserInfo();
+                    if(MyApp.getInstance().pendingPurchase != null) {
+                        try {
+                            Bundle params = new Bundle();
+                            params.putString(
+                                    "fb_currency",
+                                    MyApp.getInstance().pendingPurchase.getOneTimePurchaseOfferDetails().getPriceCurrencyCode().toString()
+                            );
+
+                            params.putFloat("_valueToSum",
+                                    ((float)MyApp.getInstance().pendingPurchase.getOneTimePurchaseOfferDetails().getPriceAmountMicros())/1000000.0f);
+
+                            if (MyApp.getInstance().purchase != null) {
+                                params.putString("fb_order_id", MyApp.getInstance().purchase.a());
+                            }
+
+                            AppEventLogger.newLogger(MyApp.getInstance()).logEvent(
+                                    "Subscribe", params
+                            );
+                        } catch (Exception ex){}
+                    }
+                }
+            });
+            
+        } else {
+            Token params = new Token();
+            params.value = token;
+            params.expiresIn = 0;
+            o_2<?> response = ApiClient.getInstance().getApiService().
+                    verifyPurchase(MyApp.getInstance().getParams(), params);
+            subscribe(response, new BaseObserver() {
+                @Override
+                public void onSuccess(Object result) {
+                    super.onSuccess(result);
+                    loadUserInfo();
+                    if((MyApp.getInstance().pendingPurchase != null)) {
+                        try {
+                            Bundle params = new Bundle();
+                            params.putString(
+                                    "fb_currency",
+                                    MyApp.getInstance().pendingPurchase.getOneTimePurchaseOfferDetails().getPriceCurrencyCode().toString()
+                            );
+
+                            params.putFloat("_valueToSum",
+                                    ((float)MyApp.getInstance().pendingPurchase.getOneTimePurchaseOfferDetails().getPriceAmountMicros())/1000000.0f);
+
+                            if (MyApp.getInstance().purchase != null) {
+                                params.putString("fb_order_id", MyApp.getInstance().purchase.a());
+                            }
+
+                            AppEventLogger.newLogger(MyApp.getInstance()).logEvent(
+                                    "fb_mobile_purchase", params
+                            );
+                        } catch (Exception ex){}
+                    }
+                }
+            });
+        }
+
+    }
+}

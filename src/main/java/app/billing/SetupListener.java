@@ -1,0 +1,86 @@
+package app.billing;
+
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.dalvivik.chat.ui.MyApp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.Account;
+
+class SetupListener implements BillingClientStateListener {
+
+    final PurchaseManager purchaseManager;
+    final List accounts;
+
+    SetupListener(PurchaseManager purchaseManager, List accounts) {
+        this.purchaseManager = purchaseManager;
+        this.accounts = accounts;
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+
+        purchaseManager.refreshPurchases();
+
+        purchaseManager.skuDetailsList.clear();
+        List<QueryProductDetailsParams.Product> skuListSubs = new ArrayList<>();
+        List<QueryProductDetailsParams.Product> skuListInApp = new ArrayList<>();
+
+        for (Account item : (List<Account>) accounts) {
+            if (item.credits.intValue() == 0 || item.credits.intValue() == 2) {
+                skuListInApp.add(QueryProductDetailsParams.Product.newBuilder().setProductId(item.lastName).setProductType("inapp").build());
+            } else {
+                skuListSubs.add(QueryProductDetailsParams.Product.newBuilder().setProductId(item.lastName).setProductType("subs").build());
+            }
+        }
+
+        QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder()
+                .setProductList(skuListSubs)
+                .build();
+
+        MyApp.getInstance().billingClient.queryProductDetailsAsync(
+                params, (billingResult1, skuDetailsList1) -> {
+                    onSkuDetailsLoaded(
+                            accounts,
+                            billingResult1,
+                            skuDetailsList1
+                    );
+                });
+
+        QueryProductDetailsParams params1 = QueryProductDetailsParams.newBuilder()
+                .setProductList(skuListInApp)
+                .build();
+
+        MyApp.getInstance().billingClient.queryProductDetailsAsync(
+                params1, new SkuDetailsCallback(this)
+        );
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+    }
+
+    private void onSkuDetailsLoaded(List accounts, BillingResult billingResult, List skuDetailsList) {
+        purchaseManager.skuDetailsList.addAll(skuDetailsList);
+
+        List<Account> accounts1 = (List<Account>) accounts;
+
+        for (Account item : accounts1) {
+            for (ProductDetails skuDetails : purchaseManager.skuDetailsList) {
+                if (skuDetails.getProductId().equals(item.lastName)) {
+                    item.session = skuDetails;
+                }
+            }
+        }
+
+        if ((purchaseManager.skuDetailsList != null)) {
+            if (purchaseManager.skuDetailsList.size() == skuDetailsList.size()) {
+                purchaseManager.products.l(accounts1);
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.billing;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+
+import java.util.List;
+
+import app.model.Account;
+
+class SkuDetailsCallback implements ProductDetailsResponseListener {
+
+    final SetupListener setupListener;
+
+    SkuDetailsCallback(SetupListener setupListener) {
+        this.setupListener = setupListener;
+    }
+
+    @Override
+    public void onProductDetailsResponse(BillingResult billingResult,
+                                         List<ProductDetails> skuDetailsList) {
+        setupListener.purchaseManager.skuDetailsList.addAll(skuDetailsList);
+
+        List<Account> accounts1 = (List<Account>) setupListener.accounts;
+
+        for (Account item : accounts1) {
+            for (ProductDetails skuDetails : setupListener.purchaseManager.skuDetailsList) {
+
+                if (skuDetails.getProductId().equals(item.lastName)) {
+                    item.session = skuDetails;
+                }
+
+            }
+        }
+
+        if ((setupListener.purchaseManager.skuDetailsList != null)) {
+            if (setupListener.purchaseManager.skuDetailsList.size() == skuDetailsList.size()) {
+                setupListener.purchaseManager.products.l(accounts1);
+            }
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package app.chat.viewmodel;
+
+import android.content.Context;
+
+import com.dalvivik.chat.other.bean.event.MessageEvent;
+import com.dalvivik.chat.ui.MyApp;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import api.ApiResponse;
+
+import app.model.CallInfo;
+import app.model.GiftRequest;
+import app.model.Invoice;
+import app.model.Order;
+import app.network.ApiClient;
+
+import data.BaseObserver;
+import data.SingleLiveEvent;
+
+import eventbus.EventBus;
+
+import mvvm.BaseViewModel;
+
+import storage.MessageStore;
+
+/**
+ * Polls the invoice list from construction until stopPolling and raises a notification for each
+ * new entry.
+ */
+public class MessagePollViewModel extends BaseViewModel {
+    private Timer pollTimer = null;
+    private TimerTask pollTask = null;
+    private int elapsed = 0;
+    private ArrayList<Order> pendingMessages = new ArrayList<>();
+    private MessageStore messageStore = null;
+    public SingleLiveEvent<Boolean> statusLiveData = new SingleLiveEvent<>();
+    private Context context;
+
+    public MessagePollViewModel(Context context) {
+        this.context = context;
+
+        // Opened once here, then used from the poll callbacks.
+        messageStore = MessageStore.getInstance(MyApp.getInstance());
+        messageStore.open();
+
+        pollTimer = new Timer();
+        // The first run is immediate, then every 2000 ms on the Timer thread. elapsed counts
+        // seconds in steps of 2.
+        pollTimer.schedule(pollTask = new TimerTask() {
+            @Override
+            public void run() {
+                elapsed += 2;
+                pollMessages();
+            }
+        }, 0, 2 * 1000);
+
+        statusLiveData.setValue(false);
+    }
+
+    private void pollMessages() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.putAll(MyApp.getInstance().getParams());
+        params.put("page", 1);
+
+        execute(ApiClient.getInstance().getApiService().getInvoiceList(params), new BaseObserver<Invoice>() {
+            @Override
+            public void onSuccess(Invoice invoice) {
+                super.onSuccess(invoice);
+
+                pendingMessages.clear();
+
+                // Only the first three lines of a page are considered, or fewer if the page is
+                // shorter.
+                for (int i = 0; i < 3; i++) {
+                    if (invoice.lines.size() > i)
+                        pendingMessages.add(invoice.lines.get(i));
+                }
+
+                // Taken before the store is replaced, so entries are compared with the previous
+                // poll's entries.
+                List<Order> cached = messageStore.getAll();
+
+                // The store keeps the latest first three entries, including ones removed below.
+                messageStore.clear();
+
+                messageStore.insertAll(pendingMessages);
+
+                // Drop entries already stored earlier and entries without items
+                for (int i = pendingMessages.size() - 1; i >= 0; i--) {
+                    // Going from the end means remove never shifts entries not yet visited.
+                    Order order = pendingMessages.get(i);
+                    // A null entry ends the whole callback, so that poll shows no notifications.
+                    if (null == order)
+                        return;
+
+                    for (Order record : cached) {
+                        // A match needs both trackingCode and amount equal. The itemCount check is
+                        // reached only per cached record, so with an empty store such entries are
+                        // kept.
+                        if (order.trackingCode.equals(record.trackingCode) && order.payment.amount == record.payment.amount ||
+                                order.itemCount <= 0) {
+                            pendingMessages.remove(order);
+                        }
+                    }
+                }
+
+                for (Order ppayment : pendingMessages) {
+                    String msg = "";
+
+                    // Status 1 shows payment.method, and 3 and 4 fixed words. Any other status
+                    // sends an empty message.
+                    if (ppayment.payment.status == 1)
+                        msg = ppayment.payment.method;
+
+                    if (ppayment.payment.status == 3)
+                        msg = "picture";
+
+                    if (ppayment.payment.status == 4)
+                        msg = "video";
+
+                    // trackingCode goes in as uid and orderId as head.
+                    showNotification(ppayment.customerName, msg, ppayment.trackingCode, ppayment.orderId);
+                }
+            }
+        });
+    }
+
+    private void showNotification(String title, String msg, String uid, String head) {
+        NotificationQueue.enqueue(context, uid, head, title, msg);
+
+        EventBus.getDefault().post(new MessageEvent(1));
+    }
+
+    public void stopPolling() {
+        // Cancelling stops future runs; a request already sent still delivers its callback.
+        if (pollTimer != null)
+            pollTimer.cancel();
+        if (pollTask != null)
+            pollTask.cancel();
+    }
+
+    public void refreshStatus() {
+        GiftRequest giftRequest = new GiftRequest();
+        giftRequest.type = 2;
+        Observable<ApiResponse<CallInfo>> observable = ApiClient.getInstance().getApiService().getCallInfo(MyApp.getInstance().getParams(), giftRequest);
+        execute(observable, new BaseObserver<CallInfo>() {
+            @Override
+            public void onSuccess(CallInfo callInfo) {
+                super.onSuccess(callInfo);
+                // A null message counts as read and sets status true.
+                if (callInfo.message == null || callInfo.message.read) {
+                    statusLiveData.setValue(true);
+                } else {
+                    statusLiveData.setValue(false);
+                }
+            }
+        });
+    }
+}

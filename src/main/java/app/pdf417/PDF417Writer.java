@@ -1,0 +1,125 @@
+package app.pdf417;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+
+import pdf417encoder.Compaction;
+import pdf417encoder.Dimensions;
+import pdf417encoder.Pdf417Encoder;
+
+import java.lang.reflect.Array;
+import java.nio.charset.Charset;
+import java.util.Map;
+
+import barcode.BitMatrix;
+
+public final class PDF417Writer implements Writer {
+    /**
+     * Copies encoded rows into a BitMatrix with margin blank modules on every side. Rows go
+     * bottom-up: with 10 rows and margin 30, height is 70, row 0 lands at y 39 and row 9 at y 30.
+     */
+    private static BitMatrix buildBarcodeMatrix(byte[][] encoded, int margin) {
+        int outputWidth = margin * 2;
+        // Width comes from encoded[0], so encoded must be non-empty and all rows the same length.
+        BitMatrix matrix = new BitMatrix(encoded[0].length + outputWidth, encoded.length + outputWidth);
+        matrix.clear();
+        int ct = (matrix.getHeight() - margin) - 1;
+        for (int row = 0; row < encoded.length; row++) {
+            byte[] rowData = encoded[row];
+            for (int col = 0; col < encoded[0].length; col++) {
+                if (rowData[col] == 1) {
+                    matrix.set(col + margin, ct);
+                }
+            }
+            ct--;
+        }
+        return matrix;
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> map) throws WriterException {
+        if (format != BarcodeFormat.PDF_417) {
+            throw new IllegalArgumentException("Can only encode PDF_417, but got " + format);
+        }
+        Pdf417Encoder writer = new Pdf417Encoder();
+        // These defaults apply when map is null or the hint is absent.
+        int margin = 30;
+        int errorCorrectionLevel = 2;
+        if (map != null) {
+            EncodeHintType compactHint = EncodeHintType.PDF417_COMPACT;
+            if (map.containsKey(compactHint)) {
+                // Hint values are read through toString, so typed values and their string forms
+                // are both accepted. A bad value throws from valueOf, parseInt or forName.
+                writer.setCompact(Boolean.valueOf(map.get(compactHint).toString()));
+            }
+            EncodeHintType compactionHint = EncodeHintType.PDF417_COMPACTION;
+            if (map.containsKey(compactionHint)) {
+                writer.setCompaction(Compaction.valueOf(map.get(compactionHint).toString()));
+            }
+            EncodeHintType dimensionsHint = EncodeHintType.PDF417_DIMENSIONS;
+            if (map.containsKey(dimensionsHint)) {
+                Dimensions dimensions = (Dimensions) map.get(dimensionsHint);
+                // Arguments go in the order a, c, b, d.
+                writer.setDimensions(dimensions.a(), dimensions.c(), dimensions.b(), dimensions.d());
+            }
+            EncodeHintType marginHint = EncodeHintType.MARGIN;
+            if (map.containsKey(marginHint)) {
+                margin = Integer.parseInt(map.get(marginHint).toString());
+            }
+            EncodeHintType errorCorrectionHint = EncodeHintType.ERROR_CORRECTION;
+            if (map.containsKey(errorCorrectionHint)) {
+                errorCorrectionLevel = Integer.parseInt(map.get(errorCorrectionHint).toString());
+            }
+            EncodeHintType charsetHint = EncodeHintType.CHARACTER_SET;
+            if (map.containsKey(charsetHint)) {
+                writer.setEncoding(Charset.forName(map.get(charsetHint).toString()));
+            }
+        }
+        return encodeScaled(writer, contents, errorCorrectionLevel, width, height, margin);
+    }
+
+    private static BitMatrix encodeScaled(Pdf417Encoder writer, String contents, int errorCorrectionLevel, int width, int height, int margin) throws WriterException {
+        writer.encode(contents, errorCorrectionLevel);
+        // This first pass at 1 by 4 is only used to measure the barcode's shape.
+        byte[][] matrix = writer.getBarcodeMatrix().getScaledMatrix(1, 4);
+        boolean rotated = false;
+        // Rotate when the target box and the barcode differ in orientation, portrait against
+        // landscape.
+        if ((height > width) != (matrix[0].length < matrix.length)) {
+            matrix = rotateMatrix(matrix);
+            rotated = true;
+        }
+        // Integer division. A target smaller than the barcode gives scale 0, and the unscaled
+        // matrix is returned, larger than width and height.
+        int scaleX = width / matrix[0].length;
+        int scaleY = height / matrix.length;
+        int scale = Math.min(scaleX, scaleY);
+        if (scale <= 1) {
+            return buildBarcodeMatrix(matrix, margin);
+        }
+        // Keeps the 1:4 module ratio. Scale 3 gives modules 3 wide and 12 tall.
+        byte[][] matrix2 = writer.getBarcodeMatrix().getScaledMatrix(scale, scale << 2);
+        if (rotated) {
+            matrix2 = rotateMatrix(matrix2);
+        }
+        return buildBarcodeMatrix(matrix2, margin);
+    }
+
+    /**
+     * Rotates 90 degrees clockwise: source row y becomes column rows - y - 1.
+     */
+    private static byte[][] rotateMatrix(byte[][] matrix) {
+        byte[][] rotated = (byte[][]) Array.newInstance(byte.class, new int[]{matrix[0].length, matrix.length});
+        int y = 0;
+        while (y < matrix.length) {
+            int rotatedX = (matrix.length - y) - 1;
+            for (int j = 0; j < matrix[0].length; j++) {
+                rotated[j][rotatedX] = matrix[y][j];
+            }
+            y++;
+        }
+        return rotated;
+    }
+}

@@ -1,0 +1,331 @@
+package codec.text;
+
+import java.util.Arrays;
+
+/**
+ * 高级编码：选择编码模式并把消息转换为码字序列。
+ */
+public final class HighLevelEncoder {
+
+  public static int countDigits(CharSequence msg, int start) {
+    int count = 0;
+    int len = msg.length();
+    if (start < len) {
+      char c = msg.charAt(start);
+      while (isDigit(c) && start < len) {
+        ++count;
+        start++;
+        if (start < len) {
+          c = msg.charAt(start);
+        }
+      }
+    }
+    return count;
+  }
+
+  public static String encodeHighLevel(String msg, SymbolShape shape, com.google.zxing.Dimension minSize, com.google.zxing.Dimension maxSize) {
+    //the codewords 0..255 are encoded as Unicode characters
+    Encoder[] encoderSet = {new AsciiEncoder(), new C40Encoder(), new TextEncoder(), new X12Encoder(), new EdifactEncoder(), new Base256Encoder()};
+
+    int encodingMode = 0; //ASCII encodation by default
+    EncoderContext context = new EncoderContext(msg);
+    context.setShapeHint(shape);
+    context.setSizeLimits(minSize, maxSize);
+
+    //特定前后缀：写入标记码字，跳过前 7 个字符并忽略末尾 2 个字符
+    if (msg.startsWith("") && msg.endsWith("")) {
+      context.appendChar(Character.toChars(236)[0]);
+      context.setEndOffset(2);
+      context.position += 7;
+    } else if (msg.startsWith("") && msg.endsWith("")) {
+      context.appendChar(Character.toChars(237)[0]);
+      context.setEndOffset(2);
+      context.position += 7;
+    }
+
+    while (context.hasMore()) {
+      encoderSet[encodingMode].encode(context);
+      if (context.getNewMode() >= 0) {
+        encodingMode = context.getNewMode();
+        context.resetNewMode();
+      }
+    }
+    //准备数据完成并检查是否填满了符号
+    int len = context.getCodewordCount();
+    context.updateBestStateAtEnd();
+    int capacity = context.getBestState().getDataCapacity();
+    if (len < capacity &&
+      encodingMode != 0 && encodingMode != 5 && encodingMode != 4) {
+      context.appendChar(Character.toChars(254)[0]);
+    }
+    StringBuilder codewords = context.getCodewords();
+
+    if (codewords.length() < capacity) {
+      codewords.append(Character.toChars(129)[0]);
+    }
+
+    while (codewords.length() < capacity) {
+      codewords.append(padChar('\u0081', codewords.length() + 1));
+    }
+
+    return context.getCodewords().toString();
+  }
+
+  private static int findMinimums(float[] charCounts, int[] intCharCounts, int min, byte[] mins) {
+    Arrays.fill(mins, (byte) 0);
+    for (int i = 0; i < 6; i++) {
+      int current = intCharCounts[i] = (int) Math.ceil(charCounts[i]);
+      if (min > current) {
+        min = current;
+        Arrays.fill(mins, (byte) 0);
+      }
+      if (min == current) {
+        mins[i]++;
+      }
+    }
+    return min;
+  }
+
+  private static int countMinimums(byte[] mins) {
+    int minCount = 0;
+    for (int i = 0; i < 6; i++) {
+      minCount += mins[i];
+    }
+    return minCount;
+  }
+
+  /**
+   * 抛出异常表示编码器无法编码某个字符。
+   *
+   * @param c 无法编码的字符
+   */
+  static void failUnsupported(char c) {
+    String h3xVal = Integer.toHexString(c);
+    String hex = "0000".substring(0, 4 - h3xVal.length()) + h3xVal;
+    throw new IllegalArgumentException("" + c + "" + hex + "");
+  }
+
+  /**
+   * 根据后续字符估算各编码模式的代价，返回最合适的编码模式。
+   *
+   * @param msg     消息
+   * @param ix      当前消息中字符的位置
+   * @param current 当前编码模式
+   * @return 新的编码模式
+   */
+  static int lookAheadMode(CharSequence msg, int ix, int current) {
+    if (ix >= msg.length()) {
+      return current;
+    } else {
+      float[] charCounts;
+      if (current == 0) {
+        charCounts = new float[]{0, 1, 1, 1, 1, 1.25f};
+      } else {
+        charCounts = new float[]{1, 2, 2, 2, 2, 2.25f};
+        charCounts[current] = 0;
+      }
+      int charsProcessed = 0;
+      while (true) {
+        //已到消息末尾：选出代价最小的模式
+        if (ix + charsProcessed == msg.length()) {
+          byte[] mins = new byte[6];
+          int[] intCharCounts = new int[6];
+          int min = findMinimums(charCounts, intCharCounts, Integer.MAX_VALUE, mins);
+          int minCount = countMinimums(mins);
+
+          if (intCharCounts[0] == min) {
+            return 0;
+          }
+          if (minCount == 1 && mins[5] > 0) {
+            return 5;
+          }
+          if (minCount == 1 && mins[4] > 0) {
+            return 4;
+          }
+          if (minCount == 1 && mins[2] > 0) {
+            return 2;
+          }
+          if (minCount == 1 && mins[3] > 0) {
+            return 3;
+          }
+          return 1;
+        }
+
+        char c = msg.charAt(ix + charsProcessed);
+        charsProcessed++;
+
+        //累加各模式的编码代价
+        if (isDigit(c)) {
+          charCounts[0] += 0.5f;
+        } else if (isExtended(c)) {
+          charCounts[0] = (float) Math.ceil(charCounts[0]);
+          charCounts[0] += 2;
+        } else {
+          charCounts[0] = (float) Math.ceil(charCounts[0]);
+          charCounts[0]++;
+        }
+
+        if (isUpperAlphanumeric(c)) {
+          charCounts[1] += 2.0f / 3.0f;
+        } else if (isExtended(c)) {
+          charCounts[1] += 8.0f / 3.0f;
+        } else {
+          charCounts[1] += 4.0f / 3.0f;
+        }
+
+        if (isTextChar(c)) {
+          charCounts[2] += 2.0f / 3.0f;
+        } else if (isExtended(c)) {
+          charCounts[2] += 8.0f / 3.0f;
+        } else {
+          charCounts[2] += 4.0f / 3.0f;
+        }
+
+        if (isC40Char(c)) {
+          charCounts[3] += 2.0f / 3.0f;
+        } else if (isExtended(c)) {
+          charCounts[3] += 13.0f / 3.0f;
+        } else {
+          charCounts[3] += 10.0f / 3.0f;
+        }
+
+        if (isPrintableAscii(c)) {
+          charCounts[4] += 3.0f / 4.0f;
+        } else if (isExtended(c)) {
+          charCounts[4] += 17.0f / 4.0f;
+        } else {
+          charCounts[4] += 13.0f / 4.0f;
+        }
+
+        if (isNotEncodable(c)) {
+          charCounts[5] += 4;
+        } else {
+          charCounts[5]++;
+        }
+
+        if (charsProcessed >= 4) {
+          int[] intCharCounts = new int[6];
+          byte[] mins = new byte[6];
+          findMinimums(charCounts, intCharCounts, Integer.MAX_VALUE, mins);
+          int minCount = countMinimums(mins);
+
+          if (intCharCounts[0] < intCharCounts[5] &&
+            intCharCounts[0] < intCharCounts[1] &&
+            intCharCounts[0] < intCharCounts[2] &&
+            intCharCounts[0] < intCharCounts[3] &&
+            intCharCounts[0] < intCharCounts[4]) {
+            return 0;
+          }
+          if (intCharCounts[5] < intCharCounts[0] || mins[1] + mins[2] + mins[3] + mins[4] == 0) {
+            return 5;
+          }
+          if (minCount == 1 && mins[4] > 0) {
+            return 4;
+          }
+          if (minCount == 1 && mins[2] > 0) {
+            return 2;
+          }
+          if (minCount == 1 && mins[3] > 0) {
+            return 3;
+          }
+          if (intCharCounts[1] + 1 < intCharCounts[0] &&
+            intCharCounts[1] + 1 < intCharCounts[5] &&
+            intCharCounts[1] + 1 < intCharCounts[4] &&
+            intCharCounts[1] + 1 < intCharCounts[2]) {
+            if (intCharCounts[1] < intCharCounts[3]) {
+              return 1;
+            }
+            if (intCharCounts[1] == intCharCounts[3]) {
+              for (int i = ix + charsProcessed + 1; i < msg.length(); i++) {
+                char cf = msg.charAt(i);
+                if (isSeparatorChar(cf)) {
+                  return 3;
+                }
+                if (!isC40Char(cf)) {
+                  break;
+                }
+              }
+              return 1;
+            }
+          }
+        }
+      }
+    }
+  }
+
+  private static char padChar(char codeword, int position) {
+    int pad = codeword;
+    pad += (position * 149) % 253 + 1;
+    return (char) (pad <= 254 ? pad : pad - 254);
+  }
+
+  /**
+   * 确定一个字符是否是数字字符。这里我们首先限制为数字：ASCII 48 到 57。
+   *
+   * @param ch 要检查的 ASCII 字符
+   * @return 如果字符在该范围内，则为 true；否则为 false。
+   */
+  static boolean isDigit(char ch) {
+    return ch >= '0' && ch <= '9';
+  }
+
+  /**
+   * 确定一个字符是否是扩展 ASCII 字符（128 到 255）。
+   *
+   * @param ch 要检查的字符
+   * @return 如果字符在该范围内，则为 true；否则为 false。
+   */
+  static boolean isExtended(char ch) {
+    return ch >= 128 && ch <= 255;
+  }
+
+  /**
+   * 确定一个字符是否是分隔符、空格、数字或大写字母。
+   *
+   * @param ch 要检查的 ASCII 字符
+   * @return 如果字符在该集中，则为 true；否则为 false。
+   */
+  private static boolean isC40Char(char ch) {
+    return isSeparatorChar(ch) || ch == ' ' || ch >= '0' && ch <= '9' || ch >= 'A' && ch <= 'Z';
+  }
+
+  /**
+   * 确定一个字符是否是大写字母数字。这里我们限制为：空格、数字 48 到 57 和大写字母（ASCII）65 到 90。
+   *
+   * @param ch 要检查的 ASCII 字符
+   * @return 如果字符在该范围内，则为 true；否则为 false。
+   */
+  private static boolean isUpperAlphanumeric(char ch) {
+    return ch == ' ' || ch >= '0' && ch <= '9' || ch >= 'A' && ch <= 'Z';
+  }
+
+  /**
+   * 确定一个字符是否是 32 到 94 范围内的可打印 ASCII 字符。
+   *
+   * @param ch 要检查的字符
+   * @return 如果字符在该范围内，则为 true；否则为 false。
+   */
+  private static boolean isPrintableAscii(char ch) {
+    return ch >= ' ' && ch <= '^';
+  }
+
+  /**
+   * 确定一个字符是否是文本字符。这里我们限制为空格、数字 48 到 57 和小写字母（ASCII）97 到 122。
+   *
+   * @param ch 要检查的 ASCII 字符
+   * @return 如果字符在该范围内，则为 true；否则为 false。
+   */
+  private static boolean isTextChar(char ch) {
+    return ch == ' ' || ch >= '0' && ch <= '9' || ch >= 'a' && ch <= 'z';
+  }
+
+
+  private static boolean isNotEncodable(char c) {
+    return false;
+  }
+
+  private static boolean isSeparatorChar(char c) {
+    return c == '\r' || c == '*' || c == '>';
+  }
+
+}

@@ -1,0 +1,606 @@
+package com.dalvivik.chat.ui;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cb.EventBus;
+import cb.Subscribe;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.dalvivik.chat.other.base.BaseMvpActivity;
+import com.dalvivik.chat.other.bean.event.MessageEvent;
+import com.dalvivik.chat.other.bean.event.TypedEvent;
+import com.dalvivik.chat.ui.adapter.GiftShowAdapter;
+import com.dalvivik.chat.ui.adapter.PAdapter;
+import com.dalvivik.chat.ui.adapter.RepAdapter;
+import com.dalvivik.chat.ui.message.ChatActivity;
+
+import app.api.ApiPresenter;
+import app.model.Batch;
+import app.model.GiftListResponse;
+import app.model.Settings2;
+
+import transform.RoundTransform;
+
+import net.ApiResponse;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import click.ClickUtils;
+
+import util.ViewUtils;
+
+import contract.BoView;
+
+/**
+ * Profile screen for the user whose id arrives in the "id" extra. It first fills from the "head",
+ * "name" and "code" extras, then overwrites those views once a "boinfo" reply with data arrives.
+ */
+public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView {
+    @BindView(2131362074)
+    ImageView head;
+    
+    @BindView(2131362299)
+    ImageView s_head;
+
+    @BindView(2131362225)
+    TextView name;
+    
+    @BindView(2131362252)
+    ImageView online;
+    @BindView(2131362253)
+    TextView online_t;
+
+    @BindView(2131361916)
+    ImageView city;
+    @BindView(2131361919)
+    TextView city_t;
+    
+    
+    @BindView(2131362327)
+    ImageView sex;
+    @BindView(2131361864)
+    TextView age;
+    
+    @BindView(2131361901)
+    ImageView caozuo;
+    @BindView(2131362050)
+    ImageView follow;
+    
+    
+    @BindView(2131362288)
+    RecyclerView recyclerView;
+    @BindView(2131362289)
+    RecyclerView recyclerView2;
+    @BindView(2131362290)
+    RecyclerView recyclerView3;
+    
+    @BindView(2131362232)
+    View no_p;
+    @BindView(2131362367)
+    View t1;
+    @BindView(2131362368)
+    View t2;
+    
+    @BindView(2131361891)
+    TextView call1;
+    @BindView(2131361892)
+    TextView call2;
+    
+    @BindView(2131361918)
+    View city_ll;
+    
+    RequestOptions requestOptions = new RequestOptions();
+
+    /**
+     * Shared request map whose only key is "pernik" (the profile's userId). getBoInfo,
+     * getHostGifts, follow and unfollow all send this same map.
+     */
+    Map<String, Object> params = new HashMap<>();
+    String userId;
+
+    /**
+     * Stays null until a "boinfo" reply carries data. Click handlers that read it return early
+     * while it is null.
+     */
+    Settings2 boInfo;
+
+    /**
+     * Set only by a "getVideo" reply with a non-empty list. An empty reply keeps the previous
+     * value, which starts as null.
+     */
+    Batch videoResponse;
+
+    GiftShowAdapter giftAdapter;
+
+    /**
+     * The string at the selected row is sent as the report reason, so this order must match the
+     * rows RepAdapter shows.
+     */
+    List<String> reportReasons = Arrays.asList("Pornographic vulgarity",
+            "Hate speech", "Advertising", "Nauseating", "Illegal", "Other");
+
+    @Override
+    public int getLayoutId() {
+        return 2131558431;
+    }
+
+    @Override
+    public void initViews() {
+        ButterKnife.bind(this);
+        presenter = new ApiPresenter();
+        presenter.attachView(this);
+        // These locals shadow the fields of the same names, so "this." is needed to reach the
+        // views.
+        String head = getIntent().getStringExtra("head");
+        String name = getIntent().getStringExtra("name");
+        String co = getIntent().getStringExtra("code");
+        userId = getIntent().getStringExtra("id");
+
+        // Must be filled before loadData, which sends this same map.
+        params.put("pernik", userId);
+
+        this.name.setText(name);
+
+        // The round transform is set once here and reused for s_head in bindUserInfo.
+        requestOptions.j0(new RoundTransform(getActivity(), 8));
+        Glide.with(this).load(head).into((this.head));
+        Glide.with(this).load(head).apply(requestOptions).into((this.s_head));
+
+        // An empty country code hides the whole city row, icon and text alike.
+        if(ViewUtils.isEmpty(co)) {
+            ViewUtils.hide(city_ll);
+        }
+        else {
+            ViewUtils.show(city_ll);
+            Glide.with(this).j().B0(ViewUtils.getCityIconUrl(co)).apply(MyApp.getInstance().requestOptions).into((this.city));
+        }
+        
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5));
+        recyclerView2.setLayoutManager(new GridLayoutManager(getActivity(), 5));
+        recyclerView3.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+
+        loadData();
+    }
+
+    @OnClick({2131361872, 2131362050, 2131362425, 2131361901, 2131362367, 2131362196, 2131361893})
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case 2131361872:
+                finish();
+                break;
+
+            case 2131361901:
+                showMoreDialog();
+                break;
+
+            case 2131362050:
+                if(boInfo == null) {
+                    return;
+                }
+                // A cacheTtl of 0 sends follow and any other value sends unfollow. The flag and
+                // the icon change only when the reply reaches onResponse.
+                if(boInfo.cacheTtl == 0) {
+                    presenter.follow(params);
+                }
+                else {
+                    presenter.unfollow(params);
+                }
+                break;
+
+            case 2131362425:
+                openPhotos();
+                break;
+
+            case 2131362367:
+                openVideos();
+                break;
+
+            case 2131362196:
+                if(boInfo == null) {
+                    return;
+                }
+                Bundle bu1 = new Bundle();
+                // Chat uses the first extras url as the avatar and falls back to username. The ""
+                // + concatenation turns a null value into the text "null".
+                if(boInfo.extras != null && boInfo.extras.size() > 0) {
+                    bu1.putString("head", "" + boInfo.extras.get(0).url);
+                }
+                else {
+                    bu1.putString("head", "" + boInfo.username);
+                }
+                bu1.putString("name", "" + boInfo.timezone);
+                bu1.putString("id", userId);
+                bu1.putString("code", ViewUtils.safeString(getIntent().getStringExtra("code")));
+                ViewUtils.startActivity(getActivity(), ChatActivity.class, bu1);
+                break;
+
+            case 2131361893:
+                // Throttled by view id before the balance check, on top of the debounce in the
+                // binding.
+                if(ClickUtils.isFastClick(2131361893)) {
+                    return;
+                }
+
+                if(boInfo == null){
+                    return;
+                }
+                // The balance must be at least the per-minute price zoom, the same value shown in
+                // call2. An equal balance passes.
+                if(MyApp.getInstance().account.balance < boInfo.zoom){
+                    ViewUtils.showToast(getActivity(),getString(2131820736));
+                    ViewUtils.startActivity(getActivity(),WalletActivity.class);
+                    return;
+                }
+                Bundle bu = new Bundle();
+                // Same bundle as the chat path, but values go in as they are, so nulls stay null.
+                if(boInfo.extras != null && boInfo.extras.size() > 0) {
+                    bu.putString("head", boInfo.extras.get(0).url);
+                }
+                else {
+                    bu.putString("head", boInfo.username);
+                }
+                bu.putString("name", boInfo.timezone);
+                bu.putString("id", userId);
+                bu.putString("code", getIntent().getStringExtra("code"));
+                ViewUtils.startActivity(getActivity(), CallWaitActivity.class, bu);
+                break;
+        }
+    }
+
+    /**
+     * Replies come back through onResponse as "boinfo" and "getHGift".
+     */
+    void loadData() {
+        presenter.getBoInfo(params);
+        presenter.getHostGifts(params);
+    }
+
+    
+    /**
+     * Opens only when extras is non-empty, and passes the whole boInfo as JSON.
+     */
+    void openPhotos() {
+        if(boInfo != null && boInfo.extras != null && boInfo.extras.size() > 0) {
+            Bundle bundle = new Bundle();
+            bundle.putString("name", boInfo.timezone);
+            bundle.putString("userInfo", new Gson().toJson(boInfo));
+            ViewUtils.startActivity(getActivity(), PhotoActivity.class, bundle);
+        }
+    }
+
+    /**
+     * The gate checks boInfo.extras, not videoResponse. If no video reply has arrived, Gson writes
+     * null as the string "null".
+     */
+    void openVideos() {
+        if(boInfo != null && boInfo.extras != null && boInfo.extras.size() > 0) {
+            Bundle bundle = new Bundle();
+            bundle.putString("name", boInfo.timezone);
+            bundle.putSerializable("userVideoListResponse", new Gson().toJson(videoResponse));
+            ViewUtils.startActivity(getActivity(), PhotoActivity.class, bundle);
+        }
+    }
+
+    /**
+     * Repaints every profile view from boInfo. It runs on each "boinfo" reply that carries data.
+     */
+    void bindUserInfo() {
+        if(boInfo == null) return;
+
+        ViewUtils.setNameAndAge(name,boInfo.timezone + "," + boInfo.proxy);
+
+        city_t.setText(boInfo.host);
+        age.setText(boInfo.proxy);
+
+        // A retries value of 1 picks the first icon, and every other value picks the second.
+        sex.setImageResource(boInfo.retries == 1 ? 2131624011 : 2131624013);
+
+        // When extras is non-empty, the later loads below replace these images in the same
+        // targets.
+        Glide.with(this).load(boInfo.username).into((head));
+        Glide.with(this).load(boInfo.username).apply(requestOptions).into((s_head));
+
+        ViewUtils.show(follow, caozuo);
+        // This icon pair must stay in step with the follow and unfollow branches of onResponse.
+        if(boInfo.cacheTtl == 0) {
+            follow.setImageResource(2131623937);
+        }
+        else {
+            follow.setImageResource(2131623964);
+        }
+
+        call2.setText(boInfo.zoom + "/min");
+
+        // 0 = offline, 1 = online, anything else = busy
+        switch (boInfo.batchSize) {
+            case 0:
+                online.setBackgroundResource(2131230970);
+                online_t.setText("Offline");
+
+                // Offline and busy share one call icon; only online gets the other.
+                call1.setCompoundDrawablesWithIntrinsicBounds( ContextCompat.e(getActivity(), 2131624028),null,null,null);
+                break;
+            case 1:
+                online.setBackgroundResource(2131230890);
+                online_t.setText("Online");
+
+                call1.setCompoundDrawablesWithIntrinsicBounds( ContextCompat.e(getActivity(), 2131624027),null,null,null);
+                break;
+            default:
+                online.setBackgroundResource(2131230809);
+                online_t.setText("Busy");
+
+                call1.setCompoundDrawablesWithIntrinsicBounds( ContextCompat.e(getActivity(), 2131624028),null,null,null);
+                break;
+        }
+
+        if(boInfo.extras != null && boInfo.extras.size() > 0) {
+            ViewUtils.show(recyclerView);
+            ViewUtils.hide(no_p);
+
+            PAdapter paAdapter = new PAdapter(getActivity(), boInfo.extras, 0);
+            recyclerView.setAdapter(paAdapter);
+
+            Glide.with(this).load(boInfo.extras.get(0).url).into(head);
+            Glide.with(this).load(boInfo.extras.get(0).url).apply(requestOptions).into(s_head);
+        }
+        else {
+            ViewUtils.hide(recyclerView);
+            ViewUtils.show(no_p);
+        }
+    }
+
+    /**
+     * Expects boInfo to be loaded. A logLevel of 1 sends dino 0, and anything else sends 1. A
+     * fresh map keeps "dino" out of the shared params.
+     */
+    void blockUser() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("pernik", userId);
+        if(boInfo.logLevel == 1) {
+            params.put("dino", 0);
+        }
+        else {
+            params.put("dino", 1);
+        }
+        presenter.blockUser(params);
+    }
+
+    /**
+     * Reads boInfo.logLevel, so it expects boInfo to be loaded.
+     */
+    public Dialog showMoreDialog() {
+        View v = LayoutInflater.from(getActivity()).inflate(2131558474, null);
+        Dialog dialog = ViewUtils.showBottomDialog(getActivity(), v, Gravity.BOTTOM);
+
+        TextView cancel = v.findViewById(2131361900);
+        View close = v.findViewById(2131361898);
+
+        TextView block = v.findViewById(2131361871);
+        TextView report = v.findViewById(2131362277);
+
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+
+        // Only the unblock label is set here; otherwise the layout's own text stays.
+        if(boInfo.logLevel == 1) {
+            block.setText("Unblock");
+        }
+
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+
+        report.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+                showReportDialog();
+            }
+        });
+
+        block.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //屏蔽用户
+                Map<String, Object> map = new HashMap<>();
+                map.put("uid", userId);
+                // Listeners receive the uid before the block request is sent. The screen closes
+                // without waiting for the block reply.
+                EventBus.c().l(new TypedEvent(1, map));
+                blockUser();
+                dialog.dismiss();
+                finish();
+            }
+        });
+
+        dialog.show();
+        Window window = dialog.getWindow();
+        // Content is set after show(), and the transparent background leaves only v's own drawing
+        // visible.
+        window.setContentView(v);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        return dialog;
+    }
+
+    public Dialog showReportDialog() {
+        View v = LayoutInflater.from(getActivity()).inflate(2131558481, null);
+        Dialog dialog = ViewUtils.showBottomDialog(getActivity(), v, Gravity.BOTTOM);
+
+        View close = v.findViewById(2131361898);
+        TextView submit = v.findViewById(2131362361);
+
+        // This local shadows the field. It is looked up inside the dialog view v, not the activity
+        // layout.
+        RecyclerView recyclerView = v.findViewById(2131362288);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+
+        RepAdapter repAdapter = new RepAdapter(reportReasons);
+        recyclerView.setAdapter(repAdapter);
+
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+
+        submit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // With no row selected (-1), submit does nothing and the dialog stays open.
+                if(repAdapter.getSelectedPosition() == -1) {
+                    return;
+                }
+                dialog.dismiss();
+                Map<String, Object> params = new HashMap<>();
+                // The report request sends the same userId under "misprize" rather than "pernik".
+                params.put("misprize", userId);
+                params.put("slote", reportReasons.get(repAdapter.getSelectedPosition()));
+                presenter.report(params);
+            }
+        });
+
+        dialog.show();
+        Window window = dialog.getWindow();
+        window.setContentView(v);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        return dialog;
+    }
+
+    @Override
+    public void onResponse(ApiResponse response, String checkcode) {
+        // These checkcodes must match the ones the presenter reports. The blocks are separate ifs,
+        // so each reply is tested against all of them.
+        if ("boinfo".equals(checkcode)) {
+            // A reply with null data leaves the earlier boInfo and views as they were.
+            Settings2 boInfo = (Settings2)response.getData();
+            if(boInfo != null) {
+                this.boInfo = boInfo;
+                bindUserInfo();
+            }
+        }
+        if("follow".equals(checkcode)) {
+            ViewUtils.showToast(getActivity(),"Follow Success");
+            // Dereferences boInfo; follow and unfollow are sent only after boInfo is set.
+            boInfo.cacheTtl = 1;
+            follow.setImageResource(2131623964);
+        }
+        if("unfollow".equals(checkcode)) {
+            ViewUtils.showToast(getActivity(),"Unfollow Success");
+            boInfo.cacheTtl = 0;
+            follow.setImageResource(2131623937);
+        }
+        if ("getVideo".equals(checkcode)) {
+            Batch response2 = (Batch)response.getData();
+            // A null or empty list hides both the list and its header t1.
+            if(response2 != null && response2.orders != null && response2.orders.size() > 0) {
+                videoResponse = response2;
+                ViewUtils.show(recyclerView2, t1);
+
+                PAdapter paAdapter = new PAdapter(getActivity(), response2.orders, 1);
+                recyclerView2.setAdapter(paAdapter);
+            }
+            else {
+                ViewUtils.hide(recyclerView2, t1);
+            }
+        }
+        
+        if ("getHGift".equals(checkcode)) {
+            GiftListResponse response2 = (GiftListResponse)response.getData();
+            if(response2 != null && response2.gifts != null && response2.gifts.size() > 0) {
+                ViewUtils.show(recyclerView3, t2);
+
+                giftAdapter = new GiftShowAdapter(getActivity(), response2.gifts);
+                recyclerView3.setAdapter(giftAdapter);
+            }
+            else {
+                ViewUtils.hide(recyclerView3, t2);
+            }
+        }
+        
+        if ("block".equals(checkcode)) {
+            // Flips the local flag, because the reply does not say which state the server now
+            // holds.
+            if(boInfo.logLevel == 1) {
+                boInfo.logLevel = 0;
+                ViewUtils.showToast(getActivity(),"UnBlock Success");
+            }
+            else {
+                boInfo.logLevel = 1;
+                ViewUtils.showToast(getActivity(),"Block Success");
+            }
+        }
+
+        if ("report".equals(checkcode)) {
+            ViewUtils.showToast(getActivity(),"Report Success");
+        }
+    }
+
+    @Override
+    public void onFail(String val) {
+        
+    }
+
+    /**
+     * Runs on the main thread, because openPhotos starts an activity.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void mainEventBus(MessageEvent event) {
+        if("goPhoto".equals(event.getMessage())) {
+            openPhotos();
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        // The loading dialog is shown only when it is not already visible.
+        if (!getLoadingDialog(this).isShowing()) {
+            getLoadingDialog(this).show();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        getLoadingDialog(this).dismiss();
+    }
+
+    @Override
+    public void showToast(String text) {
+        ViewUtils.showToast(getActivity(), text);
+    }
+}

@@ -1,0 +1,789 @@
+package com.dalvivik.chat.ui;
+
+import android.Manifest;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.SurfaceView;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cb.c_2;
+import cb.m_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
+import com.bumptech.glide.integration.webp.decoder.i_2;
+import com.bumptech.glide.integration.webp.decoder.k;
+import com.bumptech.glide.integration.webp.decoder.o_2;
+import com.bumptech.glide.integration.webp.decoder.p_2;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.r_2;
+import com.bumptech.glide.request.RequestListener;
+import com.google.gson.Gson;
+import com.dalvivik.chat.R;
+import com.dalvivik.chat.other.base.BaseMvpActivity;
+import com.dalvivik.chat.other.bean.event.MessageEvent;
+import com.dalvivik.chat.ui.fragment.ChatFragment;
+import com.dalvivik.chat.ui.mine.BecomeVipActivity;
+import com.dalvivik.chat.ui.view.GifDialog;
+import com.dalvivik.chat.ui.view.InputDialog;
+
+import app.api.ApiPresenter;
+import app.model.CallMessage;
+import app.model.CallMessageRequest;
+import app.model.CallSignal;
+import app.model.CallStatusRequest;
+import app.model.ChatMessage2;
+import app.model.ContactInfo;
+import app.model.Counter;
+import app.model.HeartbeatRequest;
+import app.model.Item;
+import app.model.Settings2;
+import app.model.Tree;
+import app.model.TranslateRequest;
+
+import h1.g_2;
+import prefs.UserPrefs;
+import permission.PermissionRequest;
+import callback.PermissionCallback;
+import net.ApiResponse;
+import utils.ViewUtils;
+import adapter.ChatPagerAdapter;
+import mvp.BoView;
+import w1.h_2;
+
+import io.agora.rtc2.ChannelMediaOptions;
+import io.agora.rtc2.Constants;
+import io.agora.rtc2.IRtcEngineEventHandler;
+import io.agora.rtc2.RtcEngine;
+import io.agora.rtc2.RtcEngineConfig;
+import io.agora.rtc2.video.VideoCanvas;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 通话界面
+ */
+public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoView {
+
+    @BindView(R.id.head)
+    ImageView head;
+    @BindView(R.id.name)
+    TextView name;
+    @BindView(R.id.city)
+    TextView city;
+    @BindView(R.id.city_iv)
+    ImageView city_iv;
+
+    @BindView(R.id.sxt)
+    ImageView sxt;
+    @BindView(R.id.sxt_bg)
+    ImageView sxt_bg;
+    @BindView(R.id.xj)
+    ImageView xj;
+    @BindView(R.id.mlf_iv)
+    ImageView mlf_iv;
+    @BindView(R.id.voice_iv)
+    ImageView voice_iv;
+    @BindView(R.id.gift_vv)
+    ImageView gift_vv;
+    @BindView(R.id.time)
+    TextView time;
+
+    private String appId = "";
+    private String channelName = "";
+    private String token = "";
+    int cameraMode = 1;
+    boolean micEnabled = true;
+    int volume = 100;
+    boolean cameraSwitched = false;
+    @BindView(R.id.vp)
+    ViewPager vp;
+    CountDownTimer countDownTimer;
+    public Map<String, String> translations = new HashMap<>();
+    private RtcEngine rtcEngine;
+    Settings2 userInfo;
+    @BindView(R.id.follow)
+    ImageView follow;
+    // Handler for receiving Agora engine events
+    private final IRtcEngineEventHandler engineEventHandler = new IRtcEngineEventHandler() {
+        @Override
+        public void onError(int err) {
+            super.onError(err);
+            // An engine error ends the call the same way as hangup. The screen closes when the
+            // callAction response arrives.
+            callStatus = 2;
+            callReason = 1;
+            reportCallState();
+        }
+
+        @Override
+        public void onFirstRemoteAudioFrame(int uid, int elapsed) {
+            super.onFirstRemoteAudioFrame(uid, elapsed);
+        }
+
+        @Override
+        public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+            super.onJoinChannelSuccess(channel, uid, elapsed);
+            ViewUtils.log(channel + elapsed + "onJoinChannelSuccess");
+        }
+
+        @Override
+        public void onRemoteVideoStats(RemoteVideoStats stats) {
+            super.onRemoteVideoStats(stats);
+        }
+
+        @Override
+        public void onUserJoined(int uid, int elapsed) {
+            // Engine callbacks do not arrive on the main thread, so the work is posted to the UI
+            // thread. Views are touched here and the CountDownTimer needs a Looper thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showRemoteVideo(uid);
+                    reportCallState();
+                    c_2.c().l(new MessageEvent("xintiao", channelName, 4));
+
+                    // Runs 1,860,000 ms (31 minutes), ticking every 2,000 ms, so one heartbeat
+                    // goes out every 2 seconds. onFinish restarts it while callStatus is still 1,
+                    // so heartbeats continue past 31 minutes for as long as the call is live.
+                    countDownTimer = new CountDownTimer(1860000, 2000) {
+                        @Override
+                        public void onTick(long millisUntilFinished) {
+                            sendHeartbeat();
+
+                        }
+
+                        @Override
+                        public void onFinish() {
+                            countDownTimer.cancel();
+                            if (callStatus == 1) {
+                                countDownTimer.start();
+
+                            }
+                        }
+                    };
+                    countDownTimer.start();
+                }
+            });
+
+        }
+    };
+    Thread timeThread;
+    long startTime;
+    private ChatPagerAdapter pagerAdapter;
+    List<Fragment> fragments;
+    ChatFragment chatFragment;
+
+    private void startCall() {
+        try {
+            RtcEngineConfig config = new RtcEngineConfig();
+            config.mContext = getActivity();
+            config.mAppId = appId;
+            config.mEventHandler = engineEventHandler;
+            rtcEngine = RtcEngine.create(config);
+        } catch (Exception e) {
+            ViewUtils.log(e.getMessage());
+        }
+
+        // A failed RtcEngine.create is only logged. A null engine closes the screen before any
+        // engine call.
+        if (rtcEngine == null) {
+            finish();
+            return;
+        }
+        rtcEngine.enableVideo();
+        rtcEngine.startPreview();
+        FrameLayout container = findViewById(R.id.local_video_view_container);
+        TextureView surface = new TextureView(getBaseContext());
+        container.addView(surface);
+        // The same profile uid is passed to joinChannel below, so the local canvas belongs to the
+        // joined user.
+        rtcEngine.setupLocalVideo(new VideoCanvas(surface, VideoCanvas.RENDER_MODE_HIDDEN, MyApp.getInstance().user.profile.uid));
+        ChannelMediaOptions options = new ChannelMediaOptions();
+        // Joins as a broadcaster in the live-broadcasting profile so local audio and video are
+        // published.
+        options.clientRoleType = Constants.CLIENT_ROLE_BROADCASTER;
+        options.channelProfile = Constants.CHANNEL_PROFILE_LIVE_BROADCASTING;
+        int joinStatus = rtcEngine.joinChannel(this.token, this.channelName, MyApp.getInstance().user.profile.uid, options);
+        ViewUtils.log(joinStatus + "");
+
+    }
+
+    private void showRemoteVideo(int uid) {
+
+        SurfaceView surfaceView;
+        FrameLayout container = findViewById(R.id.remote_video_view_container);
+        surfaceView = new SurfaceView(getBaseContext());
+        container.addView(surfaceView);
+        rtcEngine.setupRemoteVideo(new VideoCanvas(surfaceView, VideoCanvas.RENDER_MODE_HIDDEN, uid));
+
+        // startTime is set only on the first remote join, so the clock keeps counting from that
+        // join if the remote user joins again.
+        if (startTime == 0)
+            startTime = System.currentTimeMillis();
+        timeThread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // The loop runs while startTime is positive, and onDestroy sets it to -1 to end
+                // the loop after its current sleep. The text is posted to the time view so it is
+                // set on the UI thread.
+                while (startTime > 0) {
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    time.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Elapsed whole seconds; for example 125,400 ms gives 125 before
+                            // formatting.
+                            long timer = (System.currentTimeMillis() - startTime) / 1000;
+                            time.setText(ViewUtils.formatTime(timer));
+
+                        }
+                    });
+                }
+            }
+        });
+        timeThread.start();
+
+    }
+
+    @Override
+    public void onEvent(ApiResponse result, String cmd) {
+
+        if ("fanyi".equals(cmd)) {
+            ContactInfo contactInfo = (ContactInfo) result.getData();
+            if (contactInfo != null) {
+                // The cache is keyed by source text, so identical texts share one translation and
+                // a repeat overwrites it.
+                translations.put(contactInfo.text, contactInfo.translation);
+
+                if (chatFragment != null)
+                    chatFragment.notifyChanged();
+            }
+        }
+        if ("follow".equals(cmd)) {
+            ViewUtils.toast(getActivity(), "Follow Success");
+            ViewUtils.show(follow);
+        }
+
+        if ("gifts".equals(cmd)) {
+            giftList = (Tree) result.getData();
+            showGiftDialog();
+        }
+        // The screen closes only when the reported status is 2. The report sent while the call is
+        // live leaves it open.
+        if ("callAction".equals(cmd)) {
+            if (callStatus == 2)
+                finish();
+        }
+        if ("xintiao".equals(cmd)) {
+            CallSignal callSignal = (CallSignal) result.getData();
+            if (callSignal == null) return;
+            // Types 1 and 3 carry chat messages and type 2 ends the call. Type 0 ends the call
+            // with a low-balance toast only when its text is empty. Other signals are ignored.
+            if (callSignal.type == 3 || callSignal.type == 1) {
+                if (callSignal.messages != null && callSignal.messages.size() > 0) {
+                    for (int i = 0; i < callSignal.messages.size(); i++) {
+                        ChatMessage2 message = callSignal.messages.get(i);
+                        // Only the other party's messages are sent for translation.
+                        if (!message.senderId.equals(MyApp.getInstance().user.profile.userId))
+                            translateMessage(message);
+                    }
+                    // The pager and its two fragments are built once, on the first signal that
+                    // carries messages. Later signals only append, and only the first fragment
+                    // receives the activity and the messages.
+                    if (fragments == null) {
+                        fragments = new ArrayList<>();
+                        chatFragment = new ChatFragment(this);
+                        fragments.add(chatFragment);
+                        fragments.add(new ChatFragment(null));
+                        pagerAdapter = new ChatPagerAdapter(F(), fragments);
+                        vp.setAdapter(pagerAdapter);
+                    }
+                    if (chatFragment != null)
+                        chatFragment.appendMessages(callSignal.messages);
+                }
+            } else if (callSignal.type == 2) {
+                ViewUtils.toast(getActivity(), getString(R.string.call_end));
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    countDownTimer = null;
+                }
+                callStatus = 2;
+                callReason = 1;
+                reportCallState();
+
+            } else if (callSignal.type == 0 && ViewUtils.isEmpty(callSignal.text)) {
+                ViewUtils.toast(getActivity(), getString(R.string.balance_not_enough));
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    countDownTimer = null;
+                }
+                callStatus = 2;
+                callReason = 1;
+                reportCallState();
+            }
+
+
+        }
+    }
+
+    @Override
+    public void initViews() {
+        ButterKnife.bind(this);
+        presenter = new ApiPresenter();
+        ((ApiPresenter) presenter).attach(this);
+
+
+        // setBackgroundColor installs a background drawable, so getBackground() is non-null here.
+        gift_vv.setBackgroundColor(Color.TRANSPARENT);
+        gift_vv.getBackground().setAlpha(0);
+
+
+        userInfo = new Gson().fromJson(getIntent().getStringExtra("userinfo"), Settings2.class);
+        if (userInfo != null) {
+            ViewUtils.setText(name, userInfo.timezone);
+            city.setText(userInfo.host);
+            // The avatar comes from the first extras url if there is one, otherwise from the
+            // username field.
+            if (userInfo.extras == null || userInfo.extras.size() == 0) {
+                Glide.with(getActivity()).load(userInfo.username).a(MyApp.getInstance().requestOptions).into(head);
+            } else {
+                Glide.with(getActivity()).load(userInfo.extras.get(0).url).a(MyApp.getInstance().requestOptions).into(head);
+            }
+
+            // The follow button is hidden when cacheTtl is 0. A successful follow response shows
+            // it.
+            if (userInfo.cacheTtl == 0)
+                ViewUtils.hide(follow);
+            else ViewUtils.show(follow);
+        }
+        String code = getIntent().getStringExtra("code");
+        if (ViewUtils.isNotEmpty(code))
+            Glide.with(CallActivity.this).j().B0(ViewUtils.toUrl(code)).a(MyApp.getInstance().requestOptions).into(city_iv);
+        // Must run before startCall, which reads appId, channelName and token.
+        readIntentExtras();
+        // Both microphone and camera are required. Any denial closes the screen without joining a
+        // channel.
+        PermissionRequest.with(getActivity())
+                .permissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+                .request(new PermissionCallback() {
+                    @Override
+                    public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+
+                        if (allGranted) {
+                            startCall();
+
+                        } else {
+                            finish();
+                        }
+                    }
+                });
+    }
+
+    void translateMessage(ChatMessage2 chatMessage2) {
+        // Empty text is never sent. A text that already has a non-empty translation is not
+        // requested again. The language falls back to "en" if the locale lookup throws.
+        if (ViewUtils.isEmpty(chatMessage2.content)) return;
+        if (ViewUtils.isNotEmpty(translations.get(chatMessage2.content))) return;
+        TranslateRequest request = new TranslateRequest();
+        request.id = chatMessage2.id;
+        request.text = chatMessage2.content;
+        request.language = "en";
+        try {
+            request.language = Locale.getDefault().getLanguage();
+        } catch (Exception e) {
+            ViewUtils.log(e.getMessage());
+        }
+        presenter.translate(request);
+    }
+
+    void requestGifts() {
+        Counter counter = new Counter();
+        counter.value = 0;
+        presenter.getGifts(counter);
+    }
+
+    public Settings2 getUserInfo() {
+        return userInfo;
+    }
+
+    void readIntentExtras() {
+        appId = getIntent().getStringExtra("appId");
+        channelName = getIntent().getStringExtra("channelName");
+        token = getIntent().getStringExtra("token");
+    }
+
+    int callStatus = 1;// 1 通话中，2 结束通话
+    int callReason = 0;// 0 初始，1 结束通话
+
+    /**
+     * Requires userInfo from the "userinfo" extra. Its path is sent as the other party's user id.
+     */
+    void reportCallState() {
+        CallStatusRequest request = new CallStatusRequest();
+        request.channel = channelName;
+        request.userId = userInfo.path;
+        request.status = callStatus;
+        request.reason = callReason;
+        presenter.callAction(request);
+    }
+
+    @m_2(threadMode = ThreadMode.MAIN)
+    public void mainEventBus(MessageEvent messageEvent) {
+
+        // A sent gift adds a local chat line of type 21, using sortOrder as the count; sortOrder 3
+        // gives the suffix " “ x3". The popup appears only when note is non-empty, and note is
+        // loaded as the image url.
+        if ("callgift".equals(messageEvent.getMessage())) {
+            Item item = (Item) messageEvent.getO();
+            if (item == null) return;
+            if (chatFragment != null) {
+                ChatMessage2 message = new ChatMessage2();
+
+                message.senderId = MyApp.getInstance().user.profile.userId;
+                message.content = "You send  " + userInfo.timezone + "“ ";
+                message.giftTitle = item.title;
+                message.type = 21;
+                message.suffix = " “ x" + item.sortOrder;
+                chatFragment.addMessage(message);
+            }
+
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_gift, null, false);
+            ImageView imageView = view.findViewById(R.id.gift_show_iv);
+
+            if (ViewUtils.isNotEmpty(item.note)) {
+                loadGiftImage(item.note, imageView);
+                ViewUtils.showPopup(getActivity(), view);
+            }
+        }
+        if ("call_msg".equals(messageEvent.getMessage())) {
+            CallMessageRequest request = new CallMessageRequest();
+            request.message = new CallMessage();
+            request.message.data = messageEvent.getData();
+            request.message.toUserId = userInfo.path;
+            request.message.type = 1;
+            request.message.fromName = userInfo.timezone;
+            // The timestamp is in seconds (5,250 ms gives 5). messageId is the millisecond time as
+            // a string.
+            request.message.timestamp = System.currentTimeMillis() / 1000;
+
+            request.message.messageId = System.currentTimeMillis() + "";
+            presenter.sendBoMessage(request);
+
+        }
+    }
+
+    public Tree giftList;
+
+    /**
+     * The gift list is fetched lazily: the first call only requests it, and the "gifts" response
+     * stores it and calls back here. An empty list opens nothing.
+     */
+    void showGiftDialog() {
+        if (giftList == null) {
+            requestGifts();
+            return;
+        }
+        if (giftList.children == null || giftList.children.size() == 0) return;
+        Bundle bundle = new Bundle();
+        bundle.putString("gift", new Gson().toJson(giftList));
+        bundle.putString("id", userInfo.path);
+        bundle.putInt("fromType", 1);
+        bundle.putString("name", userInfo.timezone);
+        ViewUtils.openDialog(getActivity(), GifDialog.class, bundle);
+    }
+
+    /**
+     * Shows gift_vv when the delayed message from loadGiftImage arrives.
+     */
+    Handler giftHideHandler = new Handler(new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            ViewUtils.show(gift_vv);
+            return false;
+        }
+    });
+
+    /**
+     * With a null imageView, gift_vv is hidden, receives the image, and is shown again 2,000 ms
+     * later.
+     */
+    void loadGiftImage(String url, ImageView imageView) {
+
+
+        if (imageView == null)
+            ViewUtils.hide(gift_vv);
+        r_2 bitmapPool = new r_2();
+        Glide.with(this).load(url)
+                .W(bitmapPool)
+                .X(k.class, new WebpDrawableTransformation(bitmapPool))
+                .n0(new RequestListener<Drawable>() {
+
+                    @Override
+                    public boolean onResourceReady(Drawable resource, Object model, h_2<Drawable> target, h1.a_2 dataSource, boolean isFirstResource) {
+
+                        if (!(resource instanceof k)) {
+                            return false;
+                        }
+                        final k webpDrawable = (k) resource;
+
+                        // Shortens playback through reflection on private fields: every frame
+                        // longer than 30 ms loses 15 ms (100 ms becomes 85 ms), so no shortened
+                        // frame drops below 16 ms. If any field lookup or cast fails, the
+                        // exception is caught and the image plays at its own timing.
+                        try {
+                            Class clazz = null;
+
+                            Field fieldState = webpDrawable.getClass().getDeclaredField("state");
+                            fieldState.setAccessible(true);
+                            clazz = Class.forName("com.bumptech.glide.integration.webp.decoder.k$a");
+
+                            Field fieldFrameLoader = clazz.getDeclaredField("frameLoader");
+                            fieldFrameLoader.setAccessible(true);
+
+                            g_2<o_2> webpOptionsCodeOption = p_2.t;
+
+                            Field fieldWebpDecoderOption = p_2.class.getDeclaredField("webpDecoder");
+                            fieldWebpDecoderOption.setAccessible(true);
+
+                            i_2 webpFrameDecoder = (i_2) fieldWebpDecoderOption.get(fieldFrameLoader.get(fieldState.get(resource)));
+
+                            Field fieldmFrameDurations = webpFrameDecoder.getClass().getDeclaredField("mFrameDurations");
+                            fieldmFrameDurations.setAccessible(true);
+                            int[] mFrameDurations = (int[]) fieldmFrameDurations.get(webpFrameDecoder);
+                            if (mFrameDurations.length > 0) {
+
+                                for (int i = 0; i < mFrameDurations.length; i++) {
+                                    if (mFrameDurations[i] > 30) {
+                                        mFrameDurations[i] -= 15;
+                                    }
+                                }
+                            }
+                            fieldmFrameDurations.set(webpFrameDecoder, mFrameDurations);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        webpDrawable.p(1);
+
+                        webpDrawable.m(new a1.a_2() {
+                            @Override
+                            public void a(Drawable drawable) {
+
+                                super.a(drawable);
+                                if (webpDrawable != null) {
+                                    if (!webpDrawable.isRunning()) {
+                                        webpDrawable.q();
+
+                                        webpDrawable.stop();
+                                    }
+
+                                }
+                                webpDrawable.t(this);
+                            }
+                        });
+                        return false;
+                    }
+
+
+                    @Override
+                    public boolean onLoadFailed(GlideException e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                        return false;
+                    }
+                })
+                .into(imageView == null ? gift_vv : imageView);
+
+        if (imageView == null) {
+            giftHideHandler.sendEmptyMessageDelayed(0, 2000);
+
+        }
+    }
+
+    @OnClick({R.id.hangup, R.id.gift, R.id.input, R.id.voice, R.id.mlf, R.id.follow, R.id.sxt, R.id.xj})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.xj:
+                // Camera switching requires VIP. Non-VIP users are sent to the VIP screen and no
+                // state changes.
+                if (!UserPrefs.getInstance().isVip()) {
+                    BecomeVipActivity.start(this);
+                } else {
+                    cameraSwitched = !cameraSwitched;
+                    xj.setImageResource(cameraSwitched ? R.mipmap.dragon_kt : R.mipmap.papaya_kt);
+                    rtcEngine.switchCamera();
+                }
+                break;
+            case R.id.follow:
+
+                Map<String, Object> map = new HashMap<>();
+                map.put("pernik", userInfo.path);
+                ((ApiPresenter) presenter).follow(map);
+                break;
+            case R.id.gift:
+
+                showGiftDialog();
+
+                break;
+            case R.id.input:
+
+                Bundle bundle = new Bundle();
+                bundle.putString("type", "call_msg");
+                ViewUtils.openDialog(getActivity(), InputDialog.class, bundle);
+                break;
+            case R.id.hangup:
+                // Hangup only reports the end. Closing waits for the callAction response.
+                callStatus = 2;
+                callReason = 1;
+                reportCallState();
+                break;
+            case R.id.sxt:
+                // Non-VIP users are sent to the VIP screen before any state changes.
+                if (!UserPrefs.getInstance().isVip()) {
+                    BecomeVipActivity.start(this);
+                    return;
+                }
+                // cameraMode 1 means local video is on with sxt_bg shown. 2 means local video is
+                // off.
+                if (cameraMode == 2) {
+                    cameraMode = 1;
+                    ViewUtils.show(sxt_bg);
+                    rtcEngine.enableLocalVideo(true);
+                    sxt.setImageResource(R.mipmap.qrcamera_kt);
+                } else {
+                    cameraMode = 2;
+                    ViewUtils.hide(sxt_bg);
+                    rtcEngine.enableLocalVideo(false);
+                    sxt.setImageResource(R.mipmap.offcamera_kt);
+
+                }
+                break;
+            case R.id.voice:
+
+                // Remote playback toggles between volume 100 and 0.
+                if (volume == 0) {
+                    volume = 100;
+                    voice_iv.setImageResource(R.mipmap.speak_kt);
+                } else {
+                    volume = 0;
+                    voice_iv.setImageResource(R.mipmap.off_voice_kt);
+                }
+                rtcEngine.adjustPlaybackSignalVolume(volume);
+                break;
+
+            case R.id.mlf:
+                // Toggles local audio capture. The icon follows the new state.
+                micEnabled = !micEnabled;
+                rtcEngine.enableLocalAudio(micEnabled);
+                if (micEnabled)
+                    mlf_iv.setImageResource(R.mipmap.qr_mlf_kt);
+                else
+                    mlf_iv.setImageResource(R.mipmap.off_mlf_kt);
+
+                break;
+
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the elapsed-time loop. Cancelling the timer stops heartbeats once the screen is
+        // closing.
+        startTime = -1;
+        if (timeThread != null) {
+            timeThread = null;
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        c_2.c().l(new MessageEvent("xintiao", "", 1));
+        c_2.c().l(new MessageEvent("getInfo"));
+        super.onDestroy();
+        // The preview is stopped and the channel left before the static destroy releases the
+        // engine.
+        if (rtcEngine != null) {
+            rtcEngine.stopPreview();
+            rtcEngine.leaveChannel();
+        }
+        RtcEngine.destroy();
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back is handled like hangup: the end is reported and the key is not passed to the
+        // default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            callStatus = 2;
+            callReason = 1;
+            reportCallState();
+            return false;
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+    void sendHeartbeat() {
+        HeartbeatRequest request = new HeartbeatRequest();
+        request.channel = channelName;
+        // The interval sent to the server matches the 2,000 ms tick of the heartbeat timer.
+        request.type = 4;
+        request.intervalMs = 2000;
+
+        presenter.heartbeat(request);
+    }
+
+    @Override
+    public void showToast(String msg) {
+        ViewUtils.toast(getActivity(), msg);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_call;
+    }
+
+    @Override
+    public void onLoadStart() {
+
+    }
+
+    @Override
+    public void onLoadEnd() {
+
+    }
+
+    @Override
+    public void onFail(String err) {
+
+    }
+
+}

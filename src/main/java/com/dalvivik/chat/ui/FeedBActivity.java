@@ -1,0 +1,97 @@
+package com.dalvivik.chat.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dalvivik.chat.R;
+import com.dalvivik.chat.other.base.BaseMvpActivity;
+
+import api.ApiResponse;
+
+import app.api.ApiPresenter;
+
+import utils.ViewUtils;
+
+import views.BoView;
+
+public class FeedBActivity extends BaseMvpActivity<ApiPresenter> implements BoView {
+    @BindView(R.id.name)
+    EditText name;
+    @BindView(R.id.age)
+    EditText age;
+    @BindView(R.id.other)
+    TextView other;
+    @BindView(R.id.title)
+    TextView title;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.a_feedb;
+    }
+
+    @Override
+    public void initViews() {
+        ButterKnife.bind(this);
+        presenter = new ApiPresenter();
+        ((ApiPresenter)presenter).attachView(this);
+        ViewUtils.hideView(other);
+        title.setText("Feedback");
+    }
+
+    /**
+     * Only name is checked. A blank name returns silently and the screen stays open; otherwise the
+     * screen closes and the thanks toast shows.
+     */
+    void submitFeedback() {
+        if(ViewUtils.isBlank(name.getText().toString())) {
+            return;
+        }
+        finish();
+        ViewUtils.showToast(getActivity(), "Thank you for your feedback");
+    }
+
+    @Override
+    public void onEvent(ApiResponse response, String cmd) {
+
+    }
+
+    /**
+     * A click on other submits the feedback; back just closes the screen.
+     */
+    @OnClick({R.id.back, R.id.other})
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.back:
+                finish();
+                break;
+            case R.id.other:
+                submitFeedback();
+                break;
+        }
+    }
+
+    @Override
+    public void onFail(String msg) {
+
+    }
+
+    @Override
+    public void onLoadStart() {
+
+    }
+
+    @Override
+    public void onLoadEnd() {
+
+    }
+
+    @Override
+    public void showToast(String message) {
+        ViewUtils.showToast(getActivity(), message);
+    }
+}

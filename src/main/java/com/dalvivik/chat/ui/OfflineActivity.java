@@ -1,0 +1,598 @@
+package com.dalvivik.chat.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import eventbus.EventBus;
+import eventbus.Subscribe;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.webp.decoder.WebpDecoder;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
+import com.bumptech.glide.integration.webp.decoder.WebpFrameLoader;
+import com.bumptech.glide.integration.webp.decoder.k;
+import com.bumptech.glide.integration.webp.decoder.o_2;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.r_2;
+import com.bumptech.glide.request.RequestListener;
+import com.google.android.exoplayer2.e3_2;
+import com.google.android.exoplayer2.u_2;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.Gson;
+import com.dalvivik.chat.other.base.BaseMvpActivity;
+import com.dalvivik.chat.other.bean.event.MessageEvent;
+import com.dalvivik.chat.other.bean.event.TypedEvent;
+import com.dalvivik.chat.ui.adapter.OfflineMsgAdapter;
+import com.dalvivik.chat.ui.view.GifDialog;
+import com.dalvivik.chat.ui.view.InputDialog;
+import com.dalvivik.chat.ui.widget.CameraXView;
+
+import animation.AnimationCallback;
+import load.DataSource;
+import load.Option;
+import target.GlideTarget;
+import net.ApiResponse;
+import contract.BoView;
+import util.CameraListener;
+import util.ViewUtils;
+import helper.HandlerUtil;
+import helper.PlayerHolder;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import app.model.ChatMessage2;
+import app.model.Counter;
+import app.model.Item;
+import app.model.Tree;
+
+import app.api.ApiPresenter;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Plays the shared video player beside a local camera preview and runs a per-second countdown.
+ * When the countdown runs out, it reports usage and ends the chat.
+ */
+public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements BoView {
+    @BindView(2131362247)
+    PlayerView mPlayerView;
+    @BindView(2131361895)
+    CameraXView mCameraView;
+
+    @BindView(2131362075)
+    ImageView head;
+    @BindView(2131361917)
+    ImageView city_iv;
+    @BindView(2131361916)
+    TextView city;
+    @BindView(2131362225)
+    TextView name;
+
+    @BindView(2131362112)
+    RecyclerView list ;
+    @BindView(2131362059)
+    ImageView gift_vv;
+    @BindView(2131362477)
+    ImageView voice_iv;
+    @BindView(2131362187)
+    ImageView mlf_iv;
+    @BindView(2131362365)
+    ImageView sxt;
+    @BindView(2131362494)
+    ImageView xj;
+    @BindView(2131362050)
+    ImageView follow;
+    /**
+     * Toggled between 0 and 100 by the voice button; 0 means muted.
+     */
+    int volume = 100;
+
+    boolean micEnabled = true;
+
+    /**
+     * 1 means the camera preview is hidden, 2 means it is shown.
+     */
+    int cameraState = 1;
+    @BindView(2131362249)
+    TextView timers;
+
+    @BindView(2131362248)
+    LinearLayout mRecharge;
+
+    String headUrl; String userName;
+    String videoUrl;
+    String cityName;
+    int videoId;
+    String uid;
+
+    /**
+     * Static, so other classes can read it; set false in init and true in onDestroy.
+     */
+    public  static boolean  destroyed = false;
+
+    Tree giftResponse;
+    u_2 player;
+    private OfflineMsgAdapter msgAdapter;
+
+    // Countdown state
+    private Timer countdownTimer;
+    private TimerTask countdownTask;
+    private int totalDuration;
+    /**
+     * Starts at the "duration" extra and is decremented once per tick on the Timer thread.
+     */
+    private int remaining;
+    /**
+     * Set only by a tick that actually decremented. With a duration of 0 or less it stays false
+     * and the chat never ends by itself.
+     */
+    private boolean chatEndPending = false;
+    /**
+     * Cleared while the wallet screen is open and set again in onResume. endChat does nothing
+     * while it is false.
+     */
+    private boolean inForeground = true;
+    /**
+     * Goes false after the first effective endChat, so the end event is posted at most once.
+     */
+    public boolean callActive = true;
+
+    @Override
+    public int getLayoutId() {
+        return 2131558440;
+    }
+
+    @Override
+    public void init() {
+        ButterKnife.bind(this);
+        presenter=new ApiPresenter();
+        presenter.attach(this);
+        // Any exception in this block is swallowed, and init still goes on to the player check and
+        // the timer.
+        try {
+            headUrl=getIntent().getStringExtra("head");
+            userName=getIntent().getStringExtra("name");
+            videoUrl=getIntent().getStringExtra("videoUrl");
+            cityName=getIntent().getStringExtra("city");
+            uid=getIntent().getStringExtra("uid");
+            videoId=getIntent().getIntExtra("videoId",0);
+            // Defaults to 15 seconds when the extra is absent.
+            int duration = getIntent().getIntExtra("duration", 15);
+            totalDuration = duration;
+            remaining = duration;
+            Glide .x(getActivity()).s(headUrl).a(MyApp.getInstance().requestOptions).y0(head);
+
+            Glide .x(this).j().B0(ViewUtils.countryFlagUrl("VN")).a(MyApp.getInstance().requestOptions).y0(city_iv);
+            city.setText(""+cityName);
+            name.setText(userName);
+            msgAdapter= new OfflineMsgAdapter(this);
+            list.setLayoutManager(new LinearLayoutManager(this));
+            list.setAdapter(msgAdapter);
+
+        }catch (Exception e){
+
+        }
+        destroyed = false;
+        player = PlayerHolder.player;
+
+        // Without a player from PlayerHolder the screen closes here, before the camera or the
+        // timer is started.
+        if (player == null) {
+            finish();
+            return;
+        }
+
+        mPlayerView.setShowPreviousButton(false);
+        mPlayerView.setShowNextButton(false);
+        // The controller is hidden so the user cannot seek or skip.
+        mPlayerView.setUseController(false);
+        mPlayerView.setPlayer(player);
+
+        player.C(new e3_2.d_2(){
+            @Override
+            public void M(int state) {
+                e3_2.d_2.super.M(state);
+            }
+        });
+        mCameraView.start(this, 0, new CameraListener());
+
+        // Start timer: every second decrement, at 2s threshold report usage
+        countdownTask = new TimerTask() {
+            @Override
+            public void run() {
+                if (remaining > 0) {
+                    chatEndPending = true;
+                    // This tick is the one that makes chatEndPending true.
+                    remaining--;
+                    Message msg = new Message();
+                    msg.obj = "Insufficient diamonds. Chat ends in " + remaining + "s.";
+                    timerHandler.sendMessage(msg);
+
+                    // At 2 seconds remaining, report usage.
+                    if (remaining == 2) {
+                        // Posted through HandlerUtil 100 ms later, so reportProgress reads
+                        // remaining when it runs.
+                        HandlerUtil.postDelayed(() -> reportProgress(), 100);
+                    }
+                } else {
+                    // After reaching 0 the task keeps firing every second. callActive stops the
+                    // repeat calls from posting again.
+                    if (chatEndPending) {
+                        endChat();
+                    }
+                }
+            }
+
+            private void reportProgress() {
+                presenter.reportOfflineVideo(uid, ""+videoId, totalDuration - remaining - 1, totalDuration);
+            }
+        };
+        countdownTimer = new Timer();
+        // No initial delay: the first tick runs immediately, then one every 1000 ms.
+        countdownTimer.scheduleAtFixedRate(countdownTask, 0, 1000);
+
+
+        EventBus.c().l(new TypedEvent(2));
+    }
+
+    /**
+     * Posts TypedEvent 3 with the name and head and closes the screen, but only if the screen is
+     * in the foreground and the call is still active. A null name or head is sent as the string
+     * "null".
+     */
+    public void endChat() {
+        if (inForeground && callActive) {
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("name", userName + "");
+            map.put("head", headUrl + "");
+            EventBus.c().l(new TypedEvent(3, map));
+            finish();
+            callActive = false;
+        }
+
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // This is the same instance held by PlayerHolder, not a copy.
+        if (player != null) {
+            player.pause();
+            player.release();
+        }
+        mCameraView.release();
+        destroyed = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Lets endChat act again after returning from the wallet screen.
+        inForeground = true;
+        player.play();
+    }
+
+    @Override
+    protected void onStop() {
+        // The timer is cancelled for good. Nothing in this class schedules it again, so the
+        // countdown stops once the screen is hidden.
+        super.onStop();
+        if (countdownTask != null) {
+            countdownTask.cancel();
+        }
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+    }
+
+    @Override
+    public void onResponse(ApiResponse apiResponse, String tag) {
+            if ("gifts".equals(tag)){
+                // The gift list is cached here, so later gift clicks open the dialog without
+                // fetching again.
+                giftResponse =(Tree) apiResponse.getData();
+                showGiftDialog();
+            }
+            if ("follow".equals(tag)){
+                ViewUtils.toast(getActivity(), "Follow Success");
+                ViewUtils.show(follow);
+            }
+
+    }
+
+
+
+    @Override
+    public void showLoading() {
+
+    }
+
+
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void showToast(String s) {
+
+    }
+
+    @Override
+    public void onFail(String s) {
+
+    }
+
+
+    @OnClick({2131362050,2131362114,2131362186,2131362365,2131362494,2131361873,2131362196,2131362248,2131362476})
+    public void onClick(View v) {
+        switch (v.getId()){
+            case 2131362476:
+                if (volume==0){
+                    // Pressing voice while muted restores 100; any other value mutes.
+                    volume=100;
+                    voice_iv.setImageResource(2131623951);
+                    AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
+                    audioManager.setStreamVolume(
+                            AudioManager.STREAM_MUSIC,
+                            volume,
+                            0);
+                }else{
+                    volume=0;
+                    voice_iv.setImageResource(2131623952);
+                    AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
+                    audioManager.setStreamVolume(
+                            AudioManager.STREAM_MUSIC,
+                            volume,
+                            0);
+                }
+
+                break;
+            case 2131361873:
+                // A manual end reports totalDuration - remaining, with no - 1. For example, ending
+                // at 15 total with 10 left sends 5.
+                presenter.reportOfflineVideo(uid, ""+videoId, totalDuration - remaining, totalDuration);
+                endChat();
+                break;
+            case 2131362186:
+                micEnabled = !micEnabled;
+                if (micEnabled) {
+                    mlf_iv.setImageResource(2131623946);
+                } else {
+                    mlf_iv.setImageResource(2131623947);
+                }
+
+                break;
+
+
+            case 2131362114:
+                showGiftDialog();
+
+                break;
+            case 2131362050:
+                Map<String, Object> map1 = new HashMap<>();
+                map1.put("pernik", uid);
+                presenter.follow(map1);
+                break;
+            case 2131362196:
+                Bundle bundle=new Bundle();
+                bundle.putString("type","call_msg");
+                ViewUtils.open(getActivity(), InputDialog.class,bundle);
+
+                break;
+            case 2131362248:
+                // Cleared before opening the wallet so that endChat cannot close this screen in
+                // the meantime.
+                inForeground = false;
+                Bundle b = new Bundle();
+                b.putBoolean("isEnterOffline", true);
+                b.putString("head", headUrl);
+                b.putString("name", userName);
+                ViewUtils.open(getActivity(), WalletActivity.class,b);
+                break;
+            case 2131362365:
+                // Shows or hides the preview and swaps the icon to match.
+                if (cameraState==2){
+                    cameraState=1;
+                    ViewUtils.hide(mCameraView);
+                    sxt.setImageResource(2131623949);
+                }else {
+                    cameraState=2;
+                    ViewUtils.show(mCameraView);
+                    sxt.setImageResource(2131623950);
+                }
+                break;
+            case 2131362494:
+                mCameraView.switchCamera();
+                break;
+        }
+    }
+
+
+    void requestGiftList() {
+        Counter map = new Counter();
+        map.value=0;
+        presenter.getGifts(map);
+    }
+
+    /**
+     * The first call only fetches the list; onResponse calls this again once the list arrives. An
+     * empty list opens nothing, and because the list is cached it is not fetched again.
+     */
+    void showGiftDialog() {
+        if (giftResponse == null) {
+            requestGiftList();
+            return;
+        }
+        if (giftResponse.children ==null|| giftResponse.children.size() == 0) return;
+        Bundle bundle=new Bundle();
+        bundle.putString("gift", new Gson().r(giftResponse));
+        bundle.putString("id",uid);
+        bundle.putInt("fromType",0);
+        bundle.putString("name",userName);
+        ViewUtils.open(getActivity(), GifDialog.class, bundle);
+
+    }
+
+    /**
+     * Created while the activity is being constructed, so it runs on the main thread. It makes the
+     * label visible on the first tick.
+     */
+    final Handler timerHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (timers.getVisibility() != View.VISIBLE) {
+                timers.setVisibility(View.VISIBLE);
+            }
+
+            if (timers != null) {
+                timers.setText((String) msg.obj);
+            }
+
+        }
+    };
+
+    /**
+     * Shows gift_vv 2 s after loadGiftGif runs without a target image.
+     */
+    Handler giftHandler = new Handler(new Handler.Callback() {
+        public boolean handleMessage(Message msg) {
+            ViewUtils.show(gift_vv);
+            return false;
+        }
+    });
+
+    // Handles gift and chat message events during the call
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void mainEventBus(MessageEvent messageEvent) {
+        if ("callgift".equals(messageEvent.getMessage())) {
+            Item gift =(Item) messageEvent.getO();
+            if (gift != null) {
+                if (msgAdapter != null) {
+                    ChatMessage2 msg = new ChatMessage2();
+                    msg.userId = MyApp.getInstance().user.profile.userId;
+                    msg.content = "You send  " + userName + "“ ";
+                    msg.giftName = gift.title;
+                    msg.type = 21;
+                    msg.suffix = " “ x" + gift.sortOrder;
+                    msgAdapter.addMessage(msg);
+                }
+                View view = LayoutInflater.from(getActivity()).inflate(2131558450, null, false);
+                ImageView gift3 = view.findViewById(2131362416);
+                if (ViewUtils.isUrl(gift.note)){
+                    loadGiftGif(gift.note, gift3);
+                    ViewUtils.showPopup(getActivity(),view);
+                }
+            }
+        }
+        if ("call_msg".equals(messageEvent.getMessage())) {
+            ChatMessage2 msg = new ChatMessage2();
+            msg.userId = MyApp.getInstance().user.profile.userId;
+            msg.content = messageEvent.getData();
+            msg.type = 1;
+            msgAdapter.addMessage(msg);
+        }
+    }
+
+    /**
+     * With a null target the gift loads into gift_vv, which is hidden first and shown again 2 s
+     * later.
+     */
+    void loadGiftGif(String urlData, ImageView targetImg) {
+        if (targetImg == null) ViewUtils.hide(gift_vv);
+        r_2 bitmapTransformation = new r_2();
+        Glide
+                .x(this).s(urlData)
+                .W(bitmapTransformation)
+                .X(k.class, new WebpDrawableTransformation(bitmapTransformation))
+                .n0(new RequestListener<Drawable>() {
+                    @Override
+                    public boolean a(GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean b(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        if (resource instanceof k) {
+                            k webpDrawable = (k) resource;
+                            try {
+                                // 获取 state 字段
+                                Field stateField = webpDrawable.getClass().getDeclaredField("state");
+                                stateField.setAccessible(true);
+                                // 获取 frameLoader 字段
+                                Field frameLoaderField = Class.forName("com.bumptech.glide.integration.webp.decoder.k$a").getDeclaredField("frameLoader");
+                                frameLoaderField.setAccessible(true);
+                                Option<o_2> frameCacheStrategy = WebpFrameLoader.t;
+                                // 获取 webpDecoder 字段
+                                Field webpDecoderField = WebpFrameLoader.class.getDeclaredField("webpDecoder");
+                                webpDecoderField.setAccessible(true);
+                                //获取 webpDecoder 实例
+                                WebpDecoder webpDecoder = (WebpDecoder) webpDecoderField.get(frameLoaderField.get(stateField.get(resource)));
+                                // 获取 mFrameDurations 字段
+                                Field frameDurationsField = webpDecoder.getClass().getDeclaredField("mFrameDurations");
+                                frameDurationsField.setAccessible(true);
+                                //获取 mFrameDurations 字段属性
+                                int[] frameDurations  = (int[]) frameDurationsField.get(webpDecoder);
+                                // Each frame longer than 30 ms is shortened by 15 ms: 100 becomes
+                                // 85 and 40 becomes 25, while 30 stays 30.
+                                if (frameDurations.length > 0){
+                                    for (int i = 0; i< frameDurations.length; i++) {
+                                        int a = frameDurations[i];
+                                        if (a > 30) {
+                                            a -=15;
+                                            frameDurations[i] = a;
+                                        }
+                                    }
+                                }
+                                //设置 mFrameDurations 字段属性
+                                frameDurationsField.set(webpDecoder, frameDurations);
+                            } catch (Exception e) {
+                                // If any field cannot be reached, the animation simply plays at
+                                // its normal speed.
+                                e.printStackTrace();
+                            }
+                            webpDrawable.p(1);
+                            webpDrawable.m(new AnimationCallback() {
+                                @Override
+                                public void a(Drawable drawable) {
+                                    super.a(drawable);
+                                    if (webpDrawable != null && !webpDrawable.isRunning()) {
+                                        webpDrawable.q();
+                                        webpDrawable.stop();
+                                    }
+                                    webpDrawable.t(this);
+                                }
+                            });
+                        }
+                        // Returning false lets Glide place the drawable into the target itself.
+                        return false;
+                    }
+                }).y0(targetImg == null ? gift_vv : targetImg);
+
+        if (targetImg == null) {
+            giftHandler.sendEmptyMessageDelayed(0,2000);
+        }
+    }
+}

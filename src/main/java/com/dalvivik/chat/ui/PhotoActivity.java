@@ -1,0 +1,106 @@
+package com.dalvivik.chat.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.R;
+
+import com.google.gson.Gson;
+import com.dalvivik.chat.other.base.BaseMvpActivity;
+import com.dalvivik.chat.ui.adapter.Photodapter;
+
+import app.model.Batch;
+import app.model.Settings2;
+
+import app.api.ApiPresenter;
+
+import util.ViewUtils;
+
+import contract.BoView;
+
+import net.ApiResponse;
+
+/**
+ * Shows a two-column grid of either a user's photos or their private videos, depending on which
+ * extra was passed.
+ */
+public class PhotoActivity extends BaseMvpActivity<ApiPresenter> implements BoView {
+    @BindView(R.id.title)
+    TextView title;
+
+    @BindView(2131362288)
+    RecyclerView recyclerView ;
+
+    @Override
+    public int getLayoutId() {
+        return 2131558441;
+    }
+
+
+    @Override
+    public void init() {
+        ButterKnife.bind(this);
+        presenter=new ApiPresenter();
+        presenter.attach(this);
+        String name = getIntent().getStringExtra("name");
+        Settings2  infoV2;
+        Batch batch ;
+        String infoJson = getIntent().getStringExtra("userInfo");
+        infoV2 = new Gson().h(infoJson, Settings2.class);
+        String videoJson = getIntent().getStringExtra("userVideoListResponse");
+        batch = new Gson().h(videoJson, Batch.class);
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        Photodapter gridAdapter ;
+        // A parsed userInfo selects the photo album (adapter type 0). Otherwise the screen lists
+        // the videos from the batch (type 1).
+        if (infoV2 != null) {
+            title.setText(name+"’s photo album");
+            gridAdapter = new Photodapter(getActivity(),infoV2.extras,0);
+        }else {
+            title.setText(name+"’s private videos");
+            gridAdapter = new Photodapter(getActivity(),batch.orders,1);
+        }
+        recyclerView.setAdapter(gridAdapter);
+    }
+
+    @OnClick(2131361872)
+    public void onClick(View v) {
+        switch (v.getId()){
+            // The back button only closes the screen.
+            case 2131361872:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    public void onResponse(ApiResponse apiResponse, String tag) {
+
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void showToast(String toastText) {
+        ViewUtils.toast(getActivity(), toastText);
+    }
+
+    @Override
+    public void onFail(String errorMsg) {
+
+    }
+}

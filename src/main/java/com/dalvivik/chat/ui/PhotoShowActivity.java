@@ -1,0 +1,68 @@
+package com.dalvivik.chat.ui;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.dalvivik.chat.R;
+import com.dalvivik.chat.other.base.BaseActivity;
+import com.dalvivik.chat.ui.fragment.PhotoFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.Photo;
+
+import adapter.ChatPagerAdapter;
+
+/**
+ * Full-screen pager of photos. The intent carries "list", a JSON array of photos, and "position",
+ * the page to open first (default 0).
+ */
+public class PhotoShowActivity extends BaseActivity {
+
+    @BindView(R.id.vp1)
+    public ViewPager vp1;
+    private ChatPagerAdapter pagerAdapter;
+    List<Fragment> fragments = new ArrayList<>();
+
+    int startPosition;
+
+    @Override
+    public int getLayoutId(){
+        immersive=false;
+        return R.layout.activity_photoshow;
+    }
+
+
+    @Override
+    public void initViews(){
+        ButterKnife.bind(this);
+
+        Intent intent = getIntent();
+        startPosition = intent.getIntExtra("position",0);
+        String data = getIntent().getStringExtra("list");
+        // A missing or empty "list" extra makes Gson return null, and the check below then leaves
+        // the pager empty.
+        List<Photo> urls=new Gson().fromJson(data, new TypeToken<List<Photo>>() {}.getType());
+
+        if(urls!=null){
+            for(int i=0;i<urls.size();i++){
+                Photo url=urls.get(i);
+                // Each page gets a one-based counter, e.g. the third of five photos shows "3/5".
+                fragments.add(new PhotoFragment(url.url,(i+1)+"/"+urls.size()));
+            }
+        }
+        pagerAdapter = new ChatPagerAdapter(getSupportFragmentManager(),fragments);
+        vp1.setAdapter(pagerAdapter);
+        // ViewPager clamps a position past the end to the last page.
+        vp1.setCurrentItem(startPosition);
+    }
+
+}

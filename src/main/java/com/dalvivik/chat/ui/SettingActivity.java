@@ -1,0 +1,194 @@
+package com.dalvivik.chat.ui;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.R;
+
+import com.dalvivik.chat.other.base.BaseMvpActivity;
+import com.dalvivik.chat.other.bean.event.MessageEvent;
+import com.dalvivik.chat.other.bean.event.TypedEvent;
+
+import app.api.ApiPresenter;
+import app.model.Label;
+import app.network.Constants;
+
+import org.greenrobot.eventbus.EventBus;
+
+import entity.ApiResponse;
+
+import storage.Prefs;
+
+import utils.ViewUtils;
+
+import mvp.BoView;
+
+/**
+ * Settings screen. Delete account and sign out both end in the same cleanup once the server
+ * answers.
+ */
+public class SettingActivity extends BaseMvpActivity<ApiPresenter> implements BoView {
+
+    @BindView(R.id.title)
+    TextView title;
+
+    @Override
+    public void onActionResult(ApiResponse response, String from) {
+        // Both "dAcc" and "logout" clear the stored user, close this screen, post "exit_app" and
+        // reopen the main screen. Results with any other tag are ignored.
+        if("dAcc".equals(from) || "logout".equals(from)){
+
+            MyApp.getInstance().clearUser();
+            finish();
+            EventBus.getDefault().l(new MessageEvent("exit_app"));
+            ViewUtils.startActivity(getActivity(),MainActivity.class);
+        }
+    }
+
+    @Override
+    public int getLayoutId(){
+        return 2131558443;
+    }
+
+    @Override
+    public void initViews(){
+        ButterKnife.bind(this);
+        presenter = new ApiPresenter();
+        presenter.attachView(this);
+
+        title.setText("Setting");
+
+        EventBus.getDefault().l( new TypedEvent(2) );
+
+    }
+
+     /**
+      * Sends the channel id as the label name. The reply arrives in onActionResult.
+      */
+     void deleteAccount(){
+        Label label = new Label();
+        label.name = Constants.channelId;
+        presenter.deleteAccount(label);
+    }
+
+     void clearLocalData(){
+        presenter.logout();
+    }
+
+    @Override
+    public void hideLoading(){
+        getLoadingDialog(this).dismiss();
+    }
+
+    @Override
+    public void showLoading(){
+        if(!getLoadingDialog(this).isShowing()) getLoadingDialog(this).show();
+    }
+
+    @Override
+    public void onFail(String msg){
+        ViewUtils.showToast(getActivity(),msg);
+    }
+
+    @Override
+    public void showMessage(String msg){
+        ViewUtils.showToast(getActivity(),msg);
+    }
+
+    /**
+     * Builds a two-button confirm dialog. The title decides what submit does: a title containing
+     * "Delete" deletes the account, and any other title signs out. Renaming the delete title
+     * therefore changes the action.
+     */
+    public AlertDialog showConfirmDialog(String tip,String title){
+        View contentDialog = LayoutInflater.from(getActivity()).inflate(2131558483,null);
+        AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
+
+        TextView txt_title = contentDialog.findViewById(2131362434);
+        TextView txt_content = contentDialog.findViewById(2131362433);
+        TextView txt_cancel = contentDialog.findViewById(2131361886);
+        TextView txt_submit = contentDialog.findViewById(2131361887);
+        contentDialog.findViewById(2131362108);
+
+        txt_title.setText(title);
+        txt_content.setText(tip);
+
+        txt_cancel.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+
+        txt_submit.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+
+                // contains() is case-sensitive, so "delete" in lower case would sign out instead.
+                if(title.contains("Delete"))
+                    deleteAccount();
+                else{
+                    // Only sign-out blanks the cached match and call data here. Account deletion
+                    // leaves them.
+                    clearLocalData();
+                    Prefs.getInstance().putString("MATCH_DATA","");
+                    Prefs.getInstance().putString("CALL_DATA","");
+                }
+                dialog.dismiss();
+            }
+        });
+        // The custom view is set only after show(), because showing an AlertDialog installs its
+        // own layout and would overwrite a view set earlier.
+        dialog.show();
+
+        Window window = dialog.getWindow();
+        window.setContentView(contentDialog);
+        // A transparent window background lets only the custom layout's own background show.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        return dialog;
+    }
+
+    /**
+     * All six ids have a case below. The bindings debounce clicks, so a fast double tap reaches
+     * here once.
+     */
+    @OnClick({2131361872, 2131362428, 2131362429, 2131362430, 2131362431, 2131362432})
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case 2131361872:
+                finish();
+                break;
+            case 2131362431:
+                showConfirmDialog("Are you sure you want to delete account?","Delete account");
+                break;
+            case 2131362432:
+                showConfirmDialog("Are you sure you want to sign out?","Sign out");
+                break;
+            case 2131362428:
+                ViewUtils.startActivity(getActivity(), BlockActivity.class);
+                break;
+            case 2131362430: {
+                Bundle bundle = new Bundle();
+                bundle.putString("url", Constants.privacyPolicyUrl);
+                bundle.putString("title","Privacy Policy");
+                ViewUtils.startActivityWithBundle(getActivity(), WebActivity.class, bundle);
+                break;
+            }
+            case 2131362429: {
+                Bundle bundle = new Bundle();
+                bundle.putString("url", Constants.termsUrl);
+                bundle.putString("title","Terms of Use");
+                ViewUtils.startActivityWithBundle(getActivity(), WebActivity.class, bundle);
+                break;
+            }
+        }
+    }
+}

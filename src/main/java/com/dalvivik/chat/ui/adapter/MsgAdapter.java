@@ -1,0 +1,318 @@
+package com.dalvivik.chat.ui.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.dalvivik.chat.R;
+import com.dalvivik.chat.ui.BoActivity;
+import com.dalvivik.chat.ui.MyApp;
+import com.dalvivik.chat.ui.PhotoShowActivity;
+import com.dalvivik.chat.ui.message.ChatActivity;
+
+import java.util.List;
+
+import app.model.ChatMessage;
+import app.model.Photo;
+
+import transform.RoundTransform;
+
+import util.ViewUtils;
+
+/**
+ * Renders a chat thread. Call records get their own row, and other messages go on the me side or
+ * the to side depending on the sender id.
+ */
+public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
+
+    ChatActivity activity;
+    private List<ChatMessage> messages=null;
+    RequestOptions requestOptions=new RequestOptions();
+    String otherHeadUrl;
+
+    public MsgAdapter(ChatActivity activity, List<ChatMessage> messages) {
+        this.activity = activity;
+        this.messages = messages;
+    }
+
+    /**
+     * Used for the other user's avatar and passed on as "head" when that avatar is tapped; it
+     * stays null until set.
+     */
+    public void setOtherHeadUrl(String otherHeadUrl) {
+        this.otherHeadUrl = otherHeadUrl;
+    }
+
+    @Override
+    public int getItemCount() {
+        return messages.size();
+    }
+
+    @Override
+    public void onBindViewHolder(final VH holder, int position) {
+        final ChatMessage vo=messages.get(position);
+
+        // Type 22 is a call record. It hides both bubbles and returns before the image click
+        // listeners at the end are attached.
+        if (vo.type==22){
+            ViewUtils.show(holder.video1);
+            ViewUtils.hide(holder.to);
+            ViewUtils.hide(holder.me);
+            // callStatus 0 shows the lasted text with its duration; any other value shows the
+            // unanswered text.
+            if (vo.extra.callStatus==0){
+                Drawable nav_up= ContextCompat.getDrawable(activity,2131624033);
+                holder.call_tv.setCompoundDrawablesWithIntrinsicBounds(nav_up,null, null, null);
+                holder.call_tv.setText("Video call lasted for "+ViewUtils.formatDuration(vo.extra.callDuration));
+            }else {
+                holder.call_tv.setText("Video call wasn’t answered");
+                Drawable nav_up= ContextCompat.getDrawable(activity,2131624032);
+                holder.call_tv.setCompoundDrawablesWithIntrinsicBounds(nav_up,null, null, null);
+            }
+            return;
+        }
+
+        ViewUtils.hide(holder.video1);
+        // A message counts as mine only when the logged-in userId equals senderId, so a null
+        // senderId lands on the other side.
+        if (MyApp.getInstance().user.profile.userId.equals(vo.senderId)){//我的消息
+            ViewUtils.show(holder.me);
+            ViewUtils.hide(holder.to);
+
+            Glide.with(activity)
+                    .s(MyApp.getInstance().account.headUrl)
+                    .a(MyApp.getInstance().requestOptions)
+                    .y0(holder.me_head);
+            // Own messages handle types 1, 3 and 21. Any other type leaves the me bubble as the
+            // layout left it.
+            switch (vo.type){
+                case 1:
+                    ViewUtils.show(holder.me_msg_ll);
+                    ViewUtils.hide(holder.me_img,holder.me_gift,holder.me_num_tv);
+                    holder.me_msg_tv.setText(vo.content);
+                    // When isNotEmpty rejects subContent, the second text line is hidden.
+                    if (ViewUtils.isNotEmpty(vo.subContent)) {
+                        holder.me_msg_tv2.setText(vo.subContent);
+                    }else {
+                        ViewUtils.hide(holder.me_msg_tv2);
+                    }
+                    break;
+                case 3:
+                    ViewUtils.show(holder.me_img);
+                    ViewUtils.hide(holder.me_msg_ll);
+                    // A fresh options object per image keeps the radius-8 transform out of the
+                    // shared requestOptions field.
+                    BaseRequestOptions<RequestOptions> options=new RequestOptions();
+                    options.j0(new RoundTransform(activity,8));
+                    Glide.with(activity)
+                            .s(vo.content)
+                            .a(options)
+                            .y0(holder.me_img);
+                    break;
+                case 21://礼物
+                    ViewUtils.show(holder.me_msg_ll);
+                    ViewUtils.hide(holder.me_img);
+                    // Without extra only the plain text shows. With it, the icon and count follow
+                    // the text, so giftCount 3 reads " “ x3".
+                    if (vo.extra==null) {
+                        ViewUtils.hide(holder.me_gift,holder.me_num_tv);
+                        holder.me_msg_tv.setText("You send gift");
+                    }else {
+                        ViewUtils.show(holder.me_gift,holder.me_num_tv);
+                        holder.me_msg_tv.setText("You send gift “ ");
+                        Glide.with(activity)
+                                .j()
+                                .B0(vo.extra.giftIcon)
+                                .y0(holder.me_gift);
+
+                        holder.me_num_tv.setText(" “ x" + vo.extra.giftCount);
+                    }
+                    ViewUtils.hide(holder.me_msg_tv2);
+                    break;
+            }
+        }else {
+            ViewUtils.show(holder.to);
+            ViewUtils.hide(holder.me);
+
+            Glide.with(activity)
+                    .s(otherHeadUrl)
+                    .a(MyApp.getInstance().requestOptions)
+                    .y0(holder.to_head);
+            // Incoming messages also accept type 4, drawn the same way as type 3.
+            switch (vo.type){
+                case 1:
+                    ViewUtils.show(holder.to_msg_ll);
+                    ViewUtils.hide(holder.to_img,holder.to_gift,holder.to_num_tv);
+                    holder.to_msg_tv.setText(vo.content);
+                    if (ViewUtils.isNotEmpty(vo.subContent)) {
+                        ViewUtils.show(holder.to_msg_tv2);
+                        holder.to_msg_tv2.setText(vo.subContent);
+                    }else {
+                        ViewUtils.hide(holder.to_msg_tv2);
+                    }
+                    break;
+                case 3:
+                    ViewUtils.show(holder.to_img);
+                    ViewUtils.hide(holder.to_msg_ll);
+                    BaseRequestOptions<RequestOptions> options=new RequestOptions();
+                    options.j0(new RoundTransform(activity,8));
+                    Glide.with(activity)
+                            .s(vo.content)
+                            .a(options)
+                            .y0(holder.to_img);
+                    break;
+                case 4: //图片
+                    ViewUtils.show(holder.to_img);
+                    ViewUtils.hide(holder.to_msg_ll);
+                    BaseRequestOptions<RequestOptions> options2=new RequestOptions();
+                    options2.j0(new RoundTransform(activity,8));
+                    Glide.with(activity)
+                            .s(vo.content)
+                            .a(options2)
+                            .y0(holder.to_img);
+                    break;
+                case 21://礼物
+                    ViewUtils.show(holder.to_msg_ll);
+                    ViewUtils.hide(holder.to_img);
+                    if (vo.extra==null) {
+                        ViewUtils.hide(holder.to_gift,holder.to_num_tv);
+                        holder.to_msg_tv.setText("She send gift");
+                    }else {
+                        ViewUtils.show(holder.to_gift,holder.to_num_tv);
+                        holder.to_msg_tv.setText("She send gift “ ");
+                        Glide.with(activity)
+                                .j()
+                                .B0(vo.extra.giftIcon)
+                                .y0(holder.to_gift);
+
+                        holder.to_num_tv.setText(" “ x" + vo.extra.giftCount);
+                    }
+                    ViewUtils.hide(holder.to_msg_tv2);
+                    break;
+            }
+
+            // Only incoming rows get an avatar tap. It opens BoActivity with the sender's name and
+            // id and otherHeadUrl as the head.
+            holder.to_head.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    //点击
+                    Bundle bundle=new Bundle();
+                    bundle.putString("head",otherHeadUrl);
+                    bundle.putString("name",vo.senderName);
+                    bundle.putString("id",vo.senderId);
+                    ViewUtils.startActivity(activity,BoActivity.class,bundle);
+                }
+            });
+        }
+
+        // The tapped image is sent as a one-element JSON array under "list": the serialized Photo
+        // {...} becomes [{...}].
+        holder.me_img.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Photo photoShow=new Photo();
+                photoShow.a=vo.content;
+                Bundle bundle=new Bundle();
+                String s=new Gson().toJson(photoShow);
+                s="["+s+"]";
+                bundle.putString("list",s);
+                ViewUtils.startActivity(activity, PhotoShowActivity.class,bundle);
+            }
+        });
+
+        holder.to_img.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Photo photoShow=new Photo();
+                photoShow.a=vo.content;
+                Bundle bundle=new Bundle();
+                String s=new Gson().toJson(photoShow);
+                s="["+s+"]";
+                bundle.putString("list",s);
+                ViewUtils.startActivity(activity, PhotoShowActivity.class,bundle);
+            }
+        });
+    }
+
+
+
+    @Override
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(2131558514, parent, false);
+        VH holder = new VH(v);
+        // Holders are not recyclable, so views hidden for one message are not carried into
+        // another.
+        holder.setIsRecyclable(false);
+        return holder;
+    }
+
+    public static class VH extends RecyclerView.ViewHolder {
+        public View rootView;
+
+        @BindView(R.id.to)
+        View to;
+        @BindView(R.id.me)
+        View me;
+
+        @BindView(R.id.me_head)
+        ImageView me_head;
+
+        @BindView(R.id.to_head)
+        ImageView to_head;
+        @BindView(R.id.to_msg_ll)
+        View to_msg_ll;
+        @BindView(R.id.to_msg_tv)
+        TextView to_msg_tv;
+        @BindView(R.id.to_msg_tv2)
+        TextView to_msg_tv2;
+        @BindView(R.id.to_img)
+        ImageView to_img;
+
+        @BindView(R.id.me_msg_ll)
+        View me_msg_ll;
+        @BindView(R.id.me_msg_tv)
+        TextView me_msg_tv;
+        @BindView(R.id.me_msg_tv2)
+        TextView me_msg_tv2;
+        @BindView(R.id.me_img)
+        ImageView me_img;
+
+        @BindView(R.id.messageContainer)
+        View v;
+
+        @BindView(R.id.video1)
+        View video1;
+        @BindView(R.id.call_tv)
+        TextView call_tv;
+
+        @BindView(R.id.me_num_tv)
+        TextView me_num_tv;
+        @BindView(R.id.me_gift)
+        ImageView me_gift;
+        @BindView(R.id.to_num_tv)
+        TextView to_num_tv;
+        @BindView(R.id.to_gift)
+        ImageView to_gift;
+
+        public VH(View v) {
+            super(v);
+            rootView = v;
+            ButterKnife.bind(this, v);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.dalvivik.chat.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Created by ButterKnife.bind for MsgBoAdapter.VH. Every lookup is required, so a layout missing
+ * any of these ids fails when the holder is built, not later when a row is bound.
+ */
+public class MsgBoAdapter$VH_ViewBinding implements Unbinder {
+  private MsgBoAdapter.VH target;
+
+  public MsgBoAdapter$VH_ViewBinding(MsgBoAdapter.VH target, View source) {
+    this.target = target;
+
+    // Each id here must match the @BindView value on the matching VH field.
+    target.head = Utils.findRequiredViewAsType(source, 2131362074, "field 'head'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, 2131362225, "field 'name'", TextView.class);
+    target.msg_ll = Utils.findRequiredView(source, 2131362199, "field 'msg_ll'");
+    target.msg_tv = Utils.findRequiredViewAsType(source, 2131362200, "field 'msg_tv'", TextView.class);
+    target.to_msg_tv2 = Utils.findRequiredViewAsType(source, 2131362414, "field 'to_msg_tv2'", TextView.class);
+    target.num_tv = Utils.findRequiredViewAsType(source, 2131362244, "field 'num_tv'", TextView.class);
+    target.gift = Utils.findRequiredViewAsType(source, 2131362058, "field 'gift'", ImageView.class);
+    target.numx = Utils.findRequiredViewAsType(source, 2131362245, "field 'numx'", ImageView.class);
+    target.num = Utils.findRequiredViewAsType(source, 2131362239, "field 'num'", ImageView.class);
+    target.num2 = Utils.findRequiredViewAsType(source, 2131362240, "field 'num2'", ImageView.class);
+    target.num3 = Utils.findRequiredViewAsType(source, 2131362241, "field 'num3'", ImageView.class);
+    target.num4 = Utils.findRequiredViewAsType(source, 2131362242, "field 'num4'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MsgBoAdapter.VH target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared before the fields, so the guard above catches any repeat call.
+    this.target = null;
+
+    target.head = null;
+    target.name = null;
+    target.msg_ll = null;
+    target.msg_tv = null;
+    target.to_msg_tv2 = null;
+    target.num_tv = null;
+    target.gift = null;
+    target.numx = null;
+    target.num = null;
+    target.num2 = null;
+    target.num3 = null;
+    target.num4 = null;
+  }
+}

@@ -1,0 +1,153 @@
+package com.dalvivik.chat.ui.adapter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import transform.RoundTransform;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.dalvivik.chat.ui.BoActivity;
+import com.dalvivik.chat.ui.CallWaitActivity;
+import com.dalvivik.chat.ui.MyApp;
+import com.dalvivik.chat.ui.fragment.Fragment12;
+
+import java.util.List;
+
+import app.model.Article;
+
+import common.ClickUtils;
+
+import util.ViewUtils;
+
+/**
+ * Shows Article cards for Fragment12. Tapping a card opens BoActivity, and tapping the call icon
+ * opens CallWaitActivity.
+ */
+public class NAdapter extends RecyclerView.Adapter<NAdapter.VH> {
+    RequestOptions requestOptions = new RequestOptions();
+    Fragment12 fragment;
+    private List<Article> items;
+
+    public NAdapter(Fragment12 fragment, List<Article> items) {
+        this.fragment = fragment;
+        this.items = items;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(VH holder, int position) {
+        Article article = items.get(position);
+        // requestOptions is shared by all rows, so the rounding transform is set again on every
+        // bind with the value 8.
+        requestOptions.j0(new RoundTransform(fragment.getActivity(), 8));
+        // When photos is null or empty, the avatar is shown instead. Otherwise only the first
+        // photo is used.
+        if (article.photos == null || article.photos.size() == 0) {
+            Glide.with(fragment).j().load(article.avatar).apply(requestOptions).into(holder.bg_iv);
+        } else {
+            Glide.with(fragment).j().load(article.photos.get(0)).apply(requestOptions).into(holder.bg_iv);
+        }
+        ViewUtils.setText(holder.name, article.title);
+        Glide.with(fragment).j().load(ViewUtils.toImageUrl(article.countryCode)).apply(MyApp.getInstance().requestOptions).into(holder.city_iv);
+
+        // likes acts as a presence state: 0 means Offline, 1 means Online, and every other value,
+        // negatives included, means Busy.
+        switch (article.likes) {
+            case 0:
+                holder.online.setBackgroundResource(2131230970);
+                holder.online_t.setText("Offline");
+                break;
+            case 1:
+                holder.online.setBackgroundResource(2131230890);
+                holder.online_t.setText("Online");
+                break;
+            default:
+                holder.online.setBackgroundResource(2131230809);
+                holder.online_t.setText("Busy");
+                break;
+
+        }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The fast-click guard uses the same id as bg_iv, so card taps are throttled apart
+                // from call taps.
+                if (ClickUtils.isFastClick(2131361875)) {
+                    return;
+                }
+                Bundle bundle = new Bundle();
+                // The two targets get the same keys except for the name, which is "name" here and
+                // "cname" for CallWaitActivity. Each receiver reads its own key.
+                bundle.putString("head", article.avatar);
+                bundle.putString("name", article.title);
+                bundle.putString("id", article.userId);
+                bundle.putString("code", article.countryCode);
+                ViewUtils.startActivity(fragment.getActivity(), BoActivity.class, bundle);
+            }
+        });
+        holder.call.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The guard here uses the call button's id.
+                if (ClickUtils.isFastClick(2131361890)) {
+                    return;
+                }
+                Bundle bundle = new Bundle();
+                bundle.putString("head", article.avatar);
+                bundle.putString("cname", article.title);
+                bundle.putString("id", article.userId);
+                bundle.putString("code", article.countryCode);
+                ViewUtils.startActivity(fragment.getActivity(), CallWaitActivity.class, bundle);
+            }
+        });
+
+
+    }
+
+    @Override
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558512, parent, false);
+        VH vh = new VH(view);
+        // Kept out of the recycle pool, like the other adapters in this package.
+        vh.setIsRecyclable(false);
+        return vh;
+    }
+
+    public static class VH extends RecyclerView.ViewHolder {
+        public View rootView;
+        @BindView(2131361875)
+        ImageView bg_iv;
+        @BindView(2131362252)
+        View online;
+        @BindView(2131361917)
+        ImageView city_iv;
+        @BindView(2131361890)
+        ImageView call;
+        @BindView(2131362225)
+        TextView name;
+        @BindView(2131362253)
+        TextView online_t;
+
+
+        public VH(View itemView) {
+            super(itemView);
+            this.rootView = itemView;
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+}

@@ -1,0 +1,126 @@
+package com.dalvivik.chat.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.Contact;
+import app.model.Subscription;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.dalvivik.chat.R;
+import com.dalvivik.chat.ui.dialog.RechargeDialog;
+
+import java.util.List;
+
+import viewutil.ViewUtils;
+
+/**
+ * Rows come from dialog.goodsInfo.contacts, not from items. items only supplies the subscription
+ * matched to each contact.
+ */
+public class Pay1Adapter extends RecyclerView.Adapter<Pay1Adapter.VH> {
+    RequestOptions requestOptions = new RequestOptions();
+    List<Subscription> items;
+    RechargeDialog dialog;
+    public Pay1Adapter(RechargeDialog dialog,List<Subscription> items) {
+        this.dialog = dialog;
+        this.items = items;
+    }
+
+    @Override
+    public int getItemCount() {
+        return dialog.goodsInfo.contacts.size();
+    }
+    /**
+     * Returns the first subscription whose seats is zero exactly when the contact's phoneNumber is
+     * zero, or null if none matches. Example: phoneNumber 0 with seats [3, 0] returns the second
+     * entry.
+     */
+    Subscription findMatchingItem(Contact contact) {
+        for (int i = 0; i < items.size(); i++) {
+            if (contact.phoneNumber == 0 && items.get(i).seats == 0) {
+                return items.get(i);
+            }
+            if (contact.phoneNumber != 0 && items.get(i).seats != 0) {
+                return items.get(i);
+            }
+        }
+        return null;
+    }
+    @Override
+    public void onBindViewHolder(VH holder, int position) {
+        Contact contact = dialog.goodsInfo.contacts.get(position);
+        Glide.with(dialog)
+                .load(contact.contactName)
+                .apply(requestOptions)
+                .into(holder.logo);
+
+        holder.name.setText(contact.email);
+        Subscription subscription = findMatchingItem(contact);
+        if(subscription!=null){
+            ViewUtils.show(holder.value);
+            // A zero phoneNumber shows the bare productName with no badge. Otherwise plan is
+            // prefixed, and a non-zero renewalCount shows as "+N", e.g. "+2".
+            if (contact.phoneNumber == 0) {
+                ViewUtils.hide(holder.song_ll);
+                holder.value.setText(subscription.productName);
+            } else {
+                holder.value.setText(subscription.plan+subscription.productName);
+                if(subscription.renewalCount==0){
+                    ViewUtils.hide(holder.song_ll);
+                }else {
+                    holder.song.setText("+"+subscription.renewalCount);
+                    ViewUtils.show(holder.song_ll);
+                }
+            }
+        }else {
+            ViewUtils.hide(holder.value, holder.song_ll);
+        }
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Rows without a matching subscription ignore taps.
+                if(subscription!=null)dialog.onPayOptionClick(contact,subscription);
+
+            }
+        });
+    }
+
+    @Override
+    public Pay1Adapter.VH onCreateViewHolder(ViewGroup parent, int viewType) {
+        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pay, parent, false);
+        VH holder = new VH(rootView);
+        holder.setIsRecyclable(false);
+        return holder;
+    }
+
+    public static class VH extends RecyclerView.ViewHolder {
+        public View rootView;
+        @BindView(R.id.logo)
+        ImageView logo;
+        @BindView(R.id.name)
+        TextView name;
+        @BindView(R.id.song_ll)
+        View song_ll;
+        @BindView(R.id.song)
+        TextView song;
+        @BindView(R.id.value)
+        TextView value;
+        public VH(View rootView) {
+            super(rootView);
+            this.rootView = rootView;
+
+            ButterKnife.bind(this, rootView);
+        }
+    }
+}

@@ -1,0 +1,752 @@
+package com.dalvivik.chat.ui.dialog;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bean.ApiResponse;
+import bean.PurchaseInfo;
+
+import app.network.BillingManager;
+import app.network.Constants;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchaseHistoryParams;
+import com.bumptech.glide.Glide;
+import com.google.common.collect.ImmutableList;
+import com.google.gson.Gson;
+import com.dalvivik.chat.R;
+import com.dalvivik.chat.other.base.BaseMvpActivity;
+import com.dalvivik.chat.other.bean.event.MessageEvent;
+import com.dalvivik.chat.ui.MyApp;
+import com.dalvivik.chat.ui.WebActivity;
+import com.dalvivik.chat.ui.adapter.Pay1Adapter;
+import com.dalvivik.chat.ui.adapter.RechargeAdapter;
+import com.dalvivik.chat.ui.view.FlowLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import listener.ProductDetailsListener;
+
+import app.model.Account;
+import app.model.Contact;
+import app.model.Event;
+import model.GoodsResult;
+import model.PayOrder;
+import model.PayResult;
+import app.model.Phone;
+import app.model.Reference;
+import app.model.ReferenceList;
+import app.model.Subscription;
+import app.model.Token;
+
+import mvp.BoView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import prefs.UserPrefs;
+
+import app.api.ApiPresenter;
+
+import tools.ClickUtils;
+import tools.HandlerUtil;
+
+import utils.ViewUtils;
+
+/**
+ * Activity shown as a dialog. It loads a goods grid and a first-charge offer from the server.
+ * Payment goes either through the server, which opens a web page, or through Play Billing.
+ */
+public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements BoView{
+
+    public GoodsResult goodsInfo;
+    Dialog dialog;
+    @BindView(R.id.close)
+    ImageView close;
+
+    @BindView(R.id.head_image)
+    ImageView headImage;
+
+    @BindView(R.id.timers)
+    TextView timers;
+
+    @BindView(R.id.rechargeFirstContainer)
+    RelativeLayout rechargeFirstContainer;
+    @BindView(R.id.questionText)
+    TextView questionText;
+
+    @BindView(R.id.mSpecies)
+    TextView mSpecies;
+
+    @BindView(R.id.next)
+    TextView next;
+
+    @BindView(R.id.off)
+    TextView off;
+
+    List<Account> goodsList = new ArrayList<>();
+
+    List<ProductDetails> productDetails = new ArrayList<>();
+
+    String skuId = "";
+
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+
+    Account selectedGoods;
+
+    RechargeAdapter adapter;
+
+    private String headUrl,userName;
+
+    String countryCode = "us";
+
+    Phone payMethod;
+
+    private ProductDetails selectedProduct;
+    @Override
+    public int getLayoutId() {
+        return R.layout.recharge_dialog;
+    }
+
+
+    @Override
+    public void initViews() {
+        // Views must be bound before the presenter can deliver results that touch them.
+        ButterKnife.bind(this);
+        presenter = new ApiPresenter();
+        presenter.attachView(this);
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        // Any exception here leaves the header unset and does not stop the requests below.
+        try {
+            headUrl = getIntent().getStringExtra("head");
+            userName = getIntent().getStringExtra("name");
+            questionText.setText("Do you like " + userName + " ?");
+            Glide.with(this).load(headUrl).apply(MyApp.getInstance().requestOptions).into(headImage);
+        }catch (Exception e){
+
+        }
+
+        // Results of both requests arrive in onDataResult, told apart by tag.
+        requestPayInfo();
+        requestGoods();
+        // A transparent window background, so only the layout's own shape shows.
+        getWindow().setBackgroundDrawable(new ColorDrawable(0x0000));
+        close.setOnClickListener(this::onCloseClick);
+        next.setOnClickListener(this::onNextClick);
+    }
+
+    private void onCloseClick(View view) {
+        finish();
+    }
+
+    private void closeDialog() {
+        finish();
+    }
+    /**
+     * Fast repeat taps are ignored. Nothing happens until the first-charge product details have
+     * set selectedProduct.
+     */
+    private void onNextClick(View view) {
+        if (ClickUtils.isFastClick(R.id.next))return;
+        if (selectedProduct != null) {
+            BillingManager.getInstance().launchPurchaseFlow(RechargeDialog.this, selectedProduct);
+            // The activity closes 200 ms after the purchase flow is launched.
+            HandlerUtil.postDelayed(this::closeDialog,200);
+        }
+
+
+    }
+
+
+    @Override
+    public void hideLoading() {
+        getLoadingDialog(RechargeDialog.this).dismiss();
+    }
+
+    @Override
+    public void showLoading() {
+        if (!getLoadingDialog(RechargeDialog.this).isShowing()) {
+            getLoadingDialog(RechargeDialog.this).show();
+        }
+    }
+
+
+    @Override
+    public void showToast(String s) {
+        ViewUtils.showToast(getActivity(),s);
+    }
+    @Override
+    public void onFail(String i) {
+    }
+
+    /**
+     * 服务器返回
+     */
+    @Override
+    public void onDataResult(ApiResponse object, String tag) {
+        // Only the first response's items are used. With analyticsEnabled they are first matched
+        // against Play product details. Otherwise they are shown as the server sent them.
+        if ("goods".equals(tag)){
+            GoodsResult goodsResult = (GoodsResult) object.getData();
+            if (goodsResult != null){
+                goodsInfo = goodsResult;
+                if (goodsInfo.responses !=null && goodsInfo.responses.size() > 0){
+                    if (goodsInfo.responses.get(0) !=null && goodsInfo.responses.get(0).items !=null){
+                        if (Constants.analyticsEnabled){
+                            queryProductDetails(goodsInfo.responses.get(0).items);
+                        }else {
+                            goodsList.clear();
+                            goodsList.addAll(goodsInfo.responses.get(0).items);
+                            adapter = new RechargeAdapter(RechargeDialog.this,goodsList);
+                            recyclerView.setAdapter(adapter);
+                        }
+
+                    }
+
+                }
+
+            }
+        }
+        // Posts "getInfo" for other subscribers, then closes.
+        if ("yanzP".equals(tag)){
+            EventBus.getDefault().post(new MessageEvent("getInfo"));
+            finish();
+        }
+
+        // Opens the returned url in WebActivity, titled with the response title.
+        if ("pays".equals(tag)){
+            PayResult result = (PayResult) object.getData();
+            if (result != null){
+                Bundle b = new Bundle();
+                b.putString("url",result.url);
+                b.putString("title",object.getTitle());
+                ViewUtils.startActivity(getActivity(),WebActivity.class,b);
+            }
+        }
+
+        // The offer is the last item of the last response. A null or empty list along the way
+        // throws, and the catch hides the offer container.
+        if ("firstCharge".equals(tag)){
+            GoodsResult goodsResult = (GoodsResult) object.getData();
+            try {
+                Account accounts = goodsResult.responses.get(goodsResult.responses.size()-1).items.get(goodsResult.responses.get(goodsResult.responses.size()-1).items.size()-1);
+                String productId = accounts.lastName;
+                BillingManager billingManager = BillingManager.getInstance();
+                if (accounts.subscriptions != null && accounts.subscriptions.size() > 0){
+                    rechargeFirstContainer.setVisibility(View.VISIBLE);
+                    // With numeric fields, age 100 and renewalCount 20 show "120". The parentheses
+                    // add before the result becomes text.
+                    mSpecies.setText((accounts.age+accounts.subscriptions.get(accounts.subscriptions.size()-1).renewalCount)+"");
+                    next.setText("$ "+accounts.subscriptions.get(accounts.subscriptions.size()-1).productName);
+                    off.setText(accounts.firstName+"");
+                }else {
+                    rechargeFirstContainer.setVisibility(View.GONE);
+                }
+                // This replaces any listener set earlier on the BillingManager singleton. For the
+                // entry whose b() equals productId, it stores selectedProduct and overwrites the
+                // "$ " text on next.
+                billingManager.setPurchaseListener(new ProductDetailsListener() {
+                    @Override
+                    public void onProductDetails(List<ProductDetails> list) {
+                        for (ProductDetails productDetails1 : list){
+                            if (productDetails1.b().equals(productId)){
+                                selectedProduct = productDetails1;
+                                String formattedPrice = productDetails1.getOneTimePurchaseOfferDetails().a();
+                                next.setText(""+formattedPrice);
+                            }
+                        }
+                    }
+                });
+
+                // Details are requested a second after the listener is set.
+                HandlerUtil.postDelayed(()->{
+                    consumePurchase(productId,billingManager);
+                },1000);
+
+            }catch (Exception e){
+                rechargeFirstContainer.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * Only asks BillingManager for details of productId. An empty or null id sends nothing.
+     */
+    private static void consumePurchase(String productId,BillingManager billingManager) {
+        if (!TextUtils.isEmpty(productId)){
+            billingManager.queryProductDetails(productId);
+        }
+    }
+
+
+
+    /**
+     * Goods request for the current countryCode with tag 0. requestGoods sends the same fields
+     * with tag 3.
+     */
+    Object buildGoodsRequest() {
+        Event request = new Event();
+        request.name = countryCode;
+        request.priority = 0;
+        request.duration = 1;
+        request.tags = Arrays.asList(0);
+        return request;
+    }
+
+    /**
+     * selectedGoods must already be set, which showPayDialog does. contact.company fills both
+     * companyName and company.
+     */
+    Object buildOrderRequest(Contact contact, Subscription subscription) {
+        PayOrder request = new PayOrder();
+        request.companyName = contact.company;
+        request.quantity = 1;
+        request.months = subscription.monthsRemaining;
+        request.locale = selectedGoods.locale;
+        request.company = contact.company;
+        request.website = contact.website;
+        return request;
+    }
+
+    /**
+     * Sends in-app purchase history to the server through getHospital. Records whose JSON fails to
+     * parse are logged and skipped. Nothing is sent when the history is empty or no record parses.
+     */
+    void queryPurchaseHistory() {
+        MyApp.getInstance().billingClient.queryPurchaseHistoryAsync(
+                QueryPurchaseHistoryParams.newBuilder()
+                        .setProductType("inapp")
+                        .build(), new PurchaseHistoryResponseListener() {
+                    @Override
+                    public void onPurchaseHistoryResponse(BillingResult billingResult,
+                                                     List<PurchaseHistoryRecord> purchasesList) {
+                        if (purchasesList != null && purchasesList.size() > 0)
+                        {
+                            ReferenceList referenceList = new ReferenceList();
+                            List<Reference> references = new ArrayList<>();
+                            for (int i = 0; i < purchasesList.size(); i++) {
+                                Reference reference = null;
+                                try {
+                                    PurchaseHistoryRecord purchase = purchasesList.get(i);
+                                    String json2 = purchase.b();
+                                    PurchaseInfo purchases = new Gson().fromJson(json2, PurchaseInfo.class);
+                                    reference = new Reference();
+                                    reference.source = purchase.a();
+                                    reference.expiry = purchases.getExpiry();
+                                    reference.key = purchases.getKey();
+                                    reference.value = purchases.getValue();
+                                    reference.flags = purchases.flags;
+                                }
+                                catch (Exception e) {
+                                    ViewUtils.log(e.getMessage());
+                                }
+
+                                if (reference != null)
+                                    references.add(reference);
+                            }
+
+                            referenceList.references = references;
+
+                            if (references.size() != 0)
+                            presenter.getHospital(referenceList);
+                        }
+                    }
+                }
+        );
+    }
+
+    /**
+     * Every goods and first-charge request carries gcf = 1 in its map.
+     */
+    void requestPayInfo() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("gcf", 1);
+       presenter.getGoods(map, buildGoodsRequest());
+    }
+
+
+    void requestGoods(){
+        Map<String, Object> map = new HashMap<>();
+        map.put("gcf", 1);
+        Event event = new Event();
+        event.name = countryCode;
+        event.priority = 0;
+        event.duration = 1;
+        event.tags = Arrays.asList(3);
+        presenter.firstCharge(map, event);
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Keeps the purchase on MyApp and reports its b() value as the token. It then reloads the
+     * first-charge offer.
+     */
+    void handlePurchase(Purchase purchase) {
+        MyApp.getInstance().purchase = purchase;
+
+        String purchaseToken = purchase.b();
+        reportPurchaseToken(purchaseToken);
+        requestGoods();
+
+    }
+
+    void reportPurchaseToken(String purchaseToken) {
+
+        Token token = new Token();
+        token.value = purchaseToken;
+        token.expiresIn = 0;
+
+        // The presenter call is posted onto the UI thread, whichever thread handlePurchase runs
+        // on.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                presenter.verifyPurchase(token);
+            }
+        });
+
+    }
+
+    /**
+     * "payG" carries a List<Purchase>; a payload of another type is swallowed by the catch. For
+     * "timer_recharge", timers becomes visible on the first tick. The null check covers events
+     * that arrive while the view is not bound.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void mainEventBus(MessageEvent messageEvent){
+        if ("payG".equals(messageEvent.getMessage())) {
+            try {
+                List<Purchase> purchases = (List<Purchase>) messageEvent.getO();
+                for (Purchase purchaseI : purchases){
+                    handlePurchase(purchaseI);
+                }
+            }catch (Exception e){
+            }
+        }
+        if ("timer_recharge".equals(messageEvent.getMessage())) {
+            String time = messageEvent.getData();
+            if (timers != null){
+                if (timers.getVisibility() != View.VISIBLE){
+                    timers.setVisibility(View.VISIBLE);
+                }
+
+                timers.setText(""+time);
+            }
+        }
+    }
+
+    /**
+     *  充值
+     * @param payContact 联系方式
+     * @param subscription 订阅
+     */
+    public void onPayOptionClick(Contact payContact, Subscription subscription) {
+        // The pay sheet is dismissed first, even when no goods are selected. dialog must be
+        // non-null, and only showPayDialog creates it.
+        dialog.dismiss();
+        if (selectedGoods == null) {
+            return;
+        }
+        // Subscriptions with nonzero seats pay through the server. Seats 0 goes through Play using
+        // billingCycle, which showPayDialog set to the goods' lastName.
+        if (subscription.seats != 0){
+            Map<String, Object> map = new HashMap<>();
+            map.put("gcf", 1);
+            presenter.pay(map, buildOrderRequest(payContact, subscription),payContact.email);
+
+        }else {
+            if (Constants.analyticsEnabled){
+                purchaseProduct(subscription.billingCycle);
+            }
+
+        }
+
+    }
+
+    /**
+     * productId must be non-null. Ids not found in productDetails do nothing.
+     */
+    public void purchaseProduct(String productId) {
+
+        ProductDetails details = null;
+        for (int i = 0;i< productDetails.size();i++){
+            if (productId.equals(productDetails.get(i).b())){
+                details = productDetails.get(i);
+                break;
+            }
+        }
+
+        if (details == null)return;
+
+        // keep the first non-empty offer token
+        if (details.getSubscriptionOfferDetails() != null) {
+            for (int i = 0; i < details.getSubscriptionOfferDetails().size(); i++) {
+                skuId = details.getSubscriptionOfferDetails().get(i).a();
+                if (!skuId.isEmpty()){
+                    break;
+                }
+            }
+        }
+
+        ImmutableList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList =
+                ImmutableList.of(
+                        BillingFlowParams.ProductDetailsParams.newBuilder()
+                                .setProductDetails(details)
+                                .setOfferToken(skuId)
+                                .build()
+                );
+
+        BillingFlowParams billingFlowParams =
+                BillingFlowParams.newBuilder()
+                        .setProductDetailsParamsList(productDetailsParamsList)
+                        .b(UserPrefs.getInstance().getUserId())
+                        .c(UserPrefs.getInstance().getUserId())
+                        .build();
+
+        MyApp.getInstance().trackPurchaseRevenue(details);
+
+        MyApp.getInstance().billingClient.launchBillingFlow(getActivity(), billingFlowParams);
+        // pendingPurchase is set only after launchBillingFlow returns.
+        MyApp.getInstance().pendingPurchase = details;
+    }
+
+    /**
+     * goodsInfo must be non-null; it is null while a country change reloads the goods. With two or
+     * more contacts a bottom sheet lists the subscriptions. Otherwise lastName is bought directly
+     * through Play.
+     */
+    public void showPayDialog(Account accounts){
+        selectedGoods = accounts;
+
+        if (goodsInfo.contacts != null && goodsInfo.contacts.size() >= 2) {
+            boolean isNeedPayM = false;
+            int position = 0;
+            // The first subscription with seats 0 becomes the Play option. Its label becomes
+            // displayName if present. Otherwise the label is plan followed by productName with
+            // plan removed, for example plan "US" and "9.99US" give "US9.99". replaceAll reads
+            // plan as a regex. These edits change the account object that the grid also shows.
+            for (int j=0;j<accounts.subscriptions.size();j++){
+                if (accounts.subscriptions.get(j).seats == 0){
+                    position = j;
+                    isNeedPayM = true;
+                    break;
+                }
+            }
+            if (isNeedPayM){
+                if (ViewUtils.isNotEmpty(accounts.displayName)){
+                    accounts.subscriptions.get(position).productName = accounts.displayName;
+                }else {
+                    String k = accounts.subscriptions.get(position).productName.replaceAll(accounts.subscriptions.get(position).plan, "");
+                    accounts.subscriptions.get(position).productName = accounts.subscriptions.get(position).plan +k;
+                }
+                accounts.subscriptions.get(position).billingCycle = accounts.lastName;
+            }
+
+            View bottomDialog  = LayoutInflater.from(getActivity()).inflate(R.layout.pay_dialog, null);
+
+            dialog = ViewUtils.createBottomDialog(getActivity(),bottomDialog, Gravity.BOTTOM);
+
+            View view = bottomDialog.findViewById(R.id.close1);
+            View close2 = bottomDialog.findViewById(R.id.close2);
+            View container = bottomDialog.findViewById(R.id.container);
+
+            FlowLayout flowLayout = bottomDialog.findViewById(R.id.flowLayout);
+            TextView title = bottomDialog.findViewById(R.id.pay_title);
+            TextView country = bottomDialog.findViewById(R.id.country);
+            title.setText(accounts.age+"");
+
+            // Shows the chosen payMethod's country, or the default "us" until one is picked.
+            if (payMethod != null){
+                country.setText(payMethod.countryCode);
+            }else {
+                country.setText(countryCode);
+            }
+
+            RecyclerView recyclerView = bottomDialog.findViewById(R.id.recycler_view);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+            Pay1Adapter pay1Adapter = new Pay1Adapter(RechargeDialog.this,accounts.subscriptions);
+            recyclerView.setAdapter(pay1Adapter);
+
+            country.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                        // Toggles between the subscription list and the country tags.
+                        flowLayout.setTags(goodsInfo.filters.tags,countryCode);
+                        ViewUtils.toggleView(container,flowLayout);
+
+
+                }
+            });
+
+            flowLayout.setOnObjectClickListener(new FlowLayout.OnObjectClickListener() {
+                @Override
+                public void onObjectClick(View view, Object object) {
+
+                    // Picking a country takes countryCode from the view tag and clears the goods
+                    // before they reload. goodsInfo stays null until the new goods arrive.
+                    countryCode = (view.getTag()).toString();
+                    payMethod = (Phone) object;
+                    goodsInfo = null;
+                    goodsList.clear();
+                    adapter = new RechargeAdapter(RechargeDialog.this,goodsList);
+                    recyclerView.setAdapter(adapter);
+                    requestPayInfo();
+                    dialog.dismiss();
+                }
+            });
+
+
+            close2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+
+
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+            // Content view and background are set after show(), once the dialog's window is set
+            // up.
+            dialog.show();
+            Window window = dialog.getWindow();
+            window.setContentView(bottomDialog);
+            window.setBackgroundDrawable(new ColorDrawable(0x0000));
+        }else{
+            if (Constants.analyticsEnabled){
+                purchaseProduct(accounts.lastName);
+            }
+
+        }
+    }
+
+    /**
+     * Connects the billing client. On response code 0 it sends the purchase history and queries
+     * inapp details for each account's lastName. Other codes show nothing. The grid then lists
+     * only accounts with a match, in server order. Each one's displayName is replaced by its
+     * offer's a() value when that can be read.
+     */
+    public void queryProductDetails(List<Account> accounts){
+
+        MyApp.getInstance().billingClient.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
+
+                    queryPurchaseHistory();
+
+                    List<QueryProductDetailsParams.Product> clientProductsList = new ArrayList<>();
+
+                    final List<String> clientSkusList = new ArrayList<>();
+
+                    for (int i = 0;i < accounts.size();i++) {
+                        clientSkusList.add(accounts.get(i).lastName);
+                    }
+
+                    for (int i = 0;i < clientSkusList.size();i++) {
+                        clientProductsList.add(
+                                QueryProductDetailsParams.Product.newBuilder()
+                                        .b(clientSkusList.get(i))
+                                        .c("inapp")
+                                        .build()
+                        );
+                    }
+
+
+                    QueryProductDetailsParams queryClientProductDetailsParams =
+                            QueryProductDetailsParams.newBuilder()
+                                    .setProductList(clientProductsList)
+                                    .build();
+
+                    new Gson().toJson(clientProductsList);
+
+                    MyApp.getInstance().billingClient.queryProductDetailsAsync(queryClientProductDetailsParams,
+                            new ProductDetailsResponseListener() {
+                                @Override
+                                public void onProductDetailsResponse(BillingResult billingResult,
+                                                                                         List<ProductDetails> productDetailsList) {
+                                    if (productDetailsList != null) {
+                                        // A null list keeps the details already held.
+                                        RechargeDialog.this.productDetails.clear();
+                                        productDetails.addAll(productDetailsList);
+                                    }
+                                    List<Account> newGoods = new ArrayList<>();
+                                    for (int i = 0;i < accounts.size();i++) {
+                                        for (int k = 0; k<productDetails.size(); k++) {
+                                            if (productDetails.get(k).b().equals(accounts.get(i).lastName)) {
+                                                try {
+                                                    String platesid = productDetails.get(k).getOneTimePurchaseOfferDetails().a();
+                                                    accounts.get(i).displayName = platesid;
+                                                }catch (Exception e){
+                                                }
+
+                                                newGoods.add(accounts.get(i));
+                                                break;
+                                            }
+                                        }
+                                    }
+                                    // The adapter swap is posted through recyclerView, so it runs
+                                    // on the UI thread.
+                                    recyclerView.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            goodsList.clear();
+                                            goodsList.addAll(newGoods);
+                                            adapter = new RechargeAdapter(RechargeDialog.this,goodsList);
+                                            recyclerView.setAdapter(adapter);
+                                        }
+                                    });
+                                }
+                            }
+                    );
+
+
+                }
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+                ViewUtils.log("onBillingServiceDisconnected");
+            }
+        });
+
+
+    }
+}

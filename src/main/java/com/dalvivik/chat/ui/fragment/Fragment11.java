@@ -1,0 +1,160 @@
+package com.dalvivik.chat.ui.fragment;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cb.EventBus;
+
+import com.dalvivik.chat.R;
+import com.dalvivik.chat.other.bean.event.MessageEvent;
+import com.dalvivik.chat.ui.MyApp;
+import com.dalvivik.chat.ui.adapter.HAdapter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+
+import i8.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.Article;
+
+import app.api.ApiPresenter;
+
+import j8.ApiResponse;
+
+import data.RecordViewModel;
+
+import q8.ViewUtils;
+
+import r9.RefreshLayout;
+
+import s8.BoView;
+
+import t9.OnLoadMoreListener;
+import t9.OnRefreshListener;
+
+/**
+ * Two-column grid of articles fed by RecordViewModel through observeData, with pull to refresh and
+ * load more.
+ */
+public class Fragment11 extends BaseFragment<ApiPresenter> implements BoView {
+  @BindView(R.id.refreshLayout)
+  RefreshLayout refreshLayout;
+  @BindView(R.id.recyclerView)
+  RecyclerView recyclerView;
+  HAdapter adapter;
+  List<Article> items = new ArrayList<>();
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.fragment_h;
+  }
+
+  private RecordViewModel viewModel;
+
+  @Override
+  protected void initViews(View view) {
+    presenter = new ApiPresenter();
+    ((ApiPresenter)presenter).attachView(this);
+    MaterialHeader materialHeader = new MaterialHeader(u());
+    refreshLayout.f(materialHeader);
+    refreshLayout.b(new ClassicsFooter(u()));
+    // The view model is made before the listeners, which use it.
+    viewModel = new ViewModelProvider(this).a(RecordViewModel.class);
+    refreshLayout.g(new OnRefreshListener() {
+      @Override
+      public void d(RefreshLayout refreshLayout) {
+        // Missing user info is requested by event; the reload does not wait for it.
+        if(MyApp.getInstance().uInfo == null){
+          EventBus.c().l(new MessageEvent("getInfo"));
+        }
+        // Both lists are cleared because observeData appends through adapter.addData, not to
+        // items.
+        adapter.items.clear();
+        items.clear();
+        adapter.j();
+        viewModel.reload();
+      }
+    });
+    refreshLayout.a(new OnLoadMoreListener() {
+      @Override
+      public void e(RefreshLayout refreshLayout) {
+        // With no more records, no request is made.
+        if(viewModel.hasMore){
+          viewModel.loadRecords();
+        }else{
+          refreshLayout.e(500);
+        }
+      }
+    });
+    recyclerView.setLayoutManager(new GridLayoutManager(u(), 2));
+    adapter = new HAdapter(this, items);
+    recyclerView.setAdapter(adapter);
+    refreshLayout.d();
+    // Must follow adapter creation, as the observer calls adapter.addData.
+    observeData();
+  }
+
+  private void observeData(){
+    // Each emitted list is appended to what is shown, so a reload must clear the lists first.
+    viewModel.recordsData.h(this, new Observer<List<Article>>(){
+      @Override
+      public void a(List<Article> values) {
+        adapter.addData(values);
+        adapter.j();
+        refreshLayout.c(500);
+        refreshLayout.e(500);
+      }
+    });
+  }
+
+  public void reload(){
+    // May be called from Fragment1 before initViews, hence the null checks; nothing loads until
+    // the view model exists.
+    if(MyApp.getInstance().uInfo == null){
+      EventBus.c().l(new MessageEvent("getInfo"));
+    }
+    if(items != null) {
+      items.clear();
+    }
+    if(adapter != null){
+      adapter.j();
+    }
+    if(viewModel != null) {
+      viewModel.reload();
+    }
+  }
+
+  @Override
+  public void showToast(String msg) {
+    ViewUtils.showToast(u(), c0(R.string.A0001));
+  }
+
+  @Override
+  public void onLoadStart() {
+    refreshLayout.c(500);
+    refreshLayout.e(500);
+  }
+
+  @Override
+  public void onDataResult(ApiResponse r, String s) {
+
+  }
+
+  @Override
+  public void onLoadEnd() {
+
+  }
+
+  @Override
+  public void onFail(String s) {
+
+  }
+}

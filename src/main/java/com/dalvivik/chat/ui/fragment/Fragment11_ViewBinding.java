@@ -1,0 +1,37 @@
+package com.dalvivik.chat.ui.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalvivik.chat.R;
+
+import r9.RefreshLayout;
+
+public class Fragment11_ViewBinding implements Unbinder {
+  private Fragment11 target;
+
+  /**
+   * Both views are required; a missing id or a wrong type throws.
+   */
+  public Fragment11_ViewBinding(Fragment11 target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    Fragment11 target = this.target;
+    // Calling unbind twice throws; fields are nulled so the fragment keeps no views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,157 @@
+package com.dalvivik.chat.ui.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.dalvivik.chat.R;
+import com.dalvivik.chat.ui.adapter.NAdapter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+
+import i8.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.model.Article;
+import app.model.ArticleBatch;
+
+import app.api.ApiPresenter;
+
+import j8.ApiResponse;
+
+import q8.ViewUtils;
+
+import r9.RefreshLayout;
+
+import s8.BoView;
+
+import t9.OnLoadMoreListener;
+import t9.OnRefreshListener;
+
+/**
+ * Two-column grid of new moments, paged from 1, refreshed by pull and extended by load more.
+ */
+public class Fragment12 extends BaseFragment<ApiPresenter> implements BoView {
+  @BindView(R.id.refreshLayout)
+  RefreshLayout refreshLayout;
+  @BindView(R.id.recyclerView)
+  RecyclerView recyclerView;
+  NAdapter adapter;
+  List<Article> items = new ArrayList<>();
+  @Override
+  protected int getLayoutId() {
+    return R.layout.fragment_h;
+  }
+
+  int page = 1;
+  boolean hasMore;
+
+  @Override
+  protected void initViews(View view) {
+    presenter = new ApiPresenter();
+    ((ApiPresenter)presenter).attachView(this);
+    MaterialHeader materialHeader = new MaterialHeader(u());
+    refreshLayout.f(materialHeader);
+    refreshLayout.b(new ClassicsFooter(u()));
+
+    refreshLayout.g(new OnRefreshListener() {
+      @Override
+      public void d(RefreshLayout refreshLayout) {
+        // Refresh restarts at page 1 and empties the list, since results are appended.
+        page = 1;
+        items.clear();
+        adapter.j();
+        loadPage();
+      }
+    });
+    refreshLayout.a(new OnLoadMoreListener() {
+      @Override
+      public void e(RefreshLayout refreshLayout) {
+        // The page advances only while the last response reported more; otherwise no request is
+        // sent.
+        if(hasMore){
+          page ++;
+          loadPage();
+        }else{
+          refreshLayout.e(500);
+        }
+      }
+    });
+    recyclerView.setLayoutManager(new GridLayoutManager(u(), 2));
+    adapter = new NAdapter(this, items);
+    recyclerView.setAdapter(adapter);
+    refreshLayout.d();
+  }
+
+  void loadPage(){
+    Map<String, Object> params = new HashMap<>();
+    params.put("page", page);
+    presenter.getNewMoments(params);
+  }
+
+  /**
+   * Called from Fragment1, possibly before initViews; the request is sent only once the presenter
+   * exists.
+   */
+  public void reset(){
+    page = 0;
+    if(items != null) {
+      items.clear();
+    }
+    if(adapter != null) {
+      adapter.j();
+    }
+    if(presenter != null) {
+      loadPage();
+    }
+  }
+
+  @Override
+  public void showToast(String msg) {
+    ViewUtils.showToast(u(), c0(R.string.A0001));
+  }
+
+  @Override
+  public void onLoadStart() {
+    refreshLayout.c(500);
+    refreshLayout.e(500);
+  }
+
+  @Override
+  public void onDataResult(ApiResponse r, String ods) {
+    // Only responses tagged "newmv" are handled. A null batch leaves hasMore unchanged.
+    if("newmv".equals(ods)){
+      ArticleBatch batch = (ArticleBatch)r.getData();
+      if(batch != null){
+        if(batch.articles != null){
+          items.addAll(batch.articles);
+          adapter.j();
+        }
+        // A null hasMore counts as false, and the null check keeps the Boolean from being unboxed
+        // while null.
+        if(batch.hasMore != null && batch.hasMore){
+          hasMore = true;
+        }else{
+          hasMore = false;
+        }
+      }
+    }
+  }
+
+  @Override
+  public void onLoadEnd() {
+
+  }
+
+  @Override
+  public void onFail(String s) {
+
+  }
+}

@@ -1,0 +1,157 @@
+package com.dalvivik.chat.ui.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.dalvivik.chat.R;
+import com.dalvivik.chat.ui.adapter.FAdapter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+
+import i8.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.model.FriendUser;
+import app.model.Shipment;
+
+import app.api.ApiPresenter;
+
+import j8.ApiResponse;
+
+import q8.ViewUtils;
+
+import r9.RefreshLayout;
+
+import s8.BoView;
+
+import t9.OnLoadMoreListener;
+import t9.OnRefreshListener;
+
+/**
+ * Two-column grid of followed users, paged from 1, refreshed by pull and extended by load more.
+ */
+public class Fragment13 extends BaseFragment<ApiPresenter> implements BoView {
+  @BindView(R.id.refreshLayout)
+  RefreshLayout refreshLayout;
+  @BindView(R.id.recyclerView)
+  RecyclerView recyclerView;
+  FAdapter adapter;
+  List<FriendUser> items = new ArrayList<>();
+  @Override
+  protected int getLayoutId() {
+    return R.layout.fragment_h;
+  }
+
+  int page = 1;
+  boolean hasMore;
+
+  @Override
+  protected void initViews(View view) {
+    presenter = new ApiPresenter();
+    ((ApiPresenter)presenter).attachView(this);
+    MaterialHeader materialHeader = new MaterialHeader(u());
+    refreshLayout.f(materialHeader);
+    refreshLayout.b(new ClassicsFooter(u()));
+
+    refreshLayout.g(new OnRefreshListener() {
+      @Override
+      public void d(RefreshLayout refreshLayout) {
+        // Refresh restarts at page 1 and empties the list, since results are appended.
+        page = 1;
+        items.clear();
+        adapter.j();
+        loadPage();
+      }
+    });
+    refreshLayout.a(new OnLoadMoreListener() {
+      @Override
+      public void e(RefreshLayout refreshLayout) {
+        // The page advances only while the last response reported more; otherwise no request is
+        // sent.
+        if(hasMore){
+          page ++;
+          loadPage();
+        }else{
+          refreshLayout.e(500);
+        }
+      }
+    });
+    recyclerView.setLayoutManager(new GridLayoutManager(u(), 2));
+    adapter = new FAdapter(this, items);
+    recyclerView.setAdapter(adapter);
+    refreshLayout.d();
+  }
+
+  void loadPage(){
+    Map<String, Object> params = new HashMap<>();
+    params.put("page", page);
+    presenter.getFollowMoments(params);
+  }
+
+  /**
+   * Called from Fragment1, possibly before initViews; the request is sent only once the presenter
+   * exists.
+   */
+  public void reset(){
+    page = 1;
+    if(items != null) {
+      items.clear();
+    }
+    if(adapter != null) {
+      adapter.j();
+    }
+    if(presenter != null) {
+      loadPage();
+    }
+  }
+
+  @Override
+  public void showToast(String msg) {
+    ViewUtils.showToast(u(), c0(R.string.A0001));
+  }
+
+  @Override
+  public void onLoadStart() {
+    refreshLayout.c(500);
+    refreshLayout.e(500);
+  }
+
+  @Override
+  public void onDataResult(ApiResponse r, String ods) {
+    // Only responses tagged "follmv" are handled. A null shipment leaves hasMore unchanged.
+    if("follmv".equals(ods)){
+      Shipment shipment = (Shipment)r.getData();
+      if(shipment != null){
+        if(shipment.lines != null){
+          items.addAll(shipment.lines);
+          adapter.j();
+        }
+        // hasMore follows shipment.delivered, so load more continues only while delivered is true.
+        if(shipment.delivered){
+          hasMore = true;//是否还有更多数据
+        }else{
+          hasMore = false;
+        }
+      }
+    }
+  }
+
+
+  @Override
+  public void onLoadEnd() {
+
+  }
+
+  @Override
+  public void onFail(String s) {
+
+  }
+}

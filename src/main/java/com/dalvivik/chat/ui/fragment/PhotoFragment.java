@@ -1,0 +1,46 @@
+package com.dalvivik.chat.ui.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import base.BaseFragment;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.github.chrisbanes.photoview.PhotoView;
+
+public class PhotoFragment extends BaseFragment {
+    @BindView(2131362269)
+    PhotoView phv;
+    @BindView(2131362239)
+    TextView num;
+
+    String imageUrl;
+    String caption;
+
+    /**
+     * initView only reads these two fields, so both must be set before the fragment's view is
+     * created.
+     */
+    public PhotoFragment(String imageUrl, String caption) {
+        this.imageUrl = imageUrl;
+        this.caption = caption;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131558503;
+    }
+
+    @Override
+    protected void initView(View view) {
+
+        // The image and the caption text are filled once, when the view is built; later changes to
+        // these fields are not shown.
+        Glide.with(u()).j().load(imageUrl).into(phv);
+
+        num.setText(caption);
+
+    }
+}

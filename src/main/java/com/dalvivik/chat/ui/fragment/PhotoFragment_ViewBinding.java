@@ -1,0 +1,35 @@
+package com.dalvivik.chat.ui.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+/**
+ * Keeps the bound fragment so that unbind can clear the same fields it filled.
+ */
+public class PhotoFragment_ViewBinding implements Unbinder {
+    private PhotoFragment target;
+
+    public PhotoFragment_ViewBinding(PhotoFragment target, View source) {
+        this.target = target;
+
+        // Both lookups are required: a missing view or a wrong type throws here, so initView never
+        // sees a null field.
+        target.phv = Utils.findRequiredViewAsType(source, 2131362269, "field 'phv'", PhotoView.class);
+        target.num = Utils.findRequiredViewAsType(source, 2131362239, "field 'num'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PhotoFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.phv = null;
+        target.num = null;
+    }
+}

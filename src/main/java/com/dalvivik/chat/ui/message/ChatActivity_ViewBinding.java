@@ -1,0 +1,112 @@
+package com.dalvivik.chat.ui.message;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import refresh.RefreshContainer;
+
+/**
+ * Binds fields and click listeners. Each clickable view is kept so unbind can detach its listener.
+ */
+public class ChatActivity_ViewBinding implements Unbinder {
+    private ChatActivity target;
+
+    private View view2131362195;
+
+    private View view2131362365;
+
+    private View view2131361872;
+
+    private View view2131362114;
+
+    private View view2131362201;
+
+    public ChatActivity_ViewBinding(final ChatActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, 2131362288, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131362291, "field 'refreshLayout'", RefreshContainer.class);
+        // The more view is both a field and a click target, so it is stored in both places.
+        view = Utils.findRequiredView(source, 2131362195, "field 'more' and method 'onClick'");
+        target.more = view;
+        view2131362195 = view;
+        // Butter Knife's debouncing listener ignores further clicks on bound views until the
+        // current click has been handled, which stops double taps from running onClick twice.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        target.msg = Utils.findRequiredViewAsType(source, 2131362196, "field 'msg'", EditText.class);
+        view = Utils.findRequiredView(source, 2131362365, "method 'onClick'");
+        view2131362365 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131361872, "method 'onClick'");
+        view2131361872 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131362114, "method 'onClick'");
+        view2131362114 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131362201, "method 'onClick'");
+        view2131362201 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        ChatActivity target = this.target;
+        // A second unbind throws rather than silently clearing the fields again.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.title = null;
+        target.recyclerView = null;
+        target.refreshLayout = null;
+        target.more = null;
+        target.msg = null;
+
+        // The listeners hold the activity, so they are removed, letting views that outlive the
+        // binding stop keeping it reachable.
+        view2131362195.setOnClickListener(null);
+        view2131362195 = null;
+        view2131362365.setOnClickListener(null);
+        view2131362365 = null;
+        view2131361872.setOnClickListener(null);
+        view2131361872 = null;
+        view2131362114.setOnClickListener(null);
+        view2131362114 = null;
+        view2131362201.setOnClickListener(null);
+        view2131362201 = null;
+    }
+}

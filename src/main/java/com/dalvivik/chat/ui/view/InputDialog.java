@@ -1,0 +1,116 @@
+package com.dalvivik.chat.ui.view;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dalvivik.chat.R;
+import com.dalvivik.chat.other.base.BaseActivity;
+import com.dalvivik.chat.other.bean.event.MessageEvent;
+
+import bus.EventBus;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import util.ViewUtils;
+
+/**
+ * Activity used as a text input dialog. The "msg" extra fills the field, and the "type" extra
+ * decides which event Send posts.
+ */
+public class InputDialog extends BaseActivity {
+
+    @BindView(R.id.msg_et)
+    EditText msg_et;
+
+    String callType;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_input_dialog;
+    }
+
+
+    @Override
+    public void initViews() {
+        ButterKnife.bind(this);
+        callType = getIntent().getStringExtra("type");
+        msg_et.setText(ViewUtils.formatMessage(getIntent().getStringExtra("msg")));
+        // The watcher is added after setText, so the prefilled text posts no "msg_in". Each later
+        // edit posts the whole current text.
+        if ("chat_msg".equals(callType)) {
+            msg_et.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    EventBus.getDefault().post(new MessageEvent("msg_in", s.toString()));
+                }
+            });
+        }
+
+        // A ColorDrawable of 0 is fully transparent, so only the dialog layout shows.
+        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    }
+
+
+    @OnClick({R.id.cancel_button, R.id.send_button})
+    public void onClick(View view) {
+        ViewUtils.hideKeyboard(InputDialog.this.getActivity());
+        switch (view.getId()) {
+            case R.id.cancel_button:
+                finish();
+                break;
+            case R.id.send_button:
+                // Blank input closes the screen without posting anything.
+                if (ViewUtils.isBlank(msg_et.getText().toString())) {
+                    finish();
+                    return;
+                }
+
+                // Any type other than "chat_msg" or "call_msg" posts nothing and only closes.
+                if ("chat_msg".equals(callType))
+                    EventBus.getDefault().post(new MessageEvent("msg_end", msg_et.getText().toString()));
+                else if ("call_msg".equals(callType))
+                    EventBus.getDefault().post(new MessageEvent("call_msg", msg_et.getText().toString()));
+
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        msg_et.requestFocus();
+        // The keyboard is raised 200 ms after the field takes focus. This runs on a Timer thread,
+        // not the main thread.
+        new Timer().schedule(new TimerTask() {
+            @Override
+            public void run() {
+                InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputManager.showSoftInput(msg_et, InputMethodManager.SHOW_FORCED);
+                inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+
+            }
+        }, 200);
+    }
+
+}

@@ -1,0 +1,89 @@
+package data;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+
+import com.dalvivik.chat.ui.MyApp;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.model.Article;
+import app.model.ArticlePage;
+import app.network.ApiClient;
+import response.ApiResponse;
+
+/**
+ * Loads one page of articles at a time and hands each accepted page to recordsData.
+ */
+public class RecordViewModel extends AndroidViewModel {
+    List<Article> records = new ArrayList<>();
+    public boolean hasMore = false;
+    public SingleLiveEvent<List<Article>> recordsData = new SingleLiveEvent<>();
+    public int offset = 0;
+
+    public RecordViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public void loadRecords() {
+        Map<String, Object> params = new HashMap<>();
+        // The common params go into a fresh map, so the put below never changes the map getParams
+        // returns.
+        params.putAll(MyApp.getInstance().getParams());
+        params.put("opisthe", offset);
+        subscribe3(ApiClient.getInstance().getApiService().fetchArticles(params), new BaseObserver<ArticlePage>() {
+            @Override
+            public void onSuccess(ArticlePage conversationPage) {
+                super.onSuccess(conversationPage);
+                // An empty or missing page returns early: offset, records and hasMore stay as they
+                // were, and no event is sent.
+                if (conversationPage.articles == null || conversationPage.articles.size() == 0) {
+                    return;
+                }
+                // offset becomes the page size from the response; it is not added to the previous
+                // offset.
+                offset = conversationPage.pageSize;
+                // Drop new entries whose title matches one of the first six current records
+                if (records.size() > 0) {
+                    for (int i = 0; i < 6; i++) {
+                        Article temp = records.get(i);
+                        for (int j = 0; j < 6; j++) {
+                            if (j < conversationPage.articles.size()) {
+                                Article newTemp = conversationPage.articles.get(j);
+                                if (temp.title.equals(newTemp.title)) {
+                                    conversationPage.articles.remove(j);
+                                }
+                            }
+                        }
+                    }
+                }
+                // The page replaces records rather than being appended to them.
+                records = conversationPage.articles;
+                recordsData.n(records);
+                // This method only ever sets hasMore to true; a last page never clears it.
+                if (conversationPage.hasNextPage) {
+                    hasMore = true;
+                }
+            }
+        });
+    }
+
+    /**
+     * Restarting at offset 0 leaves hasMore and records untouched until the response arrives.
+     */
+    public void reload() {
+        offset = 0;
+        loadRecords();
+    }
+
+    protected void subscribe3(Observable<? extends ApiResponse> observable, Observer observer) {
+        observable.subscribeOn(ia.a_2.b()).observeOn(y9.b_2.c()).subscribe(observer);
+    }}

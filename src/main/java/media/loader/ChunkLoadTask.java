@@ -1,0 +1,69 @@
+package media.loader;
+
+import com.google.android.exoplayer2.p1_2;
+
+import datasource.DataSource;
+import datasource.DataSourceUtil;
+import datasource.DataSpec;
+import datasource.WrappedDataSource;
+
+import extractor.DefaultExtractorInput;
+import extractor.ExtractorInput;
+
+import java.io.IOException;
+
+/**
+ * Works like ExtractorLoadTask but has no time bounds and no completion flag. Its output comes
+ * from setOutput.
+ */
+public final class ChunkLoadTask extends Chunk {
+   private final ChunkExtractor extractor;
+   private ChunkExtractor.ExtractorOutput output;
+   private long nextLoadPosition;
+   private volatile boolean loadCanceled;
+
+   public ChunkLoadTask(DataSource dataSource, DataSpec dataSpec, p1_2 trackFormat, int trackSelectionReason, Object trackSelectionData, ChunkExtractor extractor) {
+      super(dataSource, dataSpec, 2, trackFormat, trackSelectionReason, trackSelectionData, -9223372036854775807L, -9223372036854775807L);
+      this.extractor = extractor;
+   }
+
+   @Override
+   public void load() throws IOException {
+      // The extractor is set up only on the first load, not when resuming.
+      if (this.nextLoadPosition == 0L) {
+         // Uses whatever output is set at this point, so setOutput must be called before the first
+         // load.
+         this.extractor.init(this.output, -9223372036854775807L, -9223372036854775807L);
+      }
+
+      try {
+         DataSpec loadDataSpec = this.dataSpec.withPosition(this.nextLoadPosition);
+         WrappedDataSource source = this.dataSource;
+         ExtractorInput input = new DefaultExtractorInput(source, loadDataSpec.position, source.open(loadDataSpec));
+
+         try {
+            while(!this.loadCanceled && this.extractor.read(input)) {
+            }
+         } finally {
+            // This is recorded in finally, so a failed or canceled load resumes from the bytes
+            // already consumed, relative to the spec position.
+            this.nextLoadPosition = input.getPosition() - this.dataSpec.position;
+         }
+      } finally {
+         DataSourceUtil.closeQuietly(this.dataSource);
+      }
+
+   }
+
+   @Override
+   public void cancelLoad() {
+      this.loadCanceled = true;
+   }
+
+   /**
+    * This only affects init, which runs while nextLoadPosition is 0.
+    */
+   public void setOutput(ChunkExtractor.ExtractorOutput output) {
+      this.output = output;
+   }
+}

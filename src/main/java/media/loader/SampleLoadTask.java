@@ -1,0 +1,100 @@
+package media.loader;
+
+import com.google.android.exoplayer2.p1_2;
+
+import datasource.DataSource;
+import datasource.DataSourceUtil;
+import datasource.DataSpec;
+
+import java.io.IOException;
+
+import extractor.DefaultExtractorInput;
+import extractor.SampleOutput;
+
+/**
+ * Loads the whole input as a single sample on track 0, with the given format.
+ */
+public final class SampleLoadTask extends BaseMediaChunk {
+   private final p1_2 format;
+   private final int trackType;
+   private long nextLoadPosition;
+   private boolean loadCompleted;
+
+   public SampleLoadTask(
+      DataSource dataSource,
+      DataSpec dataSpec,
+      p1_2 trackFormat,
+      int trackSelectionReason,
+      Object trackSelectionData,
+      long startTimeUs,
+      long endTimeUs,
+      long chunkIndex,
+      int trackType,
+      p1_2 format
+   ) {
+      super(
+         dataSource,
+         dataSpec,
+         trackFormat,
+         trackSelectionReason,
+         trackSelectionData,
+         startTimeUs,
+         endTimeUs,
+         -9223372036854775807L,
+         -9223372036854775807L,
+         chunkIndex
+      );
+      this.trackType = trackType;
+      this.format = format;
+   }
+
+   @Override
+   public void load() throws IOException {
+      TrackOutput output = this.getTrackOutput();
+      // With offset 0, sample times are written as given.
+      output.setSampleOffsetUs(0L);
+      SampleOutput sampleQueue = output.track(0, this.trackType);
+      // The format is sent on every load, including a retry.
+      sampleQueue.format(this.format);
+
+      try {
+         DataSpec loadDataSpec = this.dataSpec.withPosition(this.nextLoadPosition);
+         long length;
+         length = this.dataSource.open(loadDataSpec);
+         // The length from open counts from the resume position, so it is made absolute here. For
+         // example, resuming at 300 with 700 bytes left gives 1000. An unknown length of -1 stays
+         // -1.
+         if (length != -1L) {
+            length += this.nextLoadPosition;
+         }
+
+         DefaultExtractorInput input = new DefaultExtractorInput(this.dataSource, this.nextLoadPosition, length);
+
+         // The whole input becomes the data of a single sample.
+         int bytesAppended;
+         while((bytesAppended = sampleQueue.sampleData(input, Integer.MAX_VALUE, true)) != -1) {
+            // Progress is kept per append, so a retry reopens after the bytes already written.
+            this.nextLoadPosition += (long) bytesAppended;
+         }
+
+         // The sample size is the total number of bytes appended, narrowed to int.
+         sampleQueue.sampleMetadata(this.startTimeUs, 1, (int)this.nextLoadPosition, 0, null);
+      } finally {
+         DataSourceUtil.closeQuietly(this.dataSource);
+      }
+
+      this.loadCompleted = true;
+   }
+
+   @Override
+   public boolean isLoadCompleted() {
+      return this.loadCompleted;
+   }
+
+   /**
+    * Cancel does nothing, so a load runs until end of input or an error.
+    */
+   @Override
+   public void cancelLoad() {
+   }
+}
