@@ -1,5 +1,7 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class Account {
@@ -8,44 +10,44 @@ public class Account {
      */
     public String displayName;
 
-    @q7.c_2("velours")
+    @SerializedName("velours")
     public String bio;
 
-    @q7.c_2("mario")
+    @SerializedName("mario")
     public String firstName;
 
     /**
      * Integer fields may be null, so unbox them only after a null check.
      */
-    @q7.c_2("arapunga")
+    @SerializedName("arapunga")
     public Integer age;
 
-    @q7.c_2("bucolic")
+    @SerializedName("bucolic")
     public String username;
 
-    @q7.c_2("originalChannelProductId")
+    @SerializedName("originalChannelProductId")
     public String channelProductId;
 
-    @q7.c_2("cuneatic")
+    @SerializedName("cuneatic")
     public Integer level;
 
-    @q7.c_2("gbs")
+    @SerializedName("gbs")
     public Integer accountId;
 
-    @q7.c_2("uropod")
+    @SerializedName("uropod")
     public String locale;
 
-    @q7.c_2("fisted")
+    @SerializedName("fisted")
     public List<Subscription> subscriptions;
 
-    @q7.c_2("coffie")
+    @SerializedName("coffie")
     public Integer credits;
 
-    @q7.c_2("nebula")
+    @SerializedName("nebula")
     public String lastName;
 
-    @q7.c_2("ossicle")
+    @SerializedName("ossicle")
     public String avatar;
 
-    public com.android.billingclient.api.n_2 session;
+    public com.android.billingclient.api.ProductDetails session;
 }

@@ -1,31 +1,33 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Address {
-    @q7.c_2("sharif")
+    @SerializedName("sharif")
     public int houseNumber;
 
-    @q7.c_2("foetus")
+    @SerializedName("foetus")
     public int zipCode;
 
-    @q7.c_2("lupin")
+    @SerializedName("lupin")
     public int region;
 
     /**
      * latitude is a long, so it holds whole numbers only.
      */
-    @q7.c_2("distract")
+    @SerializedName("distract")
     public long latitude;
 
-    @q7.c_2("xml")
+    @SerializedName("xml")
     public String line1;
 
-    @q7.c_2("medoc")
+    @SerializedName("medoc")
     public int postalCode;
 
-    @q7.c_2("armful")
+    @SerializedName("armful")
     public int floor;
 
-    @q7.c_2("osmose")
+    @SerializedName("osmose")
     public int unit;
 
 }

@@ -1,5 +1,7 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,150 +9,150 @@ import java.util.List;
  * read as null.
  */
 public class Article {
-    @q7.c_2("shot")
+    @SerializedName("shot")
     public String author;
 
-    @q7.c_2("bobcat")
+    @SerializedName("bobcat")
     public String summary;
 
-    @q7.c_2("bvi")
+    @SerializedName("bvi")
     public int position;
 
     /**
      * published and enabled are Boolean, not boolean, so each can be null as well as true or
      * false; unbox only after a null check.
      */
-    @q7.c_2("cherup")
+    @SerializedName("cherup")
     public Boolean published;
 
-    @q7.c_2("smiley")
+    @SerializedName("smiley")
     public int width;
 
-    @q7.c_2("converge")
+    @SerializedName("converge")
     public int pageCount;
 
-    @q7.c_2("mopery")
+    @SerializedName("mopery")
     public String category;
 
-    @q7.c_2("scarp")
+    @SerializedName("scarp")
     public int rank;
 
-    @q7.c_2("aimless")
+    @SerializedName("aimless")
     public int startIndex;
 
-    @q7.c_2("lugsail")
+    @SerializedName("lugsail")
     public Section section;
 
-    @q7.c_2("unquiet")
+    @SerializedName("unquiet")
     public int version;
 
-    @q7.c_2("wannegan")
+    @SerializedName("wannegan")
     public Boolean enabled;
 
-    @q7.c_2("intruder")
+    @SerializedName("intruder")
     public int views;
 
-    @q7.c_2("batuque")
+    @SerializedName("batuque")
     public int depth;
 
-    @q7.c_2("karikal")
+    @SerializedName("karikal")
     public int score;
 
-    @q7.c_2("johnny")
+    @SerializedName("johnny")
     public int likes;
 
-    @q7.c_2("floor827")
+    @SerializedName("floor827")
     public int endIndex;
 
-    @q7.c_2("cheekily")
+    @SerializedName("cheekily")
     public String slug;
 
-    @q7.c_2("aleph")
+    @SerializedName("aleph")
     public int height;
 
-    @q7.c_2("acta")
+    @SerializedName("acta")
     public String title;
 
-    @q7.c_2("slacken")
+    @SerializedName("slacken")
     public int type;
 
-    @q7.c_2("mel")
+    @SerializedName("mel")
     public String subtitle;
 
-    @q7.c_2("latah")
+    @SerializedName("latah")
     public int status;
 
-    @q7.c_2("pigsty")
+    @SerializedName("pigsty")
     public String content;
 
-    @q7.c_2("eyereach")
+    @SerializedName("eyereach")
     public List<String> tags;
 
-    @q7.c_2("ether")
+    @SerializedName("ether")
     public int commentCount;
 
-    @q7.c_2("seaman")
+    @SerializedName("seaman")
     public String imageUrl;
 
-    @q7.c_2("futurist")
+    @SerializedName("futurist")
     public String thumbnailUrl;
 
-    @q7.c_2("smart")
+    @SerializedName("smart")
     public String link;
 
-    @q7.c_2("cemf")
+    @SerializedName("cemf")
     public int shareCount;
 
-    @q7.c_2("delude")
+    @SerializedName("delude")
     public int bookmarkCount;
 
-    @q7.c_2("motto")
+    @SerializedName("motto")
     public int readTime;
 
-    @q7.c_2("exude")
+    @SerializedName("exude")
     public int wordCount;
 
-    @q7.c_2("naffy")
+    @SerializedName("naffy")
     public String source;
 
-    @q7.c_2("floor")
+    @SerializedName("floor")
     public int imageCount;
 
-    @q7.c_2("busby")
+    @SerializedName("busby")
     public int sortOrder;
 
-    @q7.c_2("hitherto")
+    @SerializedName("hitherto")
     public String language;
 
-    @q7.c_2("gustavus")
+    @SerializedName("gustavus")
     public int groupId;
 
-    @q7.c_2("citywide")
+    @SerializedName("citywide")
     public int authorId;
 
-    @q7.c_2("oversold")
+    @SerializedName("oversold")
     public int categoryId;
 
     /**
      * createdAt and updatedAt are ints, kept apart from the String fields createdDate and
      * updatedDate; this class does not keep the pairs in step.
      */
-    @q7.c_2("frostily")
+    @SerializedName("frostily")
     public int createdAt;
 
-    @q7.c_2("perceive")
+    @SerializedName("perceive")
     public int updatedAt;
 
-    @q7.c_2("fishfag")
+    @SerializedName("fishfag")
     public int flags;
 
-    @q7.c_2("smilodon")
+    @SerializedName("smilodon")
     public int priority;
 
-    @q7.c_2("whereat")
+    @SerializedName("whereat")
     public String createdDate;
 
-    @q7.c_2("pyuria")
+    @SerializedName("pyuria")
     public String updatedDate;
 
 }

@@ -1,27 +1,29 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class ArticleBatch {
-    @q7.c_2("gynaecea")
+    @SerializedName("gynaecea")
     public List<Article> articles;
 
     /**
      * total, count and batchSize are stored, not derived from articles.size().
      */
-    @q7.c_2("ebcdic")
+    @SerializedName("ebcdic")
     public int total;
 
-    @q7.c_2("cresting")
+    @SerializedName("cresting")
     public int batchSize;
 
-    @q7.c_2("next_page")
+    @SerializedName("next_page")
     public Boolean hasMore;
 
-    @q7.c_2("cinc")
+    @SerializedName("cinc")
     public int count;
 
-    @q7.c_2("leerily")
+    @SerializedName("leerily")
     public int prefetchCount;
 
 }

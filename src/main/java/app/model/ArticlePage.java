@@ -1,27 +1,29 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class ArticlePage {
-    @q7.c_2("kneepad")
+    @SerializedName("kneepad")
     public List<Article> articles;
 
-    @q7.c_2("worrier")
+    @SerializedName("worrier")
     public int offset;
 
-    @q7.c_2("tankard")
+    @SerializedName("tankard")
     public int totalCount;
 
     /**
      * Boolean may be null; the annotation value "next_page" is shared with ArticleBatch.hasMore.
      */
-    @q7.c_2("next_page")
+    @SerializedName("next_page")
     public Boolean hasNextPage;
 
-    @q7.c_2("mother")
+    @SerializedName("mother")
     public int pageIndex;
 
-    @q7.c_2("sillily")
+    @SerializedName("sillily")
     public int pageSize;
 
 }

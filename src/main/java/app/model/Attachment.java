@@ -1,29 +1,29 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field is bound by its JsonName key. Changing a key changes the wire format.
  */
 public class Attachment {
-    @JsonName("clause")
+    @SerializedName("clause")
     public String hash;
-    @JsonName("naze")
+    @SerializedName("naze")
     public String url;
-    @JsonName("buffet")
+    @SerializedName("buffet")
     public String caption;
-    @JsonName("nuthatch")
+    @SerializedName("nuthatch")
     public String checksum;
-    @JsonName("spirula")
+    @SerializedName("spirula")
     public String mime;
-    @JsonName("nether")
+    @SerializedName("nether")
     public String owner;
-    @JsonName("exercise")
+    @SerializedName("exercise")
     public String name;
     /**
      * kind is a primitive int, so a newly built Attachment holds 0.
      */
-    @JsonName("whereat")
+    @SerializedName("whereat")
     public int kind;
 
 }

@@ -1,18 +1,20 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class Batch {
-    @q7.c_2("messidor")
+    @SerializedName("messidor")
     public boolean finished;
 
-    @q7.c_2("schuss")
+    @SerializedName("schuss")
     public List<OrderLine> orders;
 
     /**
      * size is stored apart from orders and is not derived from its length.
      */
-    @q7.c_2("kirkuk")
+    @SerializedName("kirkuk")
     public int size;
 
 }

@@ -1,22 +1,22 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class BlockedUser {
-    @JsonName("amphoric")
+    @SerializedName("amphoric")
     public String avatar;
 
-    @JsonName("centered")
+    @SerializedName("centered")
     public int status;
 
-    @JsonName("goatee")
+    @SerializedName("goatee")
     public String userId;
 
     /**
      * blockedAt is held as a String, not as a numeric time.
      */
-    @JsonName("bestead")
+    @SerializedName("bestead")
     public String blockedAt;
-    @JsonName("unjust")
+    @SerializedName("unjust")
     public String nickname;
 }

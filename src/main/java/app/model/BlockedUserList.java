@@ -2,12 +2,12 @@ package app.model;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class BlockedUserList {
     /**
      * The list has no initializer, so it is null until assigned.
      */
-    @JsonName("fragile")
+    @SerializedName("fragile")
     public List<BlockedUser> users;
 }

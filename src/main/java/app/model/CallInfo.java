@@ -2,28 +2,28 @@ package app.model;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, but Message2 is not. Serializing with a non-null message throws
  * NotSerializableException.
  */
 public class CallInfo implements Serializable {
-    @JsonName(value = "tyum")
+    @SerializedName(value = "tyum")
     public Message2 message;
-    @JsonName(value = "canaller")
+    @SerializedName(value = "canaller")
     public int videoId = 0;
-    @JsonName(value = "harrow")
+    @SerializedName(value = "harrow")
     public String videoUrl = "";
-    @JsonName(value = "whimper")
+    @SerializedName(value = "whimper")
     public int duration = 0;
-    @JsonName(value = "hades")
+    @SerializedName(value = "hades")
     public HostInfo hostInfo;
     /**
      * callEnd and realHost start as false in objects built with new.
      */
-    @JsonName(value = "hydroa")
+    @SerializedName(value = "hydroa")
     public boolean callEnd = false;
-    @JsonName(value = "olden")
+    @SerializedName(value = "olden")
     public boolean realHost = false;
 }// class CallInfo

@@ -1,47 +1,47 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * read and timestamp are boxed and may be null. Unboxing a null value throws NullPointerException.
  */
 public class CallMessage {
 
-    @JsonName("goonie")
+    @SerializedName("goonie")
     public int type;
 
-    @JsonName("mille")
+    @SerializedName("mille")
     public Boolean read;
-    @JsonName("manful")
+    @SerializedName("manful")
     public int duration;
-    @JsonName("stoppage")
+    @SerializedName("stoppage")
     public int seq;
-    @JsonName("recamier")
+    @SerializedName("recamier")
     public String sender;
-    @JsonName("hessian")
+    @SerializedName("hessian")
     public String detail;
-    @JsonName("lakeside")
+    @SerializedName("lakeside")
     public String channel;
-    @JsonName("thinkpad")
+    @SerializedName("thinkpad")
     public String roomId;
-    @JsonName("hipline")
+    @SerializedName("hipline")
     public int status;
-    @JsonName("repent")
+    @SerializedName("repent")
     public int priority;
     /**
      * Long timestamp, unlike the primitive long timestamps in other models.
      */
-    @JsonName("dieter")
+    @SerializedName("dieter")
     public Long timestamp;
-    @JsonName("tickey")
+    @SerializedName("tickey")
     public String url;
-    @JsonName("vermes")
+    @SerializedName("vermes")
     public String content;
-    @JsonName("snakelet")
+    @SerializedName("snakelet")
     public String extra;
-    @JsonName("ntsc")
+    @SerializedName("ntsc")
     public String token;
-    @JsonName("krantz")
+    @SerializedName("krantz")
     public int retry;
 
 

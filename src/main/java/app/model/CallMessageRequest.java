@@ -1,11 +1,11 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one CallMessage under its own key. The field is null until set.
  */
 public class CallMessageRequest {
-    @JsonName("styron")
+    @SerializedName("styron")
     public CallMessage message;
 }

@@ -2,26 +2,26 @@ package app.model;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * begin and end are Measurement objects, both null until set. Objects built with new start with
  * status, timestamp and retries at 0 and sessionId "".
  */
 public class CallSignal {
-    @JsonName("shopboy")
+    @SerializedName("shopboy")
     public Measurement end;
-    @JsonName(value = "illogic")
+    @SerializedName(value = "illogic")
     public int status = 0;
-    @JsonName("bratty")
+    @SerializedName("bratty")
     public List<ChatMessage2> messages;
-    @JsonName("misprize")
+    @SerializedName("misprize")
     public long timestamp = 0;
-    @JsonName("haystack")
+    @SerializedName("haystack")
     public String sessionId = "";
-    @JsonName("bretzel")
+    @SerializedName("bretzel")
     public Measurement begin;
-    @JsonName("teenager")
+    @SerializedName("teenager")
     public int retries = 0;
 
 }// class CallSignal

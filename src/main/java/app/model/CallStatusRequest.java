@@ -1,27 +1,27 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * callId and userId start as "". note, reason and channel start as null.
  */
 public class CallStatusRequest {
-    @JsonName("numbly")
+    @SerializedName("numbly")
     public String callId = "";
-    @JsonName("wench")
+    @SerializedName("wench")
     public String userId = "";
-    @JsonName("rulable")
+    @SerializedName("rulable")
     public int page = 0;
-    @JsonName("preset")
+    @SerializedName("preset")
     public int pageSize = 0;
-    @JsonName("meloid")
+    @SerializedName("meloid")
     public int sequence;
-    @JsonName("glaciate")
+    @SerializedName("glaciate")
     public String note;
-    @JsonName("gentes")
+    @SerializedName("gentes")
     public int flags;
-    @JsonName("kali")
+    @SerializedName("kali")
     public String reason;
-    @JsonName("thor")
+    @SerializedName("thor")
     public String channel;
 }// class CallStatusRequest

@@ -2,27 +2,27 @@ package app.model;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * messages is null until set. page and cursor are independent ints.
  */
 public class ChatHistory {
 
-    @JsonName("strew")
+    @SerializedName("strew")
     public List<ChatMessage> messages;
 
-    @JsonName("pcav")
+    @SerializedName("pcav")
     public int page;
-    @JsonName("lockout")
+    @SerializedName("lockout")
     public int pageSize;
-    @JsonName("rimpled")
+    @SerializedName("rimpled")
     public boolean hasMore;
-    @JsonName("panjab")
+    @SerializedName("panjab")
     public int total;
-    @JsonName("fossette")
+    @SerializedName("fossette")
     public int cursor;
-    @JsonName("resupply")
+    @SerializedName("resupply")
     public int version;
 
 }

@@ -1,48 +1,48 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Objects created with new start with status 1 and with retries and kind 0.
  */
 public class ChatMessage {
-    @JsonName("fussily")
+    @SerializedName("fussily")
     public String tag;
 
-    @JsonName("hothead")
+    @SerializedName("hothead")
     public int status = 1;
 
-    @JsonName("cadmaean")
+    @SerializedName("cadmaean")
     public int retries = 0;
 
-    @JsonName("lies")
+    @SerializedName("lies")
     public long timestamp;
 
-    @JsonName("bdellium")
+    @SerializedName("bdellium")
     public String note;
-    @JsonName("defog")
+    @SerializedName("defog")
     public int kind = 0;
-    @JsonName("flix")
+    @SerializedName("flix")
     public long msgId;
-    @JsonName("panorama")
+    @SerializedName("panorama")
     public String sender;
-    @JsonName("nasi")
+    @SerializedName("nasi")
     public String receiver;
-    @JsonName("torc")
+    @SerializedName("torc")
     public String content;
-    @JsonName("gonna")
+    @SerializedName("gonna")
     public String time;
-    @JsonName("unbated")
+    @SerializedName("unbated")
     public String nonce;
-    @JsonName("peperoni")
+    @SerializedName("peperoni")
     public String thread;
 
-    @JsonName("biolysis")
+    @SerializedName("biolysis")
     public int type;
 
     /**
      * contract is a nested object and stays null until it is assigned.
      */
-    @JsonName("gpl")
+    @SerializedName("gpl")
     public Contract contract;
 }

@@ -1,57 +1,57 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * read is a boxed Boolean, so unlike the int flags it can be null.
  */
 public class ChatMessage2 {
 
-    @JsonName("bandbox")
+    @SerializedName("bandbox")
     public String extra;
-    @JsonName("esme")
+    @SerializedName("esme")
     public String url;
-    @JsonName("pensive")
+    @SerializedName("pensive")
     public int duration;
-    @JsonName("weft")
+    @SerializedName("weft")
     public int width;
-    @JsonName("defile")
+    @SerializedName("defile")
     public int height;
-    @JsonName("causerie")
+    @SerializedName("causerie")
     public int size;
-    @JsonName("pci")
+    @SerializedName("pci")
     public String mediaId;
-    @JsonName("hedger")
+    @SerializedName("hedger")
     public String thumbnail;
-    @JsonName("moulvi")
+    @SerializedName("moulvi")
     public String content;
-    @JsonName("ecology")
+    @SerializedName("ecology")
     public int msgType;
-    @JsonName("thelitis")
+    @SerializedName("thelitis")
     public int flags;
-    @JsonName("aveline")
+    @SerializedName("aveline")
     public int status;
-    @JsonName("slump")
+    @SerializedName("slump")
     public int seq;
-    @JsonName("collate")
+    @SerializedName("collate")
     public String format;
     /**
      * Unboxing a null read into a boolean throws NullPointerException.
      */
-    @JsonName("radicle")
+    @SerializedName("radicle")
     public Boolean read;
 
-    @JsonName("blemish")
+    @SerializedName("blemish")
     public int retry;
-    @JsonName("kirkuk")
+    @SerializedName("kirkuk")
     public int priority;
-    @JsonName("cartload")
+    @SerializedName("cartload")
     public String note;
-    @JsonName("cottar")
+    @SerializedName("cottar")
     public String receiver;
-    @JsonName("blameful")
+    @SerializedName("blameful")
     public String sender;
-    @JsonName("barley")
+    @SerializedName("barley")
     public String title;
 
 }// class ChatMessage2

@@ -1,20 +1,20 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nested objects stay null until assigned, and code defaults to 0.
  */
 public class ComplexRecord {
-    @JsonName("wbn")
+    @SerializedName("wbn")
     public StatsInfo meta;
-    @JsonName("paradox")
+    @SerializedName("paradox")
     public DetailInfo detail;
-    @JsonName("bounty")
+    @SerializedName("bounty")
     public String title;
-    @JsonName("nubble")
+    @SerializedName("nubble")
     public ExtendedInfo info;
-    @JsonName("twine")
+    @SerializedName("twine")
     public int code;
 
 }

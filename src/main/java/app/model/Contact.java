@@ -1,22 +1,24 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Contact {
-    @q7.c_2("tabnab")
+    @SerializedName("tabnab")
     public String website;
 
-    @q7.c_2("giron")
+    @SerializedName("giron")
     public String contactName;
 
-    @q7.c_2("ropery")
+    @SerializedName("ropery")
     public String company;
 
-    @q7.c_2("balance")
+    @SerializedName("balance")
     public Integer phoneNumber;
 
     /**
      * Annotation value "velours" also marks Account.bio; both are Strings.
      */
-    @q7.c_2("velours")
+    @SerializedName("velours")
     public String email;
 
 }

@@ -1,16 +1,18 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Three String fields with no constructor; each stays null until assigned.
  */
 public class ContactInfo {
-    @q7.c_2("bodement")
+    @SerializedName("bodement")
     public String street;
 
-    @q7.c_2("negate")
+    @SerializedName("negate")
     public String country;
 
-    @q7.c_2("rounding")
+    @SerializedName("rounding")
     public String city;
 
 }

@@ -1,58 +1,60 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * startDate is a String and is not parsed here; signed and renewable default to false.
  */
 public class Contract {
-    @q7.c_2("mortling")
+    @SerializedName("mortling")
     public String terms;
 
-    @q7.c_2("iambi")
+    @SerializedName("iambi")
     public String contractId;
 
-    @q7.c_2("autoexec")
+    @SerializedName("autoexec")
     public String clause;
 
-    @q7.c_2("lysippus")
+    @SerializedName("lysippus")
     public String startDate;
 
-    @q7.c_2("ess")
+    @SerializedName("ess")
     public String signature;
 
     /**
      * version and revision are separate ints, and nothing here keeps them related.
      */
-    @q7.c_2("redesign")
+    @SerializedName("redesign")
     public int version;
 
-    @q7.c_2("sanford")
+    @SerializedName("sanford")
     public String witness;
 
-    @q7.c_2("conform")
+    @SerializedName("conform")
     public String notes;
 
-    @q7.c_2("dammam")
+    @SerializedName("dammam")
     public String party;
 
-    @q7.c_2("tympana")
+    @SerializedName("tympana")
     public int duration;
 
-    @q7.c_2("dace")
+    @SerializedName("dace")
     public boolean signed;
 
-    @q7.c_2("kebbuck")
+    @SerializedName("kebbuck")
     public int penalty;
 
-    @q7.c_2("runproof")
+    @SerializedName("runproof")
     public int revision;
 
-    @q7.c_2("eolithic")
+    @SerializedName("eolithic")
     public boolean renewable;
 
-    @q7.c_2("met")
+    @SerializedName("met")
     public int fee;
 
-    @q7.c_2("neogene")
+    @SerializedName("neogene")
     public String jurisdiction;
 
 }

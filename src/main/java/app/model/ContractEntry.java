@@ -1,25 +1,25 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * amount is a long, so it holds values beyond the int range.
  */
 public class ContractEntry {
-    @JsonName("caicos")
+    @SerializedName("caicos")
     public Contract contract;
 
-    @JsonName("pugree")
+    @SerializedName("pugree")
     public int status;
 
-    @JsonName("chipping")
+    @SerializedName("chipping")
     public String title;
 
-    @JsonName("slump")
+    @SerializedName("slump")
     public long amount;
-    @JsonName("thivel")
+    @SerializedName("thivel")
     public String note;
-    @JsonName("bobcat")
+    @SerializedName("bobcat")
     public String owner;
 
 }

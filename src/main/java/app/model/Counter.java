@@ -1,10 +1,12 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Annotation value "wannegan" also appears on Article.enabled, there with a Boolean.
  */
 public class Counter {
-    @q7.c_2("wannegan")
+    @SerializedName("wannegan")
     public int value;
 
     public Counter() {

@@ -1,13 +1,15 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Currency {
     /**
      * code is an int; symbol is a String that may be null.
      */
-    @q7.c_2("dainty")
+    @SerializedName("dainty")
     public int code;
 
-    @q7.c_2("jupon")
+    @SerializedName("jupon")
     public String symbol;
 
 }

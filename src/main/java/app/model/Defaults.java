@@ -1,16 +1,18 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Defaults {
-    @q7.c_2("weed")
+    @SerializedName("weed")
     public int quota;
 
-    @q7.c_2("nourice")
+    @SerializedName("nourice")
     public int retryCount;
 
-    @q7.c_2("deorbit")
+    @SerializedName("deorbit")
     public String label;
 
-    @q7.c_2("pedant")
+    @SerializedName("pedant")
     public int limit;
 
     /**

@@ -1,17 +1,17 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The key "brownie" maps a String title here but an int max in ExtendedInfo.
  */
 public class DetailInfo {
-    @JsonName("brownie")
+    @SerializedName("brownie")
     public String title;
-    @JsonName("diction")
+    @SerializedName("diction")
     public int code;
-    @JsonName("kaif")
+    @SerializedName("kaif")
     public int level;
-    @JsonName("deathbed")
+    @SerializedName("deathbed")
     public String text;
 }

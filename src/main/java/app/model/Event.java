@@ -1,21 +1,23 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class Event {
-    @q7.c_2("stickup")
+    @SerializedName("stickup")
     public int priority;
 
-    @q7.c_2("willowy")
+    @SerializedName("willowy")
     public int duration;
 
-    @q7.c_2("hebraism")
+    @SerializedName("hebraism")
     public String name;
 
     /**
      * tags here is a list of Integer, unlike Article.tags, which holds Strings.
      */
-    @q7.c_2("telegram")
+    @SerializedName("telegram")
     public List<Integer> tags;
 
 }

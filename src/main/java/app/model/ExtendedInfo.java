@@ -1,93 +1,93 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No relation between min, step and max is enforced here.
  */
 public class ExtendedInfo {
-    @JsonName("smtp")
+    @SerializedName("smtp")
     public String source;
-    @JsonName("knawel")
+    @SerializedName("knawel")
     public String subtitle;
-    @JsonName("krans")
+    @SerializedName("krans")
     public int index;
-    @JsonName("ostrava")
+    @SerializedName("ostrava")
     public int total;
-    @JsonName("awheel")
+    @SerializedName("awheel")
     public int min;
-    @JsonName("didact")
+    @SerializedName("didact")
     public int step;
-    @JsonName("brownie")
+    @SerializedName("brownie")
     public int max;
-    @JsonName("tennies")
+    @SerializedName("tennies")
     public String note;
-    @JsonName("canaster")
+    @SerializedName("canaster")
     public String url;
-    @JsonName("cherup")
+    @SerializedName("cherup")
     public String thumb;
-    @JsonName("pillular")
+    @SerializedName("pillular")
     public int limit;
-    @JsonName("encipher")
+    @SerializedName("encipher")
     public int priority;
-    @JsonName("supe")
+    @SerializedName("supe")
     public String extra;
-    @JsonName("whyfor")
+    @SerializedName("whyfor")
     public String tag;
-    @JsonName("prancy")
+    @SerializedName("prancy")
     public int rank;
-    @JsonName("racquet")
+    @SerializedName("racquet")
     public String title;
-    @JsonName("citybred")
+    @SerializedName("citybred")
     public String author;
-    @JsonName("diva")
+    @SerializedName("diva")
     public String cover;
     /**
      * The key "chipping" also maps ContractEntry.title. Keys are scoped to their class.
      */
-    @JsonName("chipping")
+    @SerializedName("chipping")
     public String banner;
-    @JsonName("tearlet")
+    @SerializedName("tearlet")
     public int code;
     /**
      * The key "alderman" maps an int sort here but a String locale in SessionConfig.
      */
-    @JsonName("alderman")
+    @SerializedName("alderman")
     public int sort;
-    @JsonName("linen")
+    @SerializedName("linen")
     public String name;
-    @JsonName("silicic")
+    @SerializedName("silicic")
     public String slug;
-    @JsonName("windhoek")
+    @SerializedName("windhoek")
     public int size;
-    @JsonName("xerarch")
+    @SerializedName("xerarch")
     public int mode;
-    @JsonName("pucklike")
+    @SerializedName("pucklike")
     public String summary;
-    @JsonName("estuary")
+    @SerializedName("estuary")
     public int views;
-    @JsonName("jodhpurs")
+    @SerializedName("jodhpurs")
     public int likes;
-    @JsonName("frizzly")
+    @SerializedName("frizzly")
     public int shares;
-    @JsonName("turfen")
+    @SerializedName("turfen")
     public String group;
     /**
      * The key "awheel910" is distinct from "awheel", which binds min.
      */
-    @JsonName("awheel910")
+    @SerializedName("awheel910")
     public String kind;
-    @JsonName("cambogia")
+    @SerializedName("cambogia")
     public int weight;
-    @JsonName("billowy")
+    @SerializedName("billowy")
     public int count;
-    @JsonName("auspex")
+    @SerializedName("auspex")
     public String category;
-    @JsonName("buntline")
+    @SerializedName("buntline")
     public String link;
-    @JsonName("gofer")
+    @SerializedName("gofer")
     public String label;
-    @JsonName("splake")
+    @SerializedName("splake")
     public int flag;
 
 }

@@ -1,99 +1,99 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Objects built with new start with tier 1. Other primitives start at 0 or false.
  */
 public class FriendUser {
-    @JsonName("nainsook")
+    @SerializedName("nainsook")
     public String nickname;
 
-    @JsonName("animator")
+    @SerializedName("animator")
     public String avatar;
-    @JsonName("gonoph")
+    @SerializedName("gonoph")
     public String remark;
-    @JsonName("alary")
+    @SerializedName("alary")
     public int joinDays;
 
-    @JsonName("amble")
+    @SerializedName("amble")
     public int points;
 
-    @JsonName("pimple")
+    @SerializedName("pimple")
     public int coins;
 
     /**
      * The same key "etonian" is an int here but a String bio in ProfileDetail.
      */
-    @JsonName("etonian")
+    @SerializedName("etonian")
     public int score;
-    @JsonName(value = "warworn")
+    @SerializedName(value = "warworn")
     public String signature;
-    @JsonName("kopje")
+    @SerializedName("kopje")
     public int visits;
 
-    @JsonName("maurice")
+    @SerializedName("maurice")
     public boolean verified;
 
-    @JsonName("bilberry")
+    @SerializedName("bilberry")
     public int rank;
 
-    @JsonName("diapason")
+    @SerializedName("diapason")
     public String bio;
 
-    @JsonName("hellcat")
+    @SerializedName("hellcat")
     public int age;
 
-    @JsonName("gypsite")
+    @SerializedName("gypsite")
     public String city;
 
-    @JsonName("niigata")
+    @SerializedName("niigata")
     public String province;
 
-    @JsonName("doorcase")
+    @SerializedName("doorcase")
     public int height;
 
-    @JsonName("chasse")
+    @SerializedName("chasse")
     public int weight;
 
-    @JsonName("mourning")
+    @SerializedName("mourning")
     public String birthday;
 
-    @JsonName("ottawa")
+    @SerializedName("ottawa")
     public int gender;
 
-    @JsonName("brushed")
+    @SerializedName("brushed")
     public boolean following;
-    @JsonName("misspent")
+    @SerializedName("misspent")
     public boolean follower;
 
-    @JsonName("folktale")
+    @SerializedName("folktale")
     public String note;
 
-    @JsonName("mellita")
+    @SerializedName("mellita")
     public boolean muted;
-    @JsonName("lathery")
+    @SerializedName("lathery")
     public boolean pinned;
 
-    @JsonName("tactic")
+    @SerializedName("tactic")
     public int level;
 
-    @JsonName("wrecker")
+    @SerializedName("wrecker")
     public boolean vip;
 
-    @JsonName("handed")
+    @SerializedName("handed")
     public int badge;
 
     /**
      * The key "entrain" maps a boolean here but an Integer total in GroupDetail.
      */
-    @JsonName("entrain")
+    @SerializedName("entrain")
     public boolean blocked;
 
-    @JsonName("corollar")
+    @SerializedName("corollar")
     public boolean online;
 
-    @JsonName("waterloo")
+    @SerializedName("waterloo")
     public int tier = 1;
 
 }

@@ -1,18 +1,18 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * count is a primitive int, so a new instance holds 0.
  */
 public class GiftCount {
-    @JsonName("miscolor")
+    @SerializedName("miscolor")
     public String giftId;
-    @JsonName("rod")
+    @SerializedName("rod")
     public String giftIcon;
-    @JsonName("bronze")
+    @SerializedName("bronze")
     public int count;
-    @JsonName("pilau")
+    @SerializedName("pilau")
     public String giftName;
 
 }

@@ -2,12 +2,12 @@ package app.model;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * gifts has no initializer, so callers must handle null.
  */
 public class GiftListResponse {
-    @JsonName("surfnet")
+    @SerializedName("surfnet")
     public List<GiftCount> gifts;
 }

@@ -1,12 +1,12 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Objects built with new start with giftCount 0.
  */
 public class GiftRequest {
-    @JsonName("ledger")
+    @SerializedName("ledger")
     public int giftCount = 0;
 
 }// class GiftRequest

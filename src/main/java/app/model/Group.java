@@ -1,15 +1,17 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class Group {
     /**
      * groupId is an Integer and can be null; members holds Phone entries.
      */
-    @q7.c_2("outpour")
+    @SerializedName("outpour")
     public Integer groupId;
 
-    @q7.c_2("nore")
+    @SerializedName("nore")
     public List<Phone> members;
 
 }

@@ -2,21 +2,21 @@ package app.model;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JsonName keys, not the field names, define the JSON format, so renaming a Java field is
  * harmless.
  */
 public class GroupDetail {
-    @JsonName("caretake")
+    @SerializedName("caretake")
     public String name;
-    @JsonName("entrain")
+    @SerializedName("entrain")
     public Integer total;
-    @JsonName("brolga")
+    @SerializedName("brolga")
     public List<Contact> contacts;
-    @JsonName("warty")
+    @SerializedName("warty")
     public Group group;
-    @JsonName("poltfoot")
+    @SerializedName("poltfoot")
     public List<Response2> responses;
 }

@@ -1,20 +1,20 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Objects built with new start with an empty token and all counters at 0.
  */
 public class HeartbeatRequest {
 
-    @JsonName("clepe")
+    @SerializedName("clepe")
     public String token = "";
 
-    @JsonName("frolicly")
+    @SerializedName("frolicly")
     public int flags = 0;
-    @JsonName("suffix")
+    @SerializedName("suffix")
     public int seq = 0;
-    @JsonName("chugging")
+    @SerializedName("chugging")
     public int interval = 0;
 
 }// class HeartbeatRequest

@@ -2,7 +2,7 @@ package app.model;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable with no serialVersionUID, so the ID is computed from the class and changing fields
@@ -12,18 +12,18 @@ public class HostInfo implements Serializable {
     /**
      * The String fields start as "" rather than null in objects built with new.
      */
-    @JsonName("fora")
+    @SerializedName("fora")
     public String countryCode = "";
-    @JsonName("rampion")
+    @SerializedName("rampion")
     public int age = 0;
-    @JsonName(value = "stance")
+    @SerializedName(value = "stance")
     public long rid = 0;
-    @JsonName(value = "marathi")
+    @SerializedName(value = "marathi")
     public String uid = "";
-    @JsonName(value = "zingaro")
+    @SerializedName(value = "zingaro")
     public String head = "";
-    @JsonName(value = "odra")
+    @SerializedName(value = "odra")
     public int chatPrice = 0;
-    @JsonName(value = "creasote")
+    @SerializedName(value = "creasote")
     public String name = "";
 }

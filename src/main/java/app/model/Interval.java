@@ -1,15 +1,15 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * from and to are longs. No ordering between them is enforced here.
  */
 public class Interval {
-    @JsonName("eyen")
+    @SerializedName("eyen")
     public long from;
 
-    @JsonName("mensual")
+    @SerializedName("mensual")
     public long to;
 
 }

@@ -1,30 +1,32 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class Invoice {
-    @q7.c_2("katchina")
+    @SerializedName("katchina")
     public boolean paid;
 
     /**
      * lines holds Order objects, and the field named order holds a Currency.
      */
-    @q7.c_2("chuddar")
+    @SerializedName("chuddar")
     public List<Order> lines;
 
-    @q7.c_2("noil")
+    @SerializedName("noil")
     public Currency order;
 
-    @q7.c_2("triclad")
+    @SerializedName("triclad")
     public int taxTotal;
 
-    @q7.c_2("gride")
+    @SerializedName("gride")
     public int subtotal;
 
-    @q7.c_2("stomach")
+    @SerializedName("stomach")
     public int grandTotal;
 
-    @q7.c_2("teenager")
+    @SerializedName("teenager")
     public List<Object> attachments;
 
 }

@@ -1,56 +1,58 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * x, y and z are ints, so positions have no fractional part; archived defaults to false and unset
  * sizes read as 0.
  */
 public class Item {
-    @q7.c_2("joyously")
+    @SerializedName("joyously")
     public int y;
 
-    @q7.c_2("mdclxvi")
+    @SerializedName("mdclxvi")
     public int width;
 
-    @q7.c_2("engraft")
+    @SerializedName("engraft")
     public String subtitle;
 
-    @q7.c_2("clyster")
+    @SerializedName("clyster")
     public String author;
 
-    @q7.c_2("mucrones")
+    @SerializedName("mucrones")
     public int height;
 
-    @q7.c_2("eternal")
+    @SerializedName("eternal")
     public String title;
 
-    @q7.c_2("teraph")
+    @SerializedName("teraph")
     public int z;
 
-    @q7.c_2("jesu")
+    @SerializedName("jesu")
     public String code;
 
-    @q7.c_2("maintop")
+    @SerializedName("maintop")
     public String url;
 
-    @q7.c_2("bajra")
+    @SerializedName("bajra")
     public int x;
 
-    @q7.c_2("pinball")
+    @SerializedName("pinball")
     public int quantity;
 
-    @q7.c_2("ordeal")
+    @SerializedName("ordeal")
     public String note;
 
-    @q7.c_2("shokku")
+    @SerializedName("shokku")
     public String body;
 
-    @q7.c_2("mfa")
+    @SerializedName("mfa")
     public String sku;
 
-    @q7.c_2("conveyer")
+    @SerializedName("conveyer")
     public int sortOrder;
 
-    @q7.c_2("unevenly")
+    @SerializedName("unevenly")
     public boolean archived;
 
 }

@@ -1,10 +1,12 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Single String field; name is null until assigned.
  */
 public class Label {
-    @q7.c_2("hobbler")
+    @SerializedName("hobbler")
     public String name;
 
 }

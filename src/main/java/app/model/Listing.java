@@ -1,40 +1,42 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class Listing {
-    @q7.c_2("consuela")
+    @SerializedName("consuela")
     public List<String> tags;
 
-    @q7.c_2("forecast")
+    @SerializedName("forecast")
     public String description;
 
-    @q7.c_2("styron")
+    @SerializedName("styron")
     public String location;
 
-    @q7.c_2("garner")
+    @SerializedName("garner")
     public String url;
 
-    @q7.c_2("asleep")
+    @SerializedName("asleep")
     public String condition;
 
-    @q7.c_2("forestay")
+    @SerializedName("forestay")
     public String seller;
 
-    @q7.c_2("glassify")
+    @SerializedName("glassify")
     public String currency;
 
-    @q7.c_2("archway")
+    @SerializedName("archway")
     public String title;
 
     /**
      * priceCents is an int, separate from the currency String; this class does not convert or
      * check either.
      */
-    @q7.c_2("diapason")
+    @SerializedName("diapason")
     public int priceCents;
 
-    @q7.c_2("ambient")
+    @SerializedName("ambient")
     public String thumbnail;
 
 }

@@ -1,22 +1,24 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Nothing here checks that minValue is at most maxValue.
  */
 public class Measurement {
-    @q7.c_2("eyrir")
+    @SerializedName("eyrir")
     public int minValue;
 
-    @q7.c_2("techy")
+    @SerializedName("techy")
     public int maxValue;
 
-    @q7.c_2("cosy")
+    @SerializedName("cosy")
     public String unit;
 
-    @q7.c_2("impresa")
+    @SerializedName("impresa")
     public long timestamp;
 
-    @q7.c_2("deviant")
+    @SerializedName("deviant")
     public int precision;
 
 }

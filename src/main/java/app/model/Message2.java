@@ -1,18 +1,18 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * msgId is an int here, while ChatMessage uses a long msgId.
  */
 public class Message2 {
-    @JsonName("orthotic")
+    @SerializedName("orthotic")
     public boolean read;
-    @JsonName("envelop")
+    @SerializedName("envelop")
     public int type;
-    @JsonName("senora")
+    @SerializedName("senora")
     public int msgId;
-    @JsonName("ally")
+    @SerializedName("ally")
     public String body;
 
 }// class Message2

@@ -1,7 +1,9 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Note {
-    @q7.c_2("mahren")
+    @SerializedName("mahren")
     public String text;
 
     /**

@@ -1,20 +1,20 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Objects built with new start with all paging fields at 0 and enabled false.
  */
 public class Options {
-    @JsonName("ceo")
+    @SerializedName("ceo")
     public int type = 0;
-    @JsonName("tern")
+    @SerializedName("tern")
     public int page = 0;
-    @JsonName("pelles")
+    @SerializedName("pelles")
     public int pageSize = 0;
-    @JsonName("aureate")
+    @SerializedName("aureate")
     public int level = 0;
-    @JsonName("muckle")
+    @SerializedName("muckle")
     public boolean enabled;
 
 }

@@ -1,55 +1,57 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Order {
     /**
      * total, tax, discount and fee are separate ints; nothing here derives total from the others.
      */
-    @q7.c_2("pannage")
+    @SerializedName("pannage")
     public int total;
 
-    @q7.c_2("callee")
+    @SerializedName("callee")
     public int tax;
 
-    @q7.c_2("stood")
+    @SerializedName("stood")
     public int discount;
 
-    @q7.c_2("chapter")
+    @SerializedName("chapter")
     public boolean paid;
 
-    @q7.c_2("shammy")
+    @SerializedName("shammy")
     public Payment payment;
 
-    @q7.c_2("rototill")
+    @SerializedName("rototill")
     public String shippingMethod;
 
-    @q7.c_2("gules")
+    @SerializedName("gules")
     public String orderId;
 
-    @q7.c_2("turgent")
+    @SerializedName("turgent")
     public String trackingCode;
 
-    @q7.c_2("dublin")
+    @SerializedName("dublin")
     public int priority;
 
-    @q7.c_2("barley")
+    @SerializedName("barley")
     public int fee;
 
-    @q7.c_2("scourge")
+    @SerializedName("scourge")
     public boolean gift;
 
     /**
      * Annotation value "cherup" also appears on Article.published, there with a Boolean.
      */
-    @q7.c_2("cherup")
+    @SerializedName("cherup")
     public String customerName;
 
-    @q7.c_2("ratoon")
+    @SerializedName("ratoon")
     public int version;
 
-    @q7.c_2("scuffle")
+    @SerializedName("scuffle")
     public String notes;
 
-    @q7.c_2("casual")
+    @SerializedName("casual")
     public int itemCount;
 
 }

@@ -1,35 +1,37 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class OrderLine {
-    @q7.c_2("hugeous")
+    @SerializedName("hugeous")
     public long unitPrice;
 
-    @q7.c_2("seedsman")
+    @SerializedName("seedsman")
     public String sku;
 
-    @q7.c_2("axoplasm")
+    @SerializedName("axoplasm")
     public boolean taxable;
 
-    @q7.c_2("tension")
+    @SerializedName("tension")
     public int quantity;
 
-    @q7.c_2("chiefdom")
+    @SerializedName("chiefdom")
     public int lineNumber;
 
-    @q7.c_2("teenager")
+    @SerializedName("teenager")
     public String description;
 
-    @q7.c_2("bust")
+    @SerializedName("bust")
     public String unitName;
 
-    @q7.c_2("heredity")
+    @SerializedName("heredity")
     public boolean refundable;
 
     /**
      * This class does not compute linePrice from unitPrice and quantity, nor check it against
      * them.
      */
-    @q7.c_2("flocking")
+    @SerializedName("flocking")
     public long linePrice;
 
 }

@@ -1,25 +1,27 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Payment {
-    @q7.c_2("faith")
+    @SerializedName("faith")
     public String cardNumber;
 
-    @q7.c_2("outsmart")
+    @SerializedName("outsmart")
     public Address address;
 
     /**
      * Annotation value "pedant" is also used on Defaults.limit, there with an int.
      */
-    @q7.c_2("pedant")
+    @SerializedName("pedant")
     public String holder;
 
-    @q7.c_2("jemima")
+    @SerializedName("jemima")
     public int status;
 
-    @q7.c_2("gobble")
+    @SerializedName("gobble")
     public long amount;
 
-    @q7.c_2("jargon")
+    @SerializedName("jargon")
     public String method;
 
 }

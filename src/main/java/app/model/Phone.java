@@ -1,16 +1,18 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Phone {
-    @q7.c_2("suffix")
+    @SerializedName("suffix")
     public String label;
 
     /**
      * Annotation value "ether" also marks Article.commentCount, there an int.
      */
-    @q7.c_2("ether")
+    @SerializedName("ether")
     public String number;
 
-    @q7.c_2("almoner")
+    @SerializedName("almoner")
     public String countryCode;
 
 }

@@ -1,16 +1,16 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are matched to JSON by their JsonName keys, not their names.
  */
 public class Photo {
-    @JsonName("msba")
+    @SerializedName("msba")
     public int size;
-    @JsonName("diovular")
+    @SerializedName("diovular")
     public String path;
-    @JsonName("kleig")
+    @SerializedName("kleig")
     public String caption;
 
 }

@@ -1,31 +1,33 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Preferences {
-    @q7.c_2("scallion")
+    @SerializedName("scallion")
     public int pageSize;
 
-    @q7.c_2("keenly")
+    @SerializedName("keenly")
     public int spacing;
 
-    @q7.c_2("bedck")
+    @SerializedName("bedck")
     public int padding;
 
-    @q7.c_2("ambo")
+    @SerializedName("ambo")
     public int margin;
 
-    @q7.c_2("shoppy")
+    @SerializedName("shoppy")
     public int sortDirection;
 
-    @q7.c_2("raccoon")
+    @SerializedName("raccoon")
     public int maxRows;
 
-    @q7.c_2("mating")
+    @SerializedName("mating")
     public String dateFormat;
 
-    @q7.c_2("seemly")
+    @SerializedName("seemly")
     public int compact;
 
-    @q7.c_2("torrid")
+    @SerializedName("torrid")
     public int showHidden;
 
     /**

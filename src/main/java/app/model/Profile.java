@@ -1,44 +1,46 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * All numeric fields are primitive ints, so an unset age, id or rating reads as 0 and cannot be
  * told from a real 0.
  */
 public class Profile {
-    @q7.c_2("haystack")
+    @SerializedName("haystack")
     public int age;
 
-    @q7.c_2("racquet")
+    @SerializedName("racquet")
     public String nickname;
 
-    @q7.c_2("heretic")
+    @SerializedName("heretic")
     public int id;
 
-    @q7.c_2("bookish")
+    @SerializedName("bookish")
     public String lastName;
 
-    @q7.c_2("spga")
+    @SerializedName("spga")
     public int points;
 
-    @q7.c_2("raggy")
+    @SerializedName("raggy")
     public String firstName;
 
-    @q7.c_2("dba")
+    @SerializedName("dba")
     public String avatarUrl;
 
-    @q7.c_2("testify")
+    @SerializedName("testify")
     public int level;
 
-    @q7.c_2("mellita")
+    @SerializedName("mellita")
     public int loyalty;
 
-    @q7.c_2("venality")
+    @SerializedName("venality")
     public int rating;
 
-    @q7.c_2("afforest")
+    @SerializedName("afforest")
     public int height;
 
-    @q7.c_2("mph")
+    @SerializedName("mph")
     public String email;
 
 }

@@ -1,71 +1,71 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Most fields are Strings, including weight and height, which are ints in UserInfo.
  */
 public class ProfileDetail {
-    @JsonName("mfa")
+    @SerializedName("mfa")
     public String nickname;
-    @JsonName("centuple")
+    @SerializedName("centuple")
     public String marital;
-    @JsonName("coenurus")
+    @SerializedName("coenurus")
     public String location;
-    @JsonName("itching")
+    @SerializedName("itching")
     public String job;
 
-    @JsonName("caucasic")
+    @SerializedName("caucasic")
     public String religion;
-    @JsonName("indrawal")
+    @SerializedName("indrawal")
     public String smoking;
-    @JsonName("petalon")
+    @SerializedName("petalon")
     public String drinking;
 
-    @JsonName("horridly")
+    @SerializedName("horridly")
     public String remark;
 
-    @JsonName("gait")
+    @SerializedName("gait")
     public String hobby;
-    @JsonName("immie")
+    @SerializedName("immie")
     public String photo;
-    @JsonName("venality")
+    @SerializedName("venality")
     public String weight;
-    @JsonName("parsley")
+    @SerializedName("parsley")
     public String height;
-    @JsonName("port")
+    @SerializedName("port")
     public String avatar;
 
-    @JsonName("deorbit")
+    @SerializedName("deorbit")
     public String tags;
 
-    @JsonName("nabber")
+    @SerializedName("nabber")
     public String school;
 
-    @JsonName("dino")
+    @SerializedName("dino")
     public String pet;
 
     /**
      * income is an int, unlike the surrounding String fields.
      */
-    @JsonName("winstone")
+    @SerializedName("winstone")
     public int income;
 
-    @JsonName("etonian")
+    @SerializedName("etonian")
     public String bio;
-    @JsonName("unswear")
+    @SerializedName("unswear")
     public String signature;
-    @JsonName("tandemly")
+    @SerializedName("tandemly")
     public String city;
 
-    @JsonName("fiefdom")
+    @SerializedName("fiefdom")
     public int age;
 
     /**
      * The key "apparel" is also used by SessionConfig.offset. Keys only need to be unique within a
      * class.
      */
-    @JsonName("apparel")
+    @SerializedName("apparel")
     public int level;
 
 }// class ProfileDetail

@@ -1,12 +1,14 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * Wraps one list; profiles is null until assigned, not empty.
  */
 public class ProfileList {
-    @q7.c_2("hesitate")
+    @SerializedName("hesitate")
     public List<Profile> profiles;
 
 }

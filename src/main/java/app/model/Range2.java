@@ -1,16 +1,18 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Nothing here checks that start is at most end.
  */
 public class Range2 {
-    @q7.c_2("hinduise")
+    @SerializedName("hinduise")
     public int start;
 
-    @q7.c_2("fdic")
+    @SerializedName("fdic")
     public int end;
 
-    @q7.c_2("factory")
+    @SerializedName("factory")
     public String label;
 
 }

@@ -1,25 +1,27 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Reference {
-    @q7.c_2("serpens")
+    @SerializedName("serpens")
     public String value;
 
-    @q7.c_2("tideless")
+    @SerializedName("tideless")
     public String target;
 
-    @q7.c_2("thor")
+    @SerializedName("thor")
     public String source;
 
-    @q7.c_2("stacker")
+    @SerializedName("stacker")
     public int flags;
 
-    @q7.c_2("lookup")
+    @SerializedName("lookup")
     public String key;
 
     /**
      * expiry is a long while flags is an int; both read 0 when unset.
      */
-    @q7.c_2("restrict")
+    @SerializedName("restrict")
     public long expiry;
 
 }

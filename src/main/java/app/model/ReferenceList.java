@@ -1,12 +1,14 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * Wraps one list; references is null until assigned, not empty.
  */
 public class ReferenceList {
-    @q7.c_2("ssbn")
+    @SerializedName("ssbn")
     public List<Reference> references;
 
 }

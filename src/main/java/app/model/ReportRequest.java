@@ -1,37 +1,37 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Objects built with new start with Strings at "" and ints at 0.
  */
 public class ReportRequest {
 
-    @JsonName("masty")
+    @SerializedName("masty")
     public String reason = "";
 
-    @JsonName("yeti")
+    @SerializedName("yeti")
     public String content = "";
 
-    @JsonName("luxury")
+    @SerializedName("luxury")
     public String contact = "";
 
-    @JsonName("wordy")
+    @SerializedName("wordy")
     public int page = 0;
 
-    @JsonName("tokomak")
+    @SerializedName("tokomak")
     public int pageSize = 0;
 
-    @JsonName("hiker")
+    @SerializedName("hiker")
     public int priority = 0;
 
-    @JsonName("blotter")
+    @SerializedName("blotter")
     public int type = 0;
 
-    @JsonName("bombycid")
+    @SerializedName("bombycid")
     public int targetId = 0;
 
-    @JsonName("shrubby")
+    @SerializedName("shrubby")
     public int category = 0;
 
 }// class ReportRequest

@@ -1,15 +1,17 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class Response2 {
     /**
      * statusCode is an Integer, so it can be null when unset.
      */
-    @q7.c_2("hydrous")
+    @SerializedName("hydrous")
     public Integer statusCode;
 
-    @q7.c_2("fumade")
+    @SerializedName("fumade")
     public List<Account> items;
 
 }

@@ -1,15 +1,17 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class Result {
-    @q7.c_2("msph")
-    public List<Entry> records;
+    @SerializedName("msph")
+    public List<OfficialMessage> records;
 
     /**
      * success is a Boolean with three states: true, false or null.
      */
-    @q7.c_2("expo")
+    @SerializedName("expo")
     public Boolean success;
 
 }

@@ -1,79 +1,79 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Objects built with new start with step 1, batch 1, ratio 62, and offset and window 0.
  */
 public class SessionConfig {
-    @JsonName("specious")
+    @SerializedName("specious")
     public int step = 1;
-    @JsonName("measure")
+    @SerializedName("measure")
     public boolean strict;
     /**
      * The JSON key "debug" feeds verbose, not debugLog. debugLog has its own key.
      */
-    @JsonName("debug")
+    @SerializedName("debug")
     public boolean verbose;
-    @JsonName("haggard")
+    @SerializedName("haggard")
     public boolean debugLog;
-    @JsonName("shoulder")
+    @SerializedName("shoulder")
     public String version;
-    @JsonName("seedsman")
+    @SerializedName("seedsman")
     public String agent;
-    @JsonName("canalise")
+    @SerializedName("canalise")
     public int limit;
-    @JsonName("jocosely")
+    @SerializedName("jocosely")
     public String path;
-    @JsonName("latah")
+    @SerializedName("latah")
     public String endpoint;
-    @JsonName("semimute")
+    @SerializedName("semimute")
     public boolean trace;
-    @JsonName("delicacy")
+    @SerializedName("delicacy")
     public String region;
-    @JsonName("alderman")
+    @SerializedName("alderman")
     public String locale;
-    @JsonName("dahlak")
+    @SerializedName("dahlak")
     public boolean enabled;
-    @JsonName("bogwood")
+    @SerializedName("bogwood")
     public String host;
 
-    @JsonName("emeu")
+    @SerializedName("emeu")
     public int maxSize;
-    @JsonName("apparel")
+    @SerializedName("apparel")
     public int offset = 0;
-    @JsonName("gippy")
+    @SerializedName("gippy")
     public String secret;
-    @JsonName("sociably")
+    @SerializedName("sociably")
     public int mode;
-    @JsonName("teraph")
+    @SerializedName("teraph")
     public boolean secure;
-    @JsonName("tendon")
+    @SerializedName("tendon")
     public int timeout;
-    @JsonName("outlearn")
+    @SerializedName("outlearn")
     public long expiry;
-    @JsonName("grav")
+    @SerializedName("grav")
     public int batch = 1;
-    @JsonName("mangy")
+    @SerializedName("mangy")
     public int window = 0;
-    @JsonName("tid")
+    @SerializedName("tid")
     public int port;
-    @JsonName("envisage")
+    @SerializedName("envisage")
     public int retries;
-    @JsonName("gheber")
+    @SerializedName("gheber")
     public int quality;
-    @JsonName("oddish")
+    @SerializedName("oddish")
     public boolean compress;
-    @JsonName("formant")
+    @SerializedName("formant")
     public boolean cache;
-    @JsonName("prick")
+    @SerializedName("prick")
     public String zone;
-    @JsonName("ratoon")
+    @SerializedName("ratoon")
     public int ratio = 62;
     /**
      * The value= form is the same annotation as the plain form used elsewhere.
      */
-    @JsonName(value = "leavy")
+    @SerializedName(value = "leavy")
     public String token;
 
 }

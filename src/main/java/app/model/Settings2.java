@@ -1,108 +1,110 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * No constructor: unset ints read as 0, booleans as false, and Strings and the list as null.
  */
 public class Settings2 {
-    @q7.c_2("stopped")
+    @SerializedName("stopped")
     public int fontSize;
 
-    @q7.c_2("adm")
+    @SerializedName("adm")
     public int zoom;
 
-    @q7.c_2("sarcenet")
+    @SerializedName("sarcenet")
     public String language;
 
-    @q7.c_2("pudicity")
+    @SerializedName("pudicity")
     public String username;
 
     /**
      * refreshRate is a boolean, as is idleTimeout; colorDepth is a String, locale an int and
      * encoding a list of Photo.
      */
-    @q7.c_2("beg")
+    @SerializedName("beg")
     public boolean refreshRate;
 
-    @q7.c_2("matra")
+    @SerializedName("matra")
     public String proxy;
 
-    @q7.c_2("gavotte")
+    @SerializedName("gavotte")
     public String path;
 
-    @q7.c_2("coloring")
+    @SerializedName("coloring")
     public int retries;
 
-    @q7.c_2("carriole")
+    @SerializedName("carriole")
     public int port;
 
-    @q7.c_2("porifer")
+    @SerializedName("porifer")
     public int timeout;
 
-    @q7.c_2("paste")
+    @SerializedName("paste")
     public String theme;
 
-    @q7.c_2("penoche")
+    @SerializedName("penoche")
     public String token;
 
-    @q7.c_2("leafworm")
+    @SerializedName("leafworm")
     public int extras;
 
-    @q7.c_2("applet")
+    @SerializedName("applet")
     public boolean verbose;
 
-    @q7.c_2("acari")
+    @SerializedName("acari")
     public int logLevel;
 
-    @q7.c_2("edgily")
+    @SerializedName("edgily")
     public boolean idleTimeout;
 
-    @q7.c_2("gurkha")
+    @SerializedName("gurkha")
     public int batchSize;
 
-    @q7.c_2("diana")
+    @SerializedName("diana")
     public int minItems;
 
-    @q7.c_2("telemark")
+    @SerializedName("telemark")
     public String colorDepth;
 
-    @q7.c_2("fatling")
+    @SerializedName("fatling")
     public String timezone;
 
-    @q7.c_2("caracal")
+    @SerializedName("caracal")
     public int locale;
 
-    @q7.c_2("squally")
+    @SerializedName("squally")
     public List<Photo> encoding;
 
-    @q7.c_2("recliner")
+    @SerializedName("recliner")
     public int opacity;
 
-    @q7.c_2("fst")
+    @SerializedName("fst")
     public boolean debug;
 
-    @q7.c_2("triole")
+    @SerializedName("triole")
     public int maxItems;
 
-    @q7.c_2("varvel")
+    @SerializedName("varvel")
     public int notify;
 
-    @q7.c_2("condense")
+    @SerializedName("condense")
     public String host;
 
-    @q7.c_2("slabby")
+    @SerializedName("slabby")
     public int pageLimit;
 
-    @q7.c_2("masterly")
+    @SerializedName("masterly")
     public String columns;
 
-    @q7.c_2("mosaic")
+    @SerializedName("mosaic")
     public int autoSave;
 
-    @q7.c_2("enfield")
+    @SerializedName("enfield")
     public int cacheTtl;
 
-    @q7.c_2("hmis")
+    @SerializedName("hmis")
     public int gridSize;
 }

@@ -1,21 +1,23 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class Shipment {
-    @q7.c_2("loosen")
+    @SerializedName("loosen")
     public int weight;
 
-    @q7.c_2("sportful")
+    @SerializedName("sportful")
     public int count;
 
     /**
      * Primitive boolean, so delivered defaults to false and is never null.
      */
-    @q7.c_2("catenoid")
+    @SerializedName("catenoid")
     public boolean delivered;
 
-    @q7.c_2("panicle")
-    public List<Parcel> lines;
+    @SerializedName("panicle")
+    public List<FriendUser> lines;
 
 }

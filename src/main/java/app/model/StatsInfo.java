@@ -1,24 +1,24 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The key "meloid" also appears in CallStatusRequest. Keys are per class.
  */
 public class StatsInfo {
-    @JsonName("mopery")
+    @SerializedName("mopery")
     public int likes;
-    @JsonName("macron")
+    @SerializedName("macron")
     public int comments;
-    @JsonName("blockish")
+    @SerializedName("blockish")
     public int followers;
-    @JsonName("hidrosis")
+    @SerializedName("hidrosis")
     public int score;
-    @JsonName("gynaecea")
+    @SerializedName("gynaecea")
     public String label;
-    @JsonName("typhonic")
+    @SerializedName("typhonic")
     public int views;
-    @JsonName("meloid")
+    @SerializedName("meloid")
     public int shares;
 
 }

@@ -1,25 +1,27 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Subscription {
-    @q7.c_2("msph")
+    @SerializedName("msph")
     public String productName;
 
-    @q7.c_2("hitherto")
+    @SerializedName("hitherto")
     public String plan;
 
     /**
      * Integer fields can be null, unlike primitive ints, which default to 0.
      */
-    @q7.c_2("atop")
+    @SerializedName("atop")
     public Integer monthsRemaining;
 
-    @q7.c_2("iatrical")
+    @SerializedName("iatrical")
     public Integer renewalCount;
 
-    @q7.c_2("flam")
+    @SerializedName("flam")
     public Integer seats;
 
-    @q7.c_2("rescale")
+    @SerializedName("rescale")
     public String billingCycle;
 
 }

@@ -1,22 +1,22 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are matched to JSON by their JsonName keys, not their names.
  */
 public class SummaryCard {
-    @JsonName("tyrr")
+    @SerializedName("tyrr")
     public String subtitle;
-    @JsonName("acmeist")
+    @SerializedName("acmeist")
     public String title;
-    @JsonName("isthmus")
+    @SerializedName("isthmus")
     public String footer;
-    @JsonName("mucker")
+    @SerializedName("mucker")
     public int score;
-    @JsonName("stithy")
+    @SerializedName("stithy")
     public int rank;
-    @JsonName("sawtooth")
+    @SerializedName("sawtooth")
     public String thumb;
 
 }

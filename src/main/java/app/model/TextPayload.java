@@ -1,11 +1,11 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single-field wrapper. The JSON key differs from the field name.
  */
 public class TextPayload {
-    @JsonName("hellbox")
+    @SerializedName("hellbox")
     public String text;
 }

@@ -1,13 +1,13 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class TimeRange {
     /**
      * Both bounds are long. No ordering between start and end is enforced here.
      */
-    @JsonName("impotent")
+    @SerializedName("impotent")
     public long start;
-    @JsonName("ensphere")
+    @SerializedName("ensphere")
     public long end;
 }

@@ -1,13 +1,15 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Token {
-    @q7.c_2("seriary")
+    @SerializedName("seriary")
     public String value;
 
     /**
      * Unset expiresIn reads as 0; value is null until assigned.
      */
-    @q7.c_2("lcdr")
+    @SerializedName("lcdr")
     public int expiresIn;
 
 }

@@ -1,16 +1,16 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three fields are Strings and stay null until set.
  */
 public class TranslateRequest {
-    @JsonName("miacid")
+    @SerializedName("miacid")
     public String text;
-    @JsonName("claudine")
+    @SerializedName("claudine")
     public String source;
-    @JsonName("micritic")
+    @SerializedName("micritic")
     public String target;
 
 }

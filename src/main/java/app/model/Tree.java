@@ -1,24 +1,26 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * siblings and children hold Item objects, not nested Tree objects.
  */
 public class Tree {
-    @q7.c_2("lonely")
+    @SerializedName("lonely")
     public List<Item> siblings;
 
-    @q7.c_2("cleidoic")
+    @SerializedName("cleidoic")
     public List<Item> children;
 
-    @q7.c_2("mucker")
+    @SerializedName("mucker")
     public int depth;
 
-    @q7.c_2("yancey")
+    @SerializedName("yancey")
     public String label;
 
-    @q7.c_2("itching")
+    @SerializedName("itching")
     public int index;
 
 }

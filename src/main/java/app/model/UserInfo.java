@@ -2,123 +2,123 @@ package app.model;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nested TimeRange and list fields stay null until assigned. Primitive fields default to 0 or
  * false.
  */
 public class UserInfo {
-  @JsonName("medoc")
+  @SerializedName("medoc")
   public String username;
-  @JsonName("banshie")
+  @SerializedName("banshie")
   public String email;
-  @JsonName("flaked")
+  @SerializedName("flaked")
   public int credits;
-  @JsonName("landmass")
+  @SerializedName("landmass")
   public int coins;
-  @JsonName("series")
+  @SerializedName("series")
   public int gender;
-  @JsonName("holland")
+  @SerializedName("holland")
   public boolean verified;
-  @JsonName("whistly")
+  @SerializedName("whistly")
   public int level;
-  @JsonName(value = "ice")
+  @SerializedName(value = "ice")
   public int height;
-  @JsonName(value = "choreal")
+  @SerializedName(value = "choreal")
   public int weight;
-  @JsonName(value = "bly")
+  @SerializedName(value = "bly")
   public int age;
-  @JsonName(value = "pianino")
+  @SerializedName(value = "pianino")
   public String bio;
-  @JsonName(value = "unhandy")
+  @SerializedName(value = "unhandy")
   public String nickname;
   /**
    * uid is an int here, unlike the String uid in HostInfo.
    */
-  @JsonName("synapte")
+  @SerializedName("synapte")
   public int uid;
-  @JsonName(value = "can")
+  @SerializedName(value = "can")
   public int status;
-  @JsonName("jinx")
+  @SerializedName("jinx")
   public int phoneState;
-  @JsonName("spleen")
+  @SerializedName("spleen")
   public int income;
-  @JsonName("caviare")
+  @SerializedName("caviare")
   public String occupation;
-  @JsonName("mpm")
+  @SerializedName("mpm")
   public int education;
-  @JsonName("wolf")
+  @SerializedName("wolf")
   public String city;
-  @JsonName("pennate")
+  @SerializedName("pennate")
   public String province;
-  @JsonName(value = "chamber")
+  @SerializedName(value = "chamber")
   public int following;
-  @JsonName(value = "copyfit")
+  @SerializedName(value = "copyfit")
   public int followers;
   /**
    * lastSeenRange and onlineRange use separate keys and are independent objects.
    */
-  @JsonName(value = "intrude")
+  @SerializedName(value = "intrude")
   public TimeRange lastSeenRange;
-  @JsonName("vitreous")
+  @SerializedName("vitreous")
   public String avatar;
-  @JsonName("vaccinia")
+  @SerializedName("vaccinia")
   public String birthday;
-  @JsonName("bistort")
+  @SerializedName("bistort")
   public int rank;
-  @JsonName("syrtic")
+  @SerializedName("syrtic")
   public String company;
-  @JsonName("peculate")
+  @SerializedName("peculate")
   public String signature;
-  @JsonName("teardown")
+  @SerializedName("teardown")
   public int zodiac;
-  @JsonName("conky")
+  @SerializedName("conky")
   public String hobby;
   /**
    * visits and visits2 are bound to different keys and hold separate values.
    */
-  @JsonName("bedrid")
+  @SerializedName("bedrid")
   public int visits;
-  @JsonName("folkmote")
+  @SerializedName("folkmote")
   public int visits2;
-  @JsonName("distract")
+  @SerializedName("distract")
   public String remark2;
-  @JsonName("sped")
+  @SerializedName("sped")
   public int streak;
-  @JsonName("luzern")
+  @SerializedName("luzern")
   public int likes;
-  @JsonName("reerect")
+  @SerializedName("reerect")
   public int points;
   /**
    * onlineNow is a plain flag, separate from the onlineRange interval.
    */
-  @JsonName("inche")
+  @SerializedName("inche")
   public boolean onlineNow;
-  @JsonName("caconym")
+  @SerializedName("caconym")
   public int reports;
-  @JsonName("groid")
+  @SerializedName("groid")
   public TimeRange onlineRange;
-  @JsonName("trinal")
+  @SerializedName("trinal")
   public int joinDays;
-  @JsonName("into")
+  @SerializedName("into")
   public int loginDays;
-  @JsonName("volos")
+  @SerializedName("volos")
   public int score;
-  @JsonName("oddity")
+  @SerializedName("oddity")
   public boolean blocked;
-  @JsonName("dresser")
+  @SerializedName("dresser")
   public boolean muted;
-  @JsonName("cyetic")
+  @SerializedName("cyetic")
   public String note;
-  @JsonName("shocked")
+  @SerializedName("shocked")
   public String school;
   /**
    * tags may be null, so check it before iterating.
    */
-  @JsonName("casse")
+  @SerializedName("casse")
   public List<String> tags;
-  @JsonName("drip")
+  @SerializedName("drip")
   public int vipLevel;
 
 }// class UserInfo

@@ -1,19 +1,19 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are matched to JSON by their JsonName keys. No ordering between start and end is enforced
  * here.
  */
 public class Window {
-    @JsonName("waster")
+    @SerializedName("waster")
     public int priority;
-    @JsonName("plow")
+    @SerializedName("plow")
     public int start;
-    @JsonName("hawaii")
+    @SerializedName("hawaii")
     public int end;
-    @JsonName("atwirl")
+    @SerializedName("atwirl")
     public String label;
 
 }// class Window
