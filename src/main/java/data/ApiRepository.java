@@ -7,25 +7,23 @@ import io.reactivex.rxjava3.core.Observable;
 import java.util.Map;
 import java.util.TimeZone;
 
-import api.ApiService;
-import model.Attachment;
+import contract.ApiService;
 import app.model.ArticleBatch;
 import app.model.ArticlePage;
-import model.Banner;
-import model.CallDetail;
+import app.model.BlockedUserList;
+import app.model.ChatHistory;
 import app.model.CallInfo;
 import app.model.CallSignal;
-import model.Coupon;
+import app.model.GroupDetail;
 import app.model.ContactInfo;
-import model.Feedback;
 import app.model.GiftListResponse;
 import app.model.Invoice;
-import model.Notice;
+import app.model.PayUrl;
 import app.model.ProfileList;
 import app.model.Result;
 import app.model.Settings2;
 import app.model.Shipment;
-import model.StatusInfo;
+import app.model.User;
 import app.model.Tree;
 import app.model.UserInfo;
 import app.network.ApiClient;
@@ -40,13 +38,13 @@ import storage.Prefs;
 public class ApiRepository implements ApiService {
 
     @Override
-    public Observable<ApiResponse> fetchHome() {
+    public Observable<ApiResponse> logout() {
         // Methods without a body pass the common params as a separate first argument.
         return ApiClient.getInstance().getApiService().fetchHome(MyApp.getInstance().getParams());
     }
 
     @Override
-    public Observable<ApiResponse> updateProfile(Object object) {
+    public Observable<ApiResponse> getAdId(Object object) {
         return ApiClient.getInstance().getApiService().updateProfile(MyApp.getInstance().getParams(), object);
     }
 
@@ -56,66 +54,66 @@ public class ApiRepository implements ApiService {
     }
 
     @Override
-    public Observable<ApiResponse> deleteItem(Object object) {
+    public Observable<ApiResponse> deleteAccount(Object object) {
         return ApiClient.getInstance().getApiService().deleteItem(MyApp.getInstance().getParams(), object);
     }
 
     @Override
-    public Observable<ApiResponse<CallSignal>> fetchCallSignal(Object object) {
+    public Observable<ApiResponse<CallSignal>> heartbeat(Object object) {
         return ApiClient.getInstance().getApiService().fetchCallSignal(MyApp.getInstance().getParams(), object);
     }
 
     @Override
-    public Observable<ApiResponse<ArticleBatch>> fetchArticleBatch(Map<String, Object> body) {
+    public Observable<ApiResponse<ArticleBatch>> getNewMoments(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
         return ApiClient.getInstance().getApiService().fetchArticleBatch(body);
     }
 
     @Override
-    public Observable<ApiResponse<ProfileList>> fetchProfiles(Map<String, Object> body, Object object) {
-        // This method passes body through as given and adds no common params. fetchCallInfo,
-        // reportIssue and saveDraft do the same, so callers must supply any shared fields
+    public Observable<ApiResponse<ProfileList>> getRanking(Map<String, Object> body, Object object) {
+        // This method passes body through as given and adds no common params. getOfflineVideo,
+        // reportOfflineVideo and editUserInfo do the same, so callers must supply any shared fields
         // themselves.
         return ApiClient.getInstance().getApiService().fetchProfiles(body, object);
     }
 
     @Override
-    public Observable<ApiResponse> markRead(Map<String, Object> body) {
+    public Observable<ApiResponse> clearMessages(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
         return ApiClient.getInstance().getApiService().markRead(body);
     }
 
     @Override
-    public Observable<ApiResponse<Notice>> fetchNotices(Map<String, Object> body, Object object) {
+    public Observable<ApiResponse<User>> login(Map<String, Object> body, Object object) {
         body.putAll(MyApp.getInstance().getParams());
         return ApiClient.getInstance().getApiService().fetchNotices(body, object);
     }
 
     @Override
-    public Observable<ApiResponse<StatusInfo>> fetchStatus(Map<String, Object> body) {
+    public Observable<ApiResponse<CallInfo>> requestCall(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
         return ApiClient.getInstance().getApiService().fetchStatus(body);
     }
 
     @Override
-    public Observable<ApiResponse<Settings2>> fetchSettings(Map<String, Object> body) {
+    public Observable<ApiResponse<Settings2>> getBoInfo(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
         return ApiClient.getInstance().getApiService().fetchSettings(body);
     }
 
     @Override
-    public Observable<ApiResponse<CallInfo>> fetchCallInfo(Map<String, Object> body, Object object) {
+    public Observable<ApiResponse<CallInfo>> getOfflineVideo(Map<String, Object> body, Object object) {
         return ApiClient.getInstance().getApiService().fetchCallInfo(body, object);
     }
 
     @Override
-    public Observable<ApiResponse<Attachment>> fetchAttachment(Map<String, Object> body, Object object) {
+    public Observable<ApiResponse<GroupDetail>> getGoods(Map<String, Object> body, Object object) {
         body.putAll(MyApp.getInstance().getParams());
         return ApiClient.getInstance().getApiService().fetchAttachment(body, object);
     }
 
     @Override
-    public Observable<ApiResponse<UserInfo>> fetchUserInfo(Map<String, Object> body) {
+    public Observable<ApiResponse<UserInfo>> getUserInfo(Map<String, Object> body) {
         // The four puts come after putAll, so they override any caller or common entry with the
         // same key.
         body.putAll(MyApp.getInstance().getParams());
@@ -132,133 +130,133 @@ public class ApiRepository implements ApiService {
     }
 
     @Override
-    public Observable<ApiResponse<Shipment>> fetchShipment(Map<String, Object> body) {
+    public Observable<ApiResponse<Shipment>> getFollowMoments(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
         return ApiClient.getInstance().getApiService().fetchShipment(body);
     }
 
     @Override
-    public Observable<ApiResponse<GiftListResponse>> fetchGiftList(Map<String, Object> body) {
+    public Observable<ApiResponse<GiftListResponse>> getHostGifts(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
         return ApiClient.getInstance().getApiService().fetchGiftList(body);
     }
 
     @Override
-    public Observable<ApiResponse<Invoice>> fetchInvoice(Map<String, Object> body) {
+    public Observable<ApiResponse<Invoice>> getChat(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
         return ApiClient.getInstance().getApiService().fetchInvoice(body);
     }
 
     @Override
-    public Observable<ApiResponse> updateSettings(Map<String, Object> body) {
+    public Observable<ApiResponse> getLanguage(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
         return ApiClient.getInstance().getApiService().updateSettings(body);
     }
 
     @Override
-    public Observable<ApiResponse> deleteAccount(Map<String, Object> body) {
+    public Observable<ApiResponse> unfollow(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
         return ApiClient.getInstance().getApiService().deleteAccount(body);
     }
 
     @Override
-    public Observable<ApiResponse> reportIssue(Map<String, Object> body, Object object) {
+    public Observable<ApiResponse> reportOfflineVideo(Map<String, Object> body, Object object) {
         return ApiClient.getInstance().getApiService().reportIssue(body, object);
     }
 
     @Override
-    public Observable<ApiResponse> logout(Map<String, Object> body) {
+    public Observable<ApiResponse> report(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
         return ApiClient.getInstance().getApiService().logout(body);
     }
 
     @Override
-    public Observable<ApiResponse> unbindDevice(Map<String, Object> body) {
+    public Observable<ApiResponse> block(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
         return ApiClient.getInstance().getApiService().unbindDevice(body);
     }
 
     @Override
-    public Observable<ApiResponse> refreshToken(Map<String, Object> body) {
+    public Observable<ApiResponse> follow(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
         return ApiClient.getInstance().getApiService().refreshToken(body);
     }
 
     @Override
-    public Observable<ApiResponse<Banner>> fetchBanners(Map<String, Object> body) {
+    public Observable<ApiResponse<ChatHistory>> getHistoryMessages(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
         return ApiClient.getInstance().getApiService().fetchBanners(body);
     }
 
     @Override
-    public Observable<ApiResponse<ArticlePage>> fetchArticles(Map<String, Object> body) {
+    public Observable<ApiResponse<ArticlePage>> getHotMoments(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
         return ApiClient.getInstance().getApiService().fetchArticles(body);
     }
 
     @Override
-    public Observable<ApiResponse<CallDetail>> fetchCallDetail(Map<String, Object> body, Object object) {
+    public Observable<ApiResponse<PayUrl>> pay(Map<String, Object> body, Object object) {
         body.putAll(MyApp.getInstance().getParams());
         return ApiClient.getInstance().getApiService().fetchCallDetail(body, object);
     }
 
     @Override
-    public Observable<ApiResponse> fetchConfig() {
+    public Observable<ApiResponse> getConfig() {
         return ApiClient.getInstance().getApiService().fetchConfig(MyApp.getInstance().getParams());
     }
 
     @Override
-    public Observable<ApiResponse> submitForm(Object object) {
+    public Observable<ApiResponse> getHospital(Object object) {
         return ApiClient.getInstance().getApiService().submitForm(MyApp.getInstance().getParams(), object);
     }
 
     @Override
-    public Observable<ApiResponse<Object>> saveDraft(Map<String, Object> body, Object object) {
+    public Observable<ApiResponse<Object>> editUserInfo(Map<String, Object> body, Object object) {
         return ApiClient.getInstance().getApiService().saveDraft(body, object);
     }
 
     @Override
-    public Observable<ApiResponse<Object>> uploadFile(Object object) {
+    public Observable<ApiResponse<Object>> sendBoMessage(Object object) {
         return ApiClient.getInstance().getApiService().uploadFile(MyApp.getInstance().getParams(), object);
     }
 
     @Override
-    public Observable<ApiResponse> cancelRequest(Object object) {
+    public Observable<ApiResponse> callAction(Object object) {
         return ApiClient.getInstance().getApiService().cancelRequest(MyApp.getInstance().getParams(), object);
     }
 
     @Override
-    public Observable<ApiResponse> cancelOrder(Object object) {
+    public Observable<ApiResponse> sendGift(Object object) {
         return ApiClient.getInstance().getApiService().cancelOrder(MyApp.getInstance().getParams(), object);
     }
 
     @Override
-    public Observable<ApiResponse<Coupon>> fetchCoupons() {
+    public Observable<ApiResponse<BlockedUserList>> getBlockList() {
         return ApiClient.getInstance().getApiService().fetchCoupons(MyApp.getInstance().getParams());
     }
 
     @Override
-    public Observable<ApiResponse<Tree>> fetchTree(Object object) {
+    public Observable<ApiResponse<Tree>> getGifts(Object object) {
         return ApiClient.getInstance().getApiService().fetchTree(MyApp.getInstance().getParams(), object);
     }
 
     @Override
-    public Observable<ApiResponse<Feedback>> fetchFeedback(Object object) {
+    public Observable<ApiResponse> heartbeatV2(Object object) {
         return ApiClient.getInstance().getApiService().fetchFeedback(MyApp.getInstance().getParams(), object);
     }
 
     @Override
-    public Observable<ApiResponse<ContactInfo>> fetchContactInfo(Object object) {
+    public Observable<ApiResponse<ContactInfo>> translate(Object object) {
         return ApiClient.getInstance().getApiService().fetchContactInfo(MyApp.getInstance().getParams(), object);
     }
 
     @Override
-    public Observable<ApiResponse> checkStatus(Object object) {
+    public Observable<ApiResponse> verifyPurchase(Object object) {
         return ApiClient.getInstance().getApiService().checkStatus(MyApp.getInstance().getParams(), object);
     }
 
     @Override
-    public Observable<ApiResponse<Result>> fetchResult() {
+    public Observable<ApiResponse<Result>> getOfficialMessages() {
         return ApiClient.getInstance().getApiService().fetchResult(MyApp.getInstance().getParams());
     }
 }

@@ -155,4 +155,14 @@ public class Article {
     @SerializedName("pyuria")
     public String updatedDate;
 
+    /**
+     * The host behind the article, as ChatViewModel turns it into a call offer.
+     */
+    public int age;
+
+    public String uid;
+
+    public String countryCode;
+
+    public String head;
 }

@@ -34,4 +34,17 @@ public class ReportRequest {
     @SerializedName("shrubby")
     public int category = 0;
 
+    public String requestId = "";
+
+    public String sessionId = "";
+
+    public String messageId = "";
+
+    public int videoId;
+
+    public int duration;
+
+    public int status;
+
+    public int source;
 }// class ReportRequest

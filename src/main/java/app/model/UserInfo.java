@@ -14,7 +14,7 @@ public class UserInfo {
   @SerializedName("banshie")
   public String email;
   @SerializedName("flaked")
-  public int credits;
+  public int balance;
   @SerializedName("landmass")
   public int coins;
   @SerializedName("series")
@@ -119,6 +119,10 @@ public class UserInfo {
   @SerializedName("casse")
   public List<String> tags;
   @SerializedName("drip")
-  public int vipLevel;
+  public int memberStatus;
 
+  /**
+   * The session token, sent back with the user's own info.
+   */
+  public String token;
 }// class UserInfo

@@ -1,29 +1,27 @@
 package app.network;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
-import model.Balance;
+import app.model.BlockedUserList;
 import app.model.CallInfo;
 import app.model.CallSignal;
 import app.model.ArticleBatch;
 import app.model.ArticlePage;
 import app.model.ContactInfo;
-import model.EventResult;
-import model.FlagCatalog;
+import app.model.CallSwitch;
+import app.model.ChatHistory;
 import app.model.GiftListResponse;
 import app.model.Invoice;
-import model.ProfileDetail;
+import app.model.GroupDetail;
 import app.model.ProfileList;
-import model.ProfileSummary;
+import app.model.PayUrl;
 import app.model.Result;
-import model.SearchResults;
-import model.SessionInfo;
+import app.model.User;
 import app.model.Settings2;
 import app.model.Shipment;
 import app.model.Tree;
-import model.UserDetails;
 import app.model.UserInfo;
 import response.ApiResponse;
 
@@ -37,125 +35,170 @@ import retrofit2.http.QueryMap;
  * converter set up in ApiClient. Paths start with "/", so Retrofit resolves them from the root of
  * the base URL. Each payload is decoded as the declared generic type, whatever the method name
  * says.
+ *
+ * Which operation uses which endpoint (ApiPresenter operation / ApiRepository: method here: path;
+ * other callers). The replacement server in stubs/server serves the same table.
+ * <pre>
+ * getAdId: updateProfile: POST /jagatai/mystique
+ * blockUser (block): unbindDevice: GET /aarnet/beltane/slithery
+ * getBlockList: fetchCoupons: GET /caffeol/unburied/deionize
+ * getBoInfo: fetchSettings: GET /glosseme/taxpayer/virtu
+ * callAction: cancelRequest: POST /stonker/passe/armoire
+ * getChat: fetchInvoice: GET /iranian/seeper/ladies; MessagePollViewModel
+ * clearMessages: markRead: GET /dhole/inmate
+ * deleteAccount: deleteItem: POST /tremor/santonin
+ * editUserInfo: saveDraft: POST /papule/darksome
+ * translate: fetchContactInfo: POST /eikon/preterit/stringy
+ * getGoods, firstCharge: fetchAttachment: POST /lokoum/izvestia; PurchaseManager.loadProducts
+ * getFollowMoments: fetchShipment: GET /ether/medico/jungly
+ * follow: refreshToken: GET /croaker/zho/basha
+ * getHostGifts: fetchGiftList: GET /forenoon/dogdom
+ * getOfflineVideo: fetchCallInfo: POST /being/bode/curb; ChatViewModel, MessagePollViewModel
+ * getGifts: fetchTree: POST /falange/tinstone
+ * getHistoryMessages: fetchBanners: GET /payslip/glume
+ * getHospital: submitForm: POST /wee/plica/luik/hospital; PurchaseManager purchase history
+ * getHotMoments: fetchArticles: GET /demoid/ensile/nizam; RecordViewModel, ChatViewModel
+ * getLanguage: updateSettings: GET /cam/hugeness/unshaved
+ * login: fetchNotices: POST /plebs/indrawn/noiseful/waxplant
+ * logout: fetchHome: POST /irenicon/solatia/kebbuck
+ * getNewMoments: fetchArticleBatch: GET /traveler/cando/horsy
+ * getOfficialMessages: fetchResult: GET /advised/creatrix/stairway
+ * reportOfflineVideo: reportIssue: POST /nice/loup
+ * getRanking: fetchProfiles: POST /whiffet/tableaux/chthonic
+ * pay: fetchCallDetail: POST /solitary/canna/chetnik/hornwork
+ * getConfig: fetchConfig: GET /nocuous/akita/crapoid
+ * report: logout: GET /omission/resid/baculine
+ * requestCall: fetchStatus: POST /lovelace/skating/cio
+ * sendGift: cancelOrder: POST /kasai/usque/cocotte/palma/illude
+ * sendMessage: sendMessage: POST /dipteran/fluf/makeup/tromp/baleful
+ * sendBoMessage: uploadFile: POST /olga/haybag/forceps/thrummy
+ * getUserInfo: fetchUserInfo: GET /dresser/istria/lawful; PurchaseManager
+ * unfollow: deleteAccount: GET /doughy/hungover/prick
+ * heartbeat: fetchCallSignal: POST /synectic/anisette/advised
+ * heartbeatV2: fetchFeedback: POST /parashah/ciborium/discase
+ * verifyPurchase: checkStatus: POST /gnosis/touse/celesta; PurchaseManager (one-time products)
+ * ChatViewModel: getCallSwitch: GET /devious/bronze/divinize
+ * PurchaseManager (subscriptions): verifySubscription: POST /dace/trapunto/deanery
+ * </pre>
  */
 public interface ApiService {
     /**
      * With a raw ApiResponse, the payload type is left undeclared.
      */
     @POST("/wee/plica/luik/hospital")
-    o_2<ApiResponse> postLogin(@QueryMap Map<String, Object> params, @Body Object hashMap);
+    Observable<ApiResponse> submitForm(@QueryMap Map<String, Object> params, @Body Object hashMap);
     @POST("/falange/tinstone")
-    o_2<ApiResponse<Tree>> postCheckIn(@QueryMap Map<String, Object> params, @Body Object hashMap);
+    Observable<ApiResponse<Tree>> fetchTree(@QueryMap Map<String, Object> params, @Body Object hashMap);
     @POST("/nice/loup")
-    o_2<ApiResponse<SearchResults>> postSearchResults(@QueryMap Map<String, Object> params, @Body Object hashMap);
+    Observable<ApiResponse> reportIssue(@QueryMap Map<String, Object> params, @Body Object hashMap);
     @POST("/olga/haybag/forceps/thrummy")
-    o_2<ApiResponse<Object>> postFeedbackDraft(@QueryMap Map<String, Object> params, @Body Object hashMap);
+    Observable<ApiResponse<Object>> uploadFile(@QueryMap Map<String, Object> params, @Body Object hashMap);
     @POST("/stonker/passe/armoire")
-    o_2<ApiResponse> postSocialLink(@QueryMap Map<String, Object> params, @Body Object hashMap);
+    Observable<ApiResponse> cancelRequest(@QueryMap Map<String, Object> params, @Body Object hashMap);
     @POST("/papule/darksome")
-    o_2<ApiResponse<Object>> postProfileDraft(@QueryMap Map<String, Object> params, @Body Object hashMap);
+    Observable<ApiResponse<Object>> saveDraft(@QueryMap Map<String, Object> params, @Body Object hashMap);
     @GET("/dhole/inmate")
-    o_2<ApiResponse> fetchTagList(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse> markRead(@QueryMap Map<String, Object> params);
     @POST("/dipteran/fluf/makeup/tromp/baleful")
-    o_2<ApiResponse<Object>> postAttachment(@QueryMap Map<String, Object> params, @Body Object hashMap);
+    Observable<ApiResponse<Object>> sendMessage(@QueryMap Map<String, Object> params, @Body Object hashMap);
     @POST("/eikon/preterit/stringy")
-    o_2<ApiResponse<ContactInfo>> postQueryResults(@QueryMap Map<String, Object> params, @Body Object hashMap);
+    Observable<ApiResponse<ContactInfo>> fetchContactInfo(@QueryMap Map<String, Object> params, @Body Object hashMap);
     /**
      * This is sent as a POST, although it has no body.
      */
     @POST("/lovelace/skating/cio")
-    o_2<ApiResponse<Balance>> fetchBalance(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse<CallInfo>> fetchStatus(@QueryMap Map<String, Object> params);
     @POST("/tremor/santonin")
-    o_2<ApiResponse> postDeletion(@QueryMap Map<String, Object> params, @Body Object hashMap);
+    Observable<ApiResponse> deleteItem(@QueryMap Map<String, Object> params, @Body Object hashMap);
     @GET("/aarnet/beltane/slithery")
-    o_2<ApiResponse> fetchHistory(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse> unbindDevice(@QueryMap Map<String, Object> params);
     @POST("/gnosis/touse/celesta")
-    o_2<ApiResponse> postSignature(@QueryMap Map<String, Object> params, @Body Object hashMap);
+    Observable<ApiResponse> checkStatus(@QueryMap Map<String, Object> params, @Body Object hashMap);
     @GET("/advised/creatrix/stairway")
-    o_2<ApiResponse<Result>> fetchWidgetStatus(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse<Result>> fetchResult(@QueryMap Map<String, Object> params);
     @GET("/traveler/cando/horsy")
-    o_2<ApiResponse<ArticleBatch>> fetchFeedPage(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse<ArticleBatch>> fetchArticleBatch(@QueryMap Map<String, Object> params);
     /**
      * The payload is decoded as ProfileList.
      */
     @POST("/whiffet/tableaux/chthonic")
-    o_2<ApiResponse<ProfileList>> submitReport(@QueryMap Map<String, Object> params, @Body Object hashMap);
+    Observable<ApiResponse<ProfileList>> fetchProfiles(@QueryMap Map<String, Object> params, @Body Object hashMap);
     @POST("/lokoum/izvestia")
-    o_2<ApiResponse<EventResult>> postEvent(@QueryMap Map<String, Object> params, @Body Object hashMap);
+    Observable<ApiResponse<GroupDetail>> fetchAttachment(@QueryMap Map<String, Object> params, @Body Object hashMap);
     @GET("/payslip/glume")
-    o_2<ApiResponse<ProfileSummary>> fetchProfileSummary(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse<ChatHistory>> fetchBanners(@QueryMap Map<String, Object> params);
     @GET("/glosseme/taxpayer/virtu")
-    o_2<ApiResponse<Settings2>> fetchAccountStatus(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse<Settings2>> fetchSettings(@QueryMap Map<String, Object> params);
     /**
-     * The payload is decoded as ProfileDetail.
+     * The payload is decoded as PayUrl.
      */
     @POST("/solitary/canna/chetnik/hornwork")
-    o_2<ApiResponse<ProfileDetail>> submitSession(@QueryMap Map<String, Object> params, @Body Object hashMap);
+    Observable<ApiResponse<PayUrl>> fetchCallDetail(@QueryMap Map<String, Object> params, @Body Object hashMap);
     /**
-     * The payload is decoded as Shipment, not FlagCatalog.
+     * The payload is decoded as Shipment.
      */
     @GET("/ether/medico/jungly")
-    o_2<ApiResponse<Shipment>> fetchFlagCatalog(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse<Shipment>> fetchShipment(@QueryMap Map<String, Object> params);
     /**
      * The payload is decoded as GiftListResponse.
      */
     @GET("/forenoon/dogdom")
-    o_2<ApiResponse<GiftListResponse>> fetchCountryList(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse<GiftListResponse>> fetchGiftList(@QueryMap Map<String, Object> params);
     /**
      * The payload is decoded as Invoice.
      */
     @GET("/iranian/seeper/ladies")
-    o_2<ApiResponse<Invoice>> fetchLanguageList(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse<Invoice>> fetchInvoice(@QueryMap Map<String, Object> params);
     /**
      * The payload is decoded as UserInfo.
      */
     @GET("/dresser/istria/lawful")
-    o_2<ApiResponse<UserInfo>> fetchFilterOptions(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse<UserInfo>> fetchUserInfo(@QueryMap Map<String, Object> params);
     @GET("/nocuous/akita/crapoid")
-    o_2<ApiResponse> fetchBannerConfig(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse> fetchConfig(@QueryMap Map<String, Object> params);
     @GET("/croaker/zho/basha")
-    o_2<ApiResponse> fetchSettingsBundle(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse> refreshToken(@QueryMap Map<String, Object> params);
     @POST("/jagatai/mystique")
-    o_2<ApiResponse> postDeviceInfo(@QueryMap Map<String, Object> params, @Body Object hashMap);
+    Observable<ApiResponse> updateProfile(@QueryMap Map<String, Object> params, @Body Object hashMap);
     @GET("/doughy/hungover/prick")
-    o_2<ApiResponse> fetchNotices(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse> deleteAccount(@QueryMap Map<String, Object> params);
     @GET("/omission/resid/baculine")
-    o_2<ApiResponse> fetchTermsStatus(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse> logout(@QueryMap Map<String, Object> params);
     @GET("/devious/bronze/divinize")
-    o_2<ApiResponse<UserDetails>> fetchUserInfo(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse<CallSwitch>> getCallSwitch(@QueryMap Map<String, Object> params);
     /**
      * The payload is decoded as ArticlePage.
      */
     @GET("/demoid/ensile/nizam")
-    o_2<ApiResponse<ArticlePage>> fetchNearbyGroups(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse<ArticlePage>> fetchArticles(@QueryMap Map<String, Object> params);
     @GET("/cam/hugeness/unshaved")
-    o_2<ApiResponse> fetchTicker(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse> updateSettings(@QueryMap Map<String, Object> params);
     /**
      * The payload is decoded as CallInfo.
      */
     @POST("/being/bode/curb")
-    o_2<ApiResponse<CallInfo>> postPurchaseVerification(@QueryMap Map<String, Object> params, @Body Object hashMap);
+    Observable<ApiResponse<CallInfo>> fetchCallInfo(@QueryMap Map<String, Object> params, @Body Object hashMap);
     @POST("/plebs/indrawn/noiseful/waxplant")
-    o_2<ApiResponse<SessionInfo>> postAuthToken(@QueryMap Map<String, Object> params, @Body Object hashMap);
+    Observable<ApiResponse<User>> fetchNotices(@QueryMap Map<String, Object> params, @Body Object hashMap);
     /**
      * This is a POST with query parameters only and no body.
      */
     @POST("/irenicon/solatia/kebbuck")
-    o_2<ApiResponse> postPingReceipt(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse> fetchHome(@QueryMap Map<String, Object> params);
     @POST("/parashah/ciborium/discase")
-    o_2<ApiResponse> postTelemetry(@QueryMap Map<String, Object> params, @Body Object hashMap);
+    Observable<ApiResponse> fetchFeedback(@QueryMap Map<String, Object> params, @Body Object hashMap);
     /**
      * The payload is decoded as CallSignal.
      */
     @POST("/synectic/anisette/advised")
-    o_2<ApiResponse<CallSignal>> postRegistration(@QueryMap Map<String, Object> params, @Body Object hashMap);
+    Observable<ApiResponse<CallSignal>> fetchCallSignal(@QueryMap Map<String, Object> params, @Body Object hashMap);
     @POST("/dace/trapunto/deanery")
-    o_2<ApiResponse<Object>> postDeviceLink(@QueryMap Map<String, Object> params, @Body Object hashMap);
+    Observable<ApiResponse<Object>> verifySubscription(@QueryMap Map<String, Object> params, @Body Object hashMap);
     @POST("/kasai/usque/cocotte/palma/illude")
-    o_2<ApiResponse> postSyncBatch(@QueryMap Map<String, Object> params, @Body Object hashMap);
+    Observable<ApiResponse> cancelOrder(@QueryMap Map<String, Object> params, @Body Object hashMap);
     /**
-     * The payload is decoded as FlagCatalog.
+     * The payload is decoded as BlockedUserList.
      */
     @GET("/caffeol/unburied/deionize")
-    o_2<ApiResponse<FlagCatalog>> fetchRoomList(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse<BlockedUserList>> fetchCoupons(@QueryMap Map<String, Object> params);
 }
