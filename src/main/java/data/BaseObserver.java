@@ -9,13 +9,13 @@ import response.ApiResponse;
  * do nothing by default. Exactly one of the login event, showError or onSuccess runs for each
  * response.
  */
-public class BaseObserver<T> extends ga.d_2<ApiResponse<T>> {
+public class BaseObserver<T> extends io.reactivex.rxjava3.observers.DisposableObserver<ApiResponse<T>> {
     @Override
     public void onNext(ApiResponse<T> respModel) {
-        // Codes 103 and 1003 post a "login" MessageEvent only; neither showError nor onSuccess is
+        // Codes 103 and 1003 post a "go_login" MessageEvent only; neither showError nor onSuccess is
         // called for them.
         if (respModel.getCode() == 103 || respModel.getCode() == 1003) {
-            cb.c_2.c().l(new MessageEvent("login"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("go_login"));
         } else if (respModel.getData() == null || respModel.getCode() != 0) {
             showError(respModel.getCode(), respModel.getMessage());
         } else {

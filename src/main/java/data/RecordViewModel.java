@@ -53,7 +53,7 @@ public class RecordViewModel extends AndroidViewModel {
                 offset = conversationPage.pageSize;
                 // Drop new entries whose title matches one of the first six current records
                 if (records.size() > 0) {
-                    for (int i = 0; i < 6; i++) {
+                    for (int i = 0; i < 6 && i < records.size(); i++) {
                         Article temp = records.get(i);
                         for (int j = 0; j < 6; j++) {
                             if (j < conversationPage.articles.size()) {
@@ -67,7 +67,7 @@ public class RecordViewModel extends AndroidViewModel {
                 }
                 // The page replaces records rather than being appended to them.
                 records = conversationPage.articles;
-                recordsData.n(records);
+                recordsData.setValue(records);
                 // This method only ever sets hasMore to true; a last page never clears it.
                 if (conversationPage.hasNextPage) {
                     hasMore = true;
@@ -85,5 +85,5 @@ public class RecordViewModel extends AndroidViewModel {
     }
 
     protected void subscribe3(Observable<? extends ApiResponse> observable, Observer observer) {
-        observable.subscribeOn(ia.a_2.b()).observeOn(y9.b_2.c()).subscribe(observer);
+        observable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }}

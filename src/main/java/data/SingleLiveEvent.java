@@ -5,21 +5,21 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Each value set through n is delivered once: the wrapper forwards it only if pending flips from
+ * Each value set through setValue is delivered once: the wrapper forwards it only if pending flips from
  * true to false.
  */
-public class SingleLiveEvent<T> extends r_2<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
     private static final String TAG = "e";
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
     public void observe(@NonNull LifecycleOwner owner, @NonNull final Observer<? super T> observer) {
-        if (g()) {
+        if (hasActiveObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
         }
         super.observe(owner, t -> {
@@ -32,8 +32,8 @@ public class SingleLiveEvent<T> extends r_2<T> {
     }
 
     @Override
-    public void n(T t) {
+    public void setValue(T t) {
         pending.set(true);
-        super.n(t);
+        super.setValue(t);
     }
 }

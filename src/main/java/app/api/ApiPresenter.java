@@ -2,14 +2,14 @@ package app.api;
 
 import android.os.Bundle;
 
-import b2.o_2;
+import com.facebook.appevents.AppEventsLogger;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.dalvivik.chat.other.bean.event.MessageEvent;
 import com.dalvivik.chat.ui.MyApp;
 
-import cb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import prefs.UserPrefs;
 
@@ -1151,7 +1151,7 @@ public class ApiPresenter extends BasePresenter<BoView> {
                         if (e.getMessage().toLowerCase().contains("json") ||
                                 e.getMessage().toLowerCase().contains("data")) {
                             // The "go_login" event is posted instead of showing the error text.
-                            c_2.c().l(new MessageEvent("go_login"));
+                            EventBus.getDefault().post(new MessageEvent("go_login"));
                         } else {
                             // Only text that matches neither "json" nor "data" is shown to the
                             // user.
@@ -1218,9 +1218,9 @@ public class ApiPresenter extends BasePresenter<BoView> {
                         // reacting to that event already sees the new user. Token, id and avatar
                         // are written to UserPrefs after that.
                         MyApp.getInstance().account = ui;
-                        c_2.c().l(new MessageEvent("uInfo"));
+                        EventBus.getDefault().post(new MessageEvent("uInfo"));
                         UserPrefs.getInstance().setToken(ui.token);
-                        UserPrefs.getInstance().setUserId(ui.id);
+                        UserPrefs.getInstance().setUserId(ui.uid);
                         UserPrefs.getInstance().setAvatar(ui.avatar);
                     }
                 } else {
@@ -1230,7 +1230,7 @@ public class ApiPresenter extends BasePresenter<BoView> {
                 }
             } else if (response.getCode() == 103 || response.getCode() == 1003) {
                 // these codes send the user back to the login screen
-                c_2.c().l(new MessageEvent("go_login"));
+                EventBus.getDefault().post(new MessageEvent("go_login"));
             } else {
                 // reqCall maps code 1 to the fixed key "noGold" rather than the server message.
                 // Every other failing code passes the server message through.
@@ -1259,7 +1259,7 @@ public class ApiPresenter extends BasePresenter<BoView> {
      */
     void handleError(String message) {
         if (message.toLowerCase().contains("json") || message.toLowerCase().contains("data")) {
-            c_2.c().l(new MessageEvent("getInfo"));
+            EventBus.getDefault().post(new MessageEvent("getInfo"));
         } else {
             view.showError(message);
         }
@@ -1368,16 +1368,16 @@ public class ApiPresenter extends BasePresenter<BoView> {
                                 Bundle params = new Bundle();
                                 // The currency is taken from the pending purchase's price, not
                                 // from the verification response.
-                                params.putString("fb_currency", MyApp.getInstance().pendingPurchase.getPrice().getCurrency().toString());
+                                params.putString("fb_currency", MyApp.getInstance().pendingPurchase.getOneTimePurchaseOfferDetails().getPriceCurrencyCode());
                                 // Micros divided by 1000000f give the major unit. For example,
                                 // 4990000 micros becomes 4.99.
-                                params.putFloat("_valueToSum", MyApp.getInstance().pendingPurchase.getPrice().getAmountMicros() / 1000000f);
+                                params.putFloat("_valueToSum", MyApp.getInstance().pendingPurchase.getOneTimePurchaseOfferDetails().getPriceAmountMicros() / 1000000f);
                                 // The order id is added only when a purchase is set; otherwise the
                                 // event goes out without it.
                                 if (MyApp.getInstance().purchase != null)  params.putString("fb_order_id", MyApp.getInstance().purchase.getOrderId());
                                 // The event name and keys are fixed strings, and the value is the
                                 // float computed above.
-                                o_2.d(MyApp.getInstance()).c("fb_mobile_purchase", params);
+                                AppEventsLogger.newLogger(MyApp.getInstance()).logEvent("fb_mobile_purchase", params);
                             } catch (Exception ex) {
                             }
                         }

@@ -19,10 +19,10 @@ import com.dalvivik.chat.ui.MyApp;
 
 import app.base.BaseViewModel;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import app.data.ApiResponse;
-import app.data.PurchaseData;
+import response.ApiResponse;
+import app.data.PurchaseInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +31,7 @@ import java.util.List;
 import app.model.Account;
 import app.model.Event;
 import app.model.Preferences;
-import app.model.ProductResponse;
+import app.model.GroupDetail;
 import app.model.Reference;
 import app.model.ReferenceList;
 import app.model.Response2;
@@ -40,14 +40,14 @@ import app.model.UserInfo;
 
 import app.network.ApiClient;
 
-import app.analytics.AppEventLogger;
+import com.facebook.appevents.AppEventsLogger;
 
-import app.prefs.UserPrefs;
+import prefs.UserPrefs;
 
 import data.BaseObserver;
 import data.SingleLiveEvent;
 
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 public class PurchaseManager extends BaseViewModel {
 
@@ -68,15 +68,15 @@ public class PurchaseManager extends BaseViewModel {
                                 Reference tmpRef = null;
                                 try {
                                     PurchaseHistoryRecord historyRecord = (PurchaseHistoryRecord) list.get(i);
-                                    PurchaseData payload = new Gson().fromJson(historyRecord.b(), PurchaseData.class);
+                                    PurchaseInfo payload = new Gson().fromJson(historyRecord.getOriginalJson(), PurchaseInfo.class);
                                     tmpRef = new Reference();
-                                    tmpRef.source = historyRecord.a();
+                                    tmpRef.source = historyRecord.getSignature();
                                     tmpRef.expiry = payload.getExpiry();
                                     tmpRef.key = payload.getKey();
                                     tmpRef.value = payload.getValue();
                                     tmpRef.flags = payload.flags;
                                 } catch (Exception e) {
-                                    ViewUtils.showMessage(e.getMessage());
+                                    ViewUtils.showToast(e.getMessage());
                                 }
 
                                 if (tmpRef != null) {
@@ -87,8 +87,8 @@ public class PurchaseManager extends BaseViewModel {
                             referenceList.references = ref;
                             if (ref.size() == 0) return;
 
-                            o_2<ApiResponse> response = ApiClient.getInstance().getApiService().
-                                    uploadPurchaseHistory(MyApp.getInstance().getParams(), referenceList);
+                            Observable<ApiResponse> response = ApiClient.getInstance().getApiService().
+                                    submitForm(MyApp.getInstance().getParams(), referenceList);
                             subscribe(response, new BaseObserver() {
 
                             });
@@ -113,7 +113,7 @@ public class PurchaseManager extends BaseViewModel {
             public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
                 if (billingResult.getResponseCode() == 0) {
                     for (Purchase purchase : list) {
-                        sendPurchaseToken(purchase.b());
+                        sendPurchaseToken(purchase.getPurchaseToken());
                     }
                 }
             }
@@ -121,8 +121,8 @@ public class PurchaseManager extends BaseViewModel {
     }
 
     private void loadUserInfo() {
-        o_2<UserInfo> response = ApiClient.getInstance().getApiService().
-                getUserInfo(MyApp.getInstance().getParams());
+        Observable<ApiResponse<UserInfo>> response = ApiClient.getInstance().getApiService().
+                fetchUserInfo(MyApp.getInstance().getParams());
         subscribe(response, new BaseObserver<UserInfo>() {
             @Override
             public void onSuccess(UserInfo userInfo) {
@@ -133,7 +133,7 @@ public class PurchaseManager extends BaseViewModel {
                 UserPrefs.getInstance().setMemberStatus(userInfo.memberStatus);
                 UserPrefs.getInstance().setBalance(userInfo.balance);
 
-                purchaseState.n(2);
+                purchaseState.setValue(2);
             }
         });
     }
@@ -145,17 +145,17 @@ public class PurchaseManager extends BaseViewModel {
         params.duration = 1;
         params.tags = Arrays.asList(7);
 
-        o_2<ProductResponse> response = ApiClient.getInstance().getApiService().
-                getProducts(MyApp.getInstance().getParams(), params);
-        subscribe(response, new BaseObserver<ProductResponse>() {
+        Observable<ApiResponse<GroupDetail>> response = ApiClient.getInstance().getApiService().
+                fetchAttachment(MyApp.getInstance().getParams(), params);
+        subscribe(response, new BaseObserver<GroupDetail>() {
             @Override
-            public void onSuccess(ProductResponse result) {
+            public void onSuccess(GroupDetail result) {
                 super.onSuccess(result);
                 if (result == null) return;
-                List<Response2> list = result.data;
+                List<Response2> list = result.responses;
                 if (list != null && list.size() != 0) {
-                    if (result.data.get(0).items != null && result.data.get(0).items.size() != 0) {
-                        loadSkuDetails(result.data.get(0).items);
+                    if (result.responses.get(0).items != null && result.responses.get(0).items.size() != 0) {
+                        loadSkuDetails(result.responses.get(0).items);
                     }
                 }
             }
@@ -163,9 +163,9 @@ public class PurchaseManager extends BaseViewModel {
     }
 
     public void onPurchase(Purchase purchase) {
-        purchaseState.n(1);
+        purchaseState.setValue(1);
         MyApp.getInstance().purchase = purchase;
-        sendPurchaseToken(purchase.b());
+        sendPurchaseToken(purchase.getPurchaseToken());
     }
 
     public void launchBillingFlow(Context activity, Account product) {
@@ -220,10 +220,10 @@ public class PurchaseManager extends BaseViewModel {
 
         queryPurchaseHistory();
 
-        if (selectedProduct.credits.intValue() != 0 && selectedProduct.credits.intValue() != 2) {
+        if (selectedProduct != null && selectedProduct.credits.intValue() != 0 && selectedProduct.credits.intValue() != 2) {
             Preferences params = new Preferences();
             params.dateFormat = token;
-            o_2<?> response = ApiClient.getInstance().getApiService().
+            Observable<?> response = ApiClient.getInstance().getApiService().
                     verifySubscription(MyApp.getInstance().getParams(), params);
             subscribe(response, new BaseObserver() {
                 @Override
@@ -242,10 +242,10 @@ public class PurchaseManager extends BaseViewModel {
                                     ((float)MyApp.getInstance().pendingPurchase.getOneTimePurchaseOfferDetails().getPriceAmountMicros())/1000000.0f);
 
                             if (MyApp.getInstance().purchase != null) {
-                                params.putString("fb_order_id", MyApp.getInstance().purchase.a());
+                                params.putString("fb_order_id", MyApp.getInstance().purchase.getOrderId());
                             }
 
-                            AppEventLogger.newLogger(MyApp.getInstance()).logEvent(
+                            AppEventsLogger.newLogger(MyApp.getInstance()).logEvent(
                                     "Subscribe", params
                             );
                         } catch (Exception ex){}
@@ -257,8 +257,8 @@ public class PurchaseManager extends BaseViewModel {
             Token params = new Token();
             params.value = token;
             params.expiresIn = 0;
-            o_2<?> response = ApiClient.getInstance().getApiService().
-                    verifyPurchase(MyApp.getInstance().getParams(), params);
+            Observable<?> response = ApiClient.getInstance().getApiService().
+                    checkStatus(MyApp.getInstance().getParams(), params);
             subscribe(response, new BaseObserver() {
                 @Override
                 public void onSuccess(Object result) {
@@ -276,10 +276,10 @@ public class PurchaseManager extends BaseViewModel {
                                     ((float)MyApp.getInstance().pendingPurchase.getOneTimePurchaseOfferDetails().getPriceAmountMicros())/1000000.0f);
 
                             if (MyApp.getInstance().purchase != null) {
-                                params.putString("fb_order_id", MyApp.getInstance().purchase.a());
+                                params.putString("fb_order_id", MyApp.getInstance().purchase.getOrderId());
                             }
 
-                            AppEventLogger.newLogger(MyApp.getInstance()).logEvent(
+                            AppEventsLogger.newLogger(MyApp.getInstance()).logEvent(
                                     "fb_mobile_purchase", params
                             );
                         } catch (Exception ex){}

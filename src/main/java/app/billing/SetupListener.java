@@ -79,7 +79,7 @@ class SetupListener implements BillingClientStateListener {
 
         if ((purchaseManager.skuDetailsList != null)) {
             if (purchaseManager.skuDetailsList.size() == skuDetailsList.size()) {
-                purchaseManager.products.l(accounts1);
+                purchaseManager.products.postValue(accounts1);
             }
         }
     }

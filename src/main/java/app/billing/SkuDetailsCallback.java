@@ -35,7 +35,7 @@ class SkuDetailsCallback implements ProductDetailsResponseListener {
 
         if ((setupListener.purchaseManager.skuDetailsList != null)) {
             if (setupListener.purchaseManager.skuDetailsList.size() == skuDetailsList.size()) {
-                setupListener.purchaseManager.products.l(accounts1);
+                setupListener.purchaseManager.products.postValue(accounts1);
             }
         }
     }

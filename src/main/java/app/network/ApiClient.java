@@ -62,7 +62,7 @@ public class ApiClient {
     public ApiService getApiService() {
         // Building Retrofit here also builds the HTTP client, through getHttpClient.
         if (retrofit == null) {
-            retrofit = new Retrofit.Builder().baseUrl("https://api.example").addConverterFactory(
+            retrofit = new Retrofit.Builder().baseUrl(Constants.baseUrl).addConverterFactory(
                             GsonConverterFactory.create()).addCallAdapterFactory(RxJava3CallAdapterFactory.create()).client(
                             getHttpClient()).build();
         }

@@ -2,12 +2,12 @@ package app.network;
 
 import android.app.Activity;
 
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.j_2;
-import com.android.billingclient.api.k;
-import com.android.billingclient.api.n_2;
-import com.android.billingclient.api.s_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.dalvivik.chat.ui.MyApp;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import prefs.UserPrefs;
  */
 public class BillingManager {
     private static BillingManager instance;
-    private g_2 billingClient;
+    private BillingClient billingClient;
     public ProductDetailsListener purchaseListener;
 
     private BillingManager() {
@@ -36,23 +36,23 @@ public class BillingManager {
         return instance;
     }
 
-    public void launchPurchaseFlow (Activity activity, n_2 nProductDetails) {
-        ArrayList<j_2.b_2> productDetailsParamsList = new ArrayList<>();
+    public void launchPurchaseFlow (Activity activity, ProductDetails nProductDetails) {
+        ArrayList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
         productDetailsParamsList.add(
-                j_2.b_2.a()
-                        .c(nProductDetails)
-                        .a()
+                BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(nProductDetails)
+                        .build()
         );
-        // The account id from UserPrefs is passed to both builder calls.
-        j_2 billingFlowParams = j_2.a()
-                .d(productDetailsParamsList)
-                .b(UserPrefs.getInstance().getAccountId())
-                .c(UserPrefs.getInstance().getAccountId())
-                .a();
+        // The user id from UserPrefs is passed to both builder calls.
+        BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(productDetailsParamsList)
+                .setObfuscatedAccountId(UserPrefs.getInstance().getUserId())
+                .setObfuscatedProfileId(UserPrefs.getInstance().getUserId())
+                .build();
         // Revenue tracking runs before the flow call. The pending product is stored in MyApp only
         // after that call returns.
         MyApp.getInstance().trackPurchaseRevenue(nProductDetails);
-        billingClient.a(activity, billingFlowParams);
+        billingClient.launchBillingFlow(activity, billingFlowParams);
         MyApp.getInstance().pendingPurchase = nProductDetails;
     }
 
@@ -62,28 +62,28 @@ public class BillingManager {
             return;
         }
 
-        List<s_2.b_2> productList = new ArrayList<>();
+        List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
         for (String productId : productIds) {
             // Concatenating with "" turns a null id into the text "null". Every id is requested
             // with type "inapp".
             productList.add(
-                    s_2.b_2.a()
-                            .b("" + productId)
-                            .c("inapp")
-                            .a()
+                    QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId("" + productId)
+                            .setProductType("inapp")
+                            .build()
             );
         }
 
         // Product details are queried once the client connection is set up.
-        billingClient.f(new i_2() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void a(k billingResult) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
                 // Only result code 0 leads to the query. Any other code ends it without notice.
-                if (billingResult.b() == 0) {
-                    s_2 queryProductDetailsParams = s_2.a()
-                            .b(productList)
-                            .a();
-                    billingClient.c(queryProductDetailsParams, (billingResult1, productDetailsList) -> {
+                if (billingResult.getResponseCode() == 0) {
+                    QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder()
+                            .setProductList(productList)
+                            .build();
+                    billingClient.queryProductDetailsAsync(queryProductDetailsParams, (billingResult1, productDetailsList) -> {
                         // A null or empty list is never reported.
                         if (productDetailsList != null && productDetailsList.size() > 0) {
                             // The listener is copied to a local, so the null check and the call
@@ -98,7 +98,7 @@ public class BillingManager {
             }
 
             @Override
-            public void b() {
+            public void onBillingServiceDisconnected() {
 
             }
         });

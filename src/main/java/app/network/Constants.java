@@ -4,6 +4,7 @@ package app.network;
  * All fields are public, static and not final, so any code can change them at run time.
  */
 public class Constants {
+    public static String baseUrl = "https://api.example";
     public static int buildNumber = 2010;
     public static String channelId = "g2";
     public static int schemaVersion = 1;

@@ -1,22 +1,22 @@
 package app.network;
 
-import io.reactivex.rxjava3.core.o_2;
-import io.reactivex.rxjava3.core.t_2;
-import io.reactivex.rxjava3.core.u_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
-import mainthread.MainThreadScheduler;
-import schedulers.BackgroundScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class RxSchedulers {
     /**
      * Subscription work runs on the background scheduler, and results are delivered through the
      * main-thread scheduler.
      */
-    public static <T> u_2<T, T> applySchedulers() {
-        return new u_2<T, T>() {
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public t_2<T> a(o_2<T> upstream) {
-                return upstream.subscribeOn(BackgroundScheduler.get()).observeOn(MainThreadScheduler.get());
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

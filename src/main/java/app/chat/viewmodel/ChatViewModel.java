@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.ApiResponse;
+import response.ApiResponse;
 
 import app.model.Article;
 import app.model.ArticlePage;
@@ -29,11 +29,11 @@ import data.BaseObserver;
 import data.RecordCache;
 import data.SingleLiveEvent;
 
-import rxandroid.AndroidSchedulers;
-import rxschedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import util.HandlerUtil;
-import util.Prefs;
+import tools.HandlerUtil;
+import storage.Prefs;
 
 /**
  * Results reach observers through callLiveData and matchLiveData. Both are set on the main thread,
@@ -51,7 +51,7 @@ public class ChatViewModel extends AndroidViewModel {
         Map<String, Object> params = new HashMap<>();
         params.putAll(MyApp.getInstance().getParams());
         params.put("opisthe", 1);
-        subscribe(ApiClient.getInstance().getApiService().getArticleList(params), new BaseObserver<ArticlePage>() {
+        subscribe(ApiClient.getInstance().getApiService().fetchArticles(params), new BaseObserver<ArticlePage>() {
             @Override
             public void onSuccess(ArticlePage articlePage) {
                 super.onSuccess(articlePage);
@@ -87,7 +87,7 @@ public class ChatViewModel extends AndroidViewModel {
                         GiftRequest giftRequest = new GiftRequest();
                         // Type 0 is used here, 1 in loadMatchData and 2 in refreshStatus.
                         giftRequest.type = 0;
-                        Observable<ApiResponse<CallInfo>> observable = ApiClient.getInstance().getApiService().getCallInfo(MyApp.getInstance().getParams(), giftRequest);
+                        Observable<ApiResponse<CallInfo>> observable = ApiClient.getInstance().getApiService().fetchCallInfo(MyApp.getInstance().getParams(), giftRequest);
                         ChatViewModel.this.subscribe(observable, new BaseObserver<CallInfo>() {
                             @Override
                             public void onSuccess(CallInfo callInfo) {
@@ -158,7 +158,7 @@ public class ChatViewModel extends AndroidViewModel {
                     } else {
                         GiftRequest giftRequest = new GiftRequest();
                         giftRequest.type = 1;
-                        Observable<ApiResponse<CallInfo>> observable = ApiClient.getInstance().getApiService().getCallInfo(MyApp.getInstance().getParams(), giftRequest);
+                        Observable<ApiResponse<CallInfo>> observable = ApiClient.getInstance().getApiService().fetchCallInfo(MyApp.getInstance().getParams(), giftRequest);
                         ChatViewModel.this.subscribe(observable, new BaseObserver<CallInfo>() {
                             @Override
                             public void onSuccess(CallInfo callInfo) {
@@ -226,7 +226,7 @@ public class ChatViewModel extends AndroidViewModel {
     protected void subscribe(Observable<? extends ApiResponse> observable, Observer observer) {
         // The observer runs on the Android main thread, so its callbacks may call setValue.
         observable
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import api.ApiResponse;
+import response.ApiResponse;
 
 import app.model.CallInfo;
 import app.model.GiftRequest;
@@ -24,9 +24,9 @@ import app.network.ApiClient;
 import data.BaseObserver;
 import data.SingleLiveEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import mvvm.BaseViewModel;
+import app.base.BaseViewModel;
 
 import storage.MessageStore;
 
@@ -69,7 +69,7 @@ public class MessagePollViewModel extends BaseViewModel {
         params.putAll(MyApp.getInstance().getParams());
         params.put("page", 1);
 
-        execute(ApiClient.getInstance().getApiService().getInvoiceList(params), new BaseObserver<Invoice>() {
+        subscribe(ApiClient.getInstance().getApiService().fetchInvoice(params), new BaseObserver<Invoice>() {
             @Override
             public void onSuccess(Invoice invoice) {
                 super.onSuccess(invoice);
@@ -100,10 +100,12 @@ public class MessagePollViewModel extends BaseViewModel {
                     if (null == order)
                         return;
 
+                    if (order.itemCount <= 0) {
+                        pendingMessages.remove(order);
+                        continue;
+                    }
                     for (Order record : cached) {
-                        // A match needs both trackingCode and amount equal. The itemCount check is
-                        // reached only per cached record, so with an empty store such entries are
-                        // kept.
+                        // A match needs both trackingCode and amount equal.
                         if (order.trackingCode.equals(record.trackingCode) && order.payment.amount == record.payment.amount ||
                                 order.itemCount <= 0) {
                             pendingMessages.remove(order);
@@ -149,8 +151,8 @@ public class MessagePollViewModel extends BaseViewModel {
     public void refreshStatus() {
         GiftRequest giftRequest = new GiftRequest();
         giftRequest.type = 2;
-        Observable<ApiResponse<CallInfo>> observable = ApiClient.getInstance().getApiService().getCallInfo(MyApp.getInstance().getParams(), giftRequest);
-        execute(observable, new BaseObserver<CallInfo>() {
+        Observable<ApiResponse<CallInfo>> observable = ApiClient.getInstance().getApiService().fetchCallInfo(MyApp.getInstance().getParams(), giftRequest);
+        subscribe(observable, new BaseObserver<CallInfo>() {
             @Override
             public void onSuccess(CallInfo callInfo) {
                 super.onSuccess(callInfo);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.HandlerUtil;
+import tools.HandlerUtil;
 
 import notification.NotificationHelper;
 
@@ -20,20 +20,20 @@ public class NotificationQueue {
     private static void showNextQueued(final Context context) {
         if (pendingBundles.size() > 0) {
             Bundle bundle = pendingBundles.get(0);
-            pendingBundles.remove(0);
             String uid = bundle.getString("uid");
             String head = bundle.getString("head");
             String title = bundle.getString("title");
             String message = bundle.getString("message");
             NotificationHelper.show(context, uid,
                     title, message, head);
+            // The shown entry stays first in the list for 3000 ms, so an enqueue meanwhile waits
+            // for the loop, which ends once the list is empty.
+            HandlerUtil.postDelayed(() -> continueQueue(context), 3000);
         }
-
-        // Reschedules even when the list is empty, so once started the loop keeps running.
-        HandlerUtil.postDelayed(() -> continueQueue(context), 3000);
     }
 
     private static void continueQueue(final Context context) {
+        pendingBundles.remove(0);
         NotificationQueue.showNextQueued(context);
     }
 

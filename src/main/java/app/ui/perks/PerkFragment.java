@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import base.BaseFragment;
 
+import com.dalvivik.chat.R;
+
 import app.api.ApiPresenter;
 import app.model.Account;
 
@@ -26,7 +28,7 @@ public class PerkFragment extends BaseFragment<ApiPresenter> {
     public static PerkFragment newInstance(int type) {
         PerkFragment fragment = new PerkFragment();
         Bundle args = new Bundle();
-        // This key must match the one read in onViewCreated.
+        // This key must match the one read in initView.
         args.putInt("TYPE1", type);
         fragment.setArguments(args);
         return fragment;
@@ -36,7 +38,7 @@ public class PerkFragment extends BaseFragment<ApiPresenter> {
     public void onResume() {
         super.onResume();
         // Type 2 reapplies the text stored by showSubscriptionInfo, replacing the default text set
-        // in onViewCreated. The stored fields stay null until that method runs.
+        // in initView. The stored fields stay null until that method runs.
         if(perkType==2){
             iconView.setImageResource(R.drawable.ic_perk_sub_b);
             titleView.setText(titleText);
@@ -50,7 +52,7 @@ public class PerkFragment extends BaseFragment<ApiPresenter> {
     }
 
     @Override
-    protected void onViewCreated(View view) {
+    protected void initView(View view) {
         iconView = (ImageView) view.findViewById(R.id.image_icon);
         titleView = (TextView) view.findViewById(R.id.title);
         descriptionView = (TextView) view.findViewById(R.id.description);

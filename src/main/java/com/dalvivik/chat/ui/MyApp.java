@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import analytics.AppEventLogger;
+import com.facebook.appevents.AppEventsLogger;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
@@ -34,21 +34,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import model.User;
+import app.model.User;
 import app.model.UserInfo;
 import app.network.Constants;
-import common.Prefs;
+import storage.Prefs;
 import util.ViewUtils;
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import support.BaseApplication;
-import support.DexInstaller;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 /**
  * Application singleton holding the signed-in user, the shared request params and the billing
  * client.
  */
-public class MyApp extends BaseApplication {
+public class MyApp extends MultiDexApplication {
 
     static MyApp instance;
 
@@ -70,7 +70,7 @@ public class MyApp extends BaseApplication {
     public RequestOptions requestOptions;
 
     public MyApp() {
-        requestOptions = RequestOptions.bitmapTransform(new k());
+        requestOptions = RequestOptions.bitmapTransform(new CircleCrop());
     }
 
     @Override
@@ -82,7 +82,7 @@ public class MyApp extends BaseApplication {
         prefs = getSharedPreferences("dyy", Context.MODE_PRIVATE);
         initParams();
         loadUser();
-        requestOptions.Z(R.mipmap.icon).j(R.mipmap.icon);
+        requestOptions.placeholder(R.mipmap.icon).error(R.mipmap.icon);
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         // Tracking SDKs and billing start only when analyticsEnabled. Otherwise billingClient
         // stays null.
@@ -103,13 +103,13 @@ public class MyApp extends BaseApplication {
 
     private void initThirdPartySdks() {
         try {
-            AppEventLogger.init(this);
-            FacebookSdk.a0(true);
-            FacebookSdk.Z(true);
-            FacebookSdk.k();
-            FacebookSdk.Y(true);
-            FacebookSdk.b0(false);
-            FacebookSdk.j(LoggingBehavior.APP_EVENTS);
+            AppEventsLogger.activateApp(this);
+            FacebookSdk.setAutoLogAppEventsEnabled(true);
+            FacebookSdk.setAutoInitEnabled(true);
+            FacebookSdk.fullyInitialize();
+            FacebookSdk.setAdvertiserIDCollectionEnabled(true);
+            FacebookSdk.setIsDebugEnabled(false);
+            FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
             FirebaseApp.initializeApp(this);
         } catch (Exception e) {
             // Ignore initialization failures entirely.
@@ -211,7 +211,7 @@ public class MyApp extends BaseApplication {
         editor.putString("age", "");
         editor.commit();
 
-        Prefs.getInstance().put("CACHE_MESSAGE_ID", "");
+        Prefs.getInstance().putString("CACHE_MESSAGE_ID", "");
     }
 
     /**
@@ -271,7 +271,7 @@ public class MyApp extends BaseApplication {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs before onCreate.
-        DexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     /**

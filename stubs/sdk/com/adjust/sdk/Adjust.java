@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Adjust SDK (com.adjust.sdk, not served here): attribution tracking is not
+ * rebuilt, so tracking calls do nothing.
+ */
+package com.adjust.sdk;
+
+public class Adjust {
+    public static void initSdk(AdjustConfig config) {
+    }
+
+    public static void trackEvent(AdjustEvent event) {
+    }
+}

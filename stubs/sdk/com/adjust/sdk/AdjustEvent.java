@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Adjust SDK (com.adjust.sdk, not served here): attribution tracking is not
+ * rebuilt, so tracking calls do nothing.
+ */
+package com.adjust.sdk;
+
+public class AdjustEvent {
+    public AdjustEvent(String eventToken) {
+    }
+
+    public void setRevenue(double revenue, String currency) {
+    }
+}
