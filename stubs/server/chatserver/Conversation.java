@@ -1,0 +1,48 @@
+package chatserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.ChatMessage;
+import app.model.Order;
+import app.model.Payment;
+
+/**
+ * A member's conversation with one host: its messages, oldest first, and how many are unread.
+ */
+final class Conversation {
+    final Host host;
+    final List<ChatMessage> messages = new ArrayList<>();
+    int unread;
+
+    Conversation(Host host) {
+        this.host = host;
+    }
+
+    void receive(ChatMessage message) {
+        messages.add(message);
+        unread++;
+    }
+
+    ChatMessage last() {
+        return messages.get(messages.size() - 1);
+    }
+
+    /**
+     * The chat-list entry: the partner (uid, avatar, name), the unread count and the last message
+     * (type, text, time in ms).
+     */
+    Order toOrder() {
+        ChatMessage last = last();
+        Order order = new Order();
+        order.trackingCode = host.uid;
+        order.orderId = host.avatar;
+        order.customerName = host.name;
+        order.itemCount = unread;
+        order.payment = new Payment();
+        order.payment.status = last.type;
+        order.payment.method = last.content;
+        order.payment.amount = last.timestamp;
+        return order;
+    }
+}
