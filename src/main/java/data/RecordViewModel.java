@@ -53,7 +53,7 @@ public class RecordViewModel extends AndroidViewModel {
                 offset = conversationPage.pageSize;
                 // Drop new entries whose title matches one of the first six current records
                 if (records.size() > 0) {
-                    for (int i = 0; i < 6 && i < records.size(); i++) {
+                    for (int i = 0; i < 6; i++) {
                         Article temp = records.get(i);
                         for (int j = 0; j < 6; j++) {
                             if (j < conversationPage.articles.size()) {

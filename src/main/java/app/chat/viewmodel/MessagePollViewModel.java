@@ -100,12 +100,10 @@ public class MessagePollViewModel extends BaseViewModel {
                     if (null == order)
                         return;
 
-                    if (order.itemCount <= 0) {
-                        pendingMessages.remove(order);
-                        continue;
-                    }
                     for (Order record : cached) {
-                        // A match needs both trackingCode and amount equal.
+                        // A match needs both trackingCode and amount equal. The itemCount check is
+                        // reached only per cached record, so with an empty store such entries are
+                        // kept.
                         if (order.trackingCode.equals(record.trackingCode) && order.payment.amount == record.payment.amount ||
                                 order.itemCount <= 0) {
                             pendingMessages.remove(order);

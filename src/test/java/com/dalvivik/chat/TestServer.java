@@ -1,0 +1,106 @@
+package com.dalvivik.chat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.api.ApiPresenter;
+import app.model.User;
+import app.network.Constants;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.ScopeProvider;
+import chatserver.ChatServer;
+import com.dalvivik.chat.ui.MyApp;
+import contract.BoView;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import response.ApiResponse;
+
+/**
+ * The replacement server the tests talk to, and the waiting that requests on io threads with
+ * results on the main looper need.
+ */
+public final class TestServer {
+    private static ChatServer server;
+
+    /**
+     * Started once; Constants.baseUrl points at it before the app's first request.
+     */
+    public static synchronized ChatServer get() {
+        if (server == null) {
+            server = ChatServer.start();
+            Constants.baseUrl = server.url();
+        }
+        return server;
+    }
+
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Signs this device in as LoginActivity does: ApiPresenter.login, then MyApp.saveUser.
+     */
+    public static User signIn() {
+        get();
+        RecordingView view = new RecordingView();
+        ApiPresenter presenter = new ApiPresenter();
+        presenter.attachView(view);
+        presenter.login(new HashMap<>(), new HashMap<>());
+        await(() -> view.successes.containsKey("login"));
+        User user = (User) view.successes.get("login").getData();
+        MyApp.getInstance().saveUser(user);
+        return user;
+    }
+
+    /**
+     * A screen as ApiPresenter sees it, recording what it is told.
+     */
+    public static class RecordingView implements BoView {
+        public final Map<String, ApiResponse> successes = new HashMap<>();
+        public final List<String> failures = new ArrayList<>();
+
+        @Override
+        public void showLoading() {
+        }
+
+        @Override
+        public void hideLoading() {
+        }
+
+        @Override
+        public void onSuccess(ApiResponse response, String tag) {
+            successes.put(tag, response);
+        }
+
+        @Override
+        public void onFail(String message) {
+            failures.add(message);
+        }
+
+        @Override
+        public void showError(String message) {
+            failures.add(message);
+        }
+
+        @Override
+        public <T> AutoDisposeConverter<T> bindAutoDispose() {
+            return AutoDispose.autoDisposable(ScopeProvider.UNBOUND);
+        }
+    }
+}
