@@ -9,7 +9,7 @@ import com.google.android.gms.location.ActivityTransitionRequest;
 
 import java.util.ArrayList;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds an ActivityTransitionRequest from header-prefixed fields read by ParcelReader. Ids 1 to
@@ -21,30 +21,30 @@ public final class ActivityTransitionRequestCreator implements Parcelable.Creato
     public final Object createFromParcel(Parcel parcel) {
         // The returned end bounds this object, so the loop never reads into whatever follows it in
         // the parcel.
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<ActivityTransition> transitions = null;
         String tag = null;
         ArrayList<ClientIdentity> clients = null;
         String attributionTag = null;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            int fieldId = ParcelReader.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                transitions = ParcelReader.createTypedList(parcel, header, ActivityTransition.CREATOR);
+                transitions = SafeParcelReader.createTypedList(parcel, header, ActivityTransition.CREATOR);
             } else if (fieldId == 2) {
-                tag = ParcelReader.createString(parcel, header);
+                tag = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 3) {
-                clients = ParcelReader.createTypedList(parcel, header, ClientIdentity.CREATOR);
+                clients = SafeParcelReader.createTypedList(parcel, header, ClientIdentity.CREATOR);
             } else if (fieldId != 4) {
                 // Unknown ids are skipped, not rejected, so a parcel with extra fields still
                 // reads.
-                ParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                attributionTag = ParcelReader.createString(parcel, header);
+                attributionTag = SafeParcelReader.createString(parcel, header);
             }
         }
         // Run only after the loop, to confirm the read position agrees with end.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ActivityTransitionRequest(transitions, tag, clients, attributionTag);
     }
 
