@@ -1,12 +1,13 @@
 package media.loader;
 
-import com.google.android.exoplayer2.p1_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.chunk.Chunk;
 
-import datasource.DataSource;
-import datasource.DataSourceUtil;
-import datasource.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSourceUtil;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
-import util.Util;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -19,7 +20,7 @@ public abstract class ByteArrayLoadTask extends Chunk {
    private volatile boolean loadCanceled;
 
    public ByteArrayLoadTask(
-           DataSource dataSource, DataSpec dataSpec, int trackType, p1_2 trackFormat, int trackSelectionReason, Object trackSelectionData, byte[] data
+           DataSource dataSource, DataSpec dataSpec, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, byte[] data
    ) {
       super(dataSource, dataSpec, trackType, trackFormat, trackSelectionReason, trackSelectionData, -9223372036854775807L, -9223372036854775807L);
       // A null buffer is replaced by an empty array, which the first capacity check then grows.

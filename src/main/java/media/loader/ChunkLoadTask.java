@@ -1,14 +1,16 @@
 package media.loader;
 
-import com.google.android.exoplayer2.p1_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.chunk.Chunk;
+import com.google.android.exoplayer2.source.chunk.ChunkExtractor;
 
-import datasource.DataSource;
-import datasource.DataSourceUtil;
-import datasource.DataSpec;
-import datasource.WrappedDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSourceUtil;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.StatsDataSource;
 
-import extractor.DefaultExtractorInput;
-import extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import java.io.IOException;
 
@@ -18,11 +20,11 @@ import java.io.IOException;
  */
 public final class ChunkLoadTask extends Chunk {
    private final ChunkExtractor extractor;
-   private ChunkExtractor.ExtractorOutput output;
+   private ChunkExtractor.TrackOutputProvider output;
    private long nextLoadPosition;
    private volatile boolean loadCanceled;
 
-   public ChunkLoadTask(DataSource dataSource, DataSpec dataSpec, p1_2 trackFormat, int trackSelectionReason, Object trackSelectionData, ChunkExtractor extractor) {
+   public ChunkLoadTask(DataSource dataSource, DataSpec dataSpec, Format trackFormat, int trackSelectionReason, Object trackSelectionData, ChunkExtractor extractor) {
       super(dataSource, dataSpec, 2, trackFormat, trackSelectionReason, trackSelectionData, -9223372036854775807L, -9223372036854775807L);
       this.extractor = extractor;
    }
@@ -37,8 +39,8 @@ public final class ChunkLoadTask extends Chunk {
       }
 
       try {
-         DataSpec loadDataSpec = this.dataSpec.withPosition(this.nextLoadPosition);
-         WrappedDataSource source = this.dataSource;
+         DataSpec loadDataSpec = this.dataSpec.subrange(this.nextLoadPosition);
+         StatsDataSource source = this.dataSource;
          ExtractorInput input = new DefaultExtractorInput(source, loadDataSpec.position, source.open(loadDataSpec));
 
          try {
@@ -63,7 +65,7 @@ public final class ChunkLoadTask extends Chunk {
    /**
     * This only affects init, which runs while nextLoadPosition is 0.
     */
-   public void setOutput(ChunkExtractor.ExtractorOutput output) {
+   public void setOutput(ChunkExtractor.TrackOutputProvider output) {
       this.output = output;
    }
 }

@@ -1,14 +1,17 @@
 package media.loader;
 
-import com.google.android.exoplayer2.p1_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.chunk.BaseMediaChunk;
+import com.google.android.exoplayer2.source.chunk.BaseMediaChunkOutput;
+import com.google.android.exoplayer2.source.chunk.ChunkExtractor;
 
-import datasource.DataSource;
-import datasource.DataSourceUtil;
-import datasource.DataSpec;
-import datasource.WrappedDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSourceUtil;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.StatsDataSource;
 
-import extractor.DefaultExtractorInput;
-import extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import java.io.IOException;
 
@@ -27,7 +30,7 @@ public class ExtractorLoadTask extends BaseMediaChunk {
    public ExtractorLoadTask(
       DataSource dataSource,
       DataSpec dataSpec,
-      p1_2 trackFormat,
+      Format trackFormat,
       int trackSelectionReason,
       Object trackSelectionData,
       long startTimeUs,
@@ -60,33 +63,33 @@ public class ExtractorLoadTask extends BaseMediaChunk {
    public final void load() throws IOException {
       // The extractor is set up only on the first load, not when resuming.
       if (this.nextLoadPosition == 0L) {
-         TrackOutput output = this.getTrackOutput();
+         BaseMediaChunkOutput output = this.getOutput();
          output.setSampleOffsetUs(this.startOffset);
          ChunkExtractor chunkExtractor = this.extractor;
-         ChunkExtractor.ExtractorOutput extractorOutput = this.wrapOutput(output);
+         ChunkExtractor.TrackOutputProvider extractorOutput = this.wrapOutput(output);
          long initStartUs;
          // The value -9223372036854775807 is passed on unchanged, because subtracting the offset
          // from it could overflow. Other times are shifted by the sample offset, e.g. 10,000,000
          // minus 2,000,000 gives 8,000,000.
-         if (this.chunkStartUs == -9223372036854775807L) {
+         if (this.clippedStartTimeUs == -9223372036854775807L) {
             initStartUs = -9223372036854775807L;
          } else {
-            initStartUs = this.chunkStartUs - this.startOffset;
+            initStartUs = this.clippedStartTimeUs - this.startOffset;
          }
 
          long initEndUs;
-         if (this.chunkEndUs == -9223372036854775807L) {
+         if (this.clippedEndTimeUs == -9223372036854775807L) {
             initEndUs = -9223372036854775807L;
          } else {
-            initEndUs = this.chunkEndUs - this.startOffset;
+            initEndUs = this.clippedEndTimeUs - this.startOffset;
          }
 
          chunkExtractor.init(extractorOutput, initStartUs, initEndUs);
       }
 
       try {
-         DataSpec loadDataSpec = this.dataSpec.withPosition(this.nextLoadPosition);
-         WrappedDataSource source = this.dataSource;
+         DataSpec loadDataSpec = this.dataSpec.subrange(this.nextLoadPosition);
+         StatsDataSource source = this.dataSource;
          ExtractorInput input = new DefaultExtractorInput(source, loadDataSpec.position, source.open(loadDataSpec));
 
          try {
@@ -128,7 +131,7 @@ public class ExtractorLoadTask extends BaseMediaChunk {
    /**
     * This is a hook for subclasses. By default the track output goes to the extractor directly.
     */
-   protected ChunkExtractor.ExtractorOutput wrapOutput(TrackOutput trackOutput) {
+   protected ChunkExtractor.TrackOutputProvider wrapOutput(BaseMediaChunkOutput trackOutput) {
       return trackOutput;
    }
 }

@@ -1,16 +1,17 @@
 package media.loader;
 
-import com.google.android.exoplayer2.p1_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.chunk.Chunk;
 
-import datasource.DataSource;
-import datasource.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
-import util.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 public abstract class MediaChunk extends Chunk {
    public final long chunkIndex;
 
-   public MediaChunk(DataSource dataSource, DataSpec dataSpec, p1_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long startTimeUs, long endTimeUs, long chunkIndex) {
+   public MediaChunk(DataSource dataSource, DataSpec dataSpec, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long startTimeUs, long endTimeUs, long chunkIndex) {
       super(dataSource, dataSpec, 1, trackFormat, trackSelectionReason, trackSelectionData, startTimeUs, endTimeUs);
       // A null track format is rejected here, although super has already received it.
       Assertions.checkNotNull(trackFormat);

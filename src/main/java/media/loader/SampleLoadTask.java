@@ -1,21 +1,23 @@
 package media.loader;
 
-import com.google.android.exoplayer2.p1_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.chunk.BaseMediaChunk;
+import com.google.android.exoplayer2.source.chunk.BaseMediaChunkOutput;
 
-import datasource.DataSource;
-import datasource.DataSourceUtil;
-import datasource.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSourceUtil;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 import java.io.IOException;
 
-import extractor.DefaultExtractorInput;
-import extractor.SampleOutput;
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 /**
  * Loads the whole input as a single sample on track 0, with the given format.
  */
 public final class SampleLoadTask extends BaseMediaChunk {
-   private final p1_2 format;
+   private final Format format;
    private final int trackType;
    private long nextLoadPosition;
    private boolean loadCompleted;
@@ -23,14 +25,14 @@ public final class SampleLoadTask extends BaseMediaChunk {
    public SampleLoadTask(
       DataSource dataSource,
       DataSpec dataSpec,
-      p1_2 trackFormat,
+      Format trackFormat,
       int trackSelectionReason,
       Object trackSelectionData,
       long startTimeUs,
       long endTimeUs,
       long chunkIndex,
       int trackType,
-      p1_2 format
+      Format format
    ) {
       super(
          dataSource,
@@ -50,15 +52,15 @@ public final class SampleLoadTask extends BaseMediaChunk {
 
    @Override
    public void load() throws IOException {
-      TrackOutput output = this.getTrackOutput();
+      BaseMediaChunkOutput output = this.getOutput();
       // With offset 0, sample times are written as given.
       output.setSampleOffsetUs(0L);
-      SampleOutput sampleQueue = output.track(0, this.trackType);
+      TrackOutput sampleQueue = output.track(0, this.trackType);
       // The format is sent on every load, including a retry.
       sampleQueue.format(this.format);
 
       try {
-         DataSpec loadDataSpec = this.dataSpec.withPosition(this.nextLoadPosition);
+         DataSpec loadDataSpec = this.dataSpec.subrange(this.nextLoadPosition);
          long length;
          length = this.dataSource.open(loadDataSpec);
          // The length from open counts from the resume position, so it is made absolute here. For
