@@ -4,7 +4,7 @@ import android.hardware.camera2.CameraCaptureSession;
 
 import androidx.annotation.Nullable;
 import androidx.camera.core.impl.CameraCaptureCallback;
-import androidx.camera.core.impl.ComboCameraCaptureCallback;
+import androidx.camera.core.impl.CameraCaptureCallbacks.ComboCameraCaptureCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,14 +7,16 @@ import android.view.Surface;
 import androidx.annotation.NonNull;
 import androidx.camera.core.impl.DeferrableSurface;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
-import params.OutputConfiguration;
-import params.SessionConfiguration;
+import androidx.camera.camera2.internal.compat.params.OutputConfigurationCompat;
+import androidx.camera.camera2.internal.compat.params.SessionConfigurationCompat;
 
 /**
  * Forwards every call to a Delegate chosen by Factory.
@@ -27,7 +29,7 @@ final class CaptureSessionAdapter {
         this.delegate = delegate;
     }
 
-    SessionConfiguration openSession(int sessionType, @NonNull List<OutputConfiguration> configs,
+    SessionConfigurationCompat openSession(int sessionType, @NonNull List<OutputConfigurationCompat> configs,
             @NonNull CameraSession.StateCallback listener) {
         return delegate.openSession(sessionType, configs, listener);
     }
@@ -38,14 +40,14 @@ final class CaptureSessionAdapter {
     }
 
     @NonNull
-    v6.a_2<Void> configureSession(@NonNull CameraDevice device,
-            @NonNull SessionConfiguration sessionConfiguration,
+    ListenableFuture<Void> configureSession(@NonNull CameraDevice device,
+            @NonNull SessionConfigurationCompat sessionConfiguration,
             @NonNull List<DeferrableSurface> deferrableSurfaces) {
         return delegate.configureSession(device, sessionConfiguration, deferrableSurfaces);
     }
 
     @NonNull
-    v6.a_2<List<Surface>> prepareSurfaces(@NonNull List<DeferrableSurface> deferrableSurfaces,
+    ListenableFuture<List<Surface>> prepareSurfaces(@NonNull List<DeferrableSurface> deferrableSurfaces,
             long timeout) {
         return delegate.prepareSurfaces(deferrableSurfaces, timeout);
     }
@@ -112,19 +114,19 @@ final class CaptureSessionAdapter {
      */
     interface Delegate {
         @NonNull
-        SessionConfiguration openSession(int sessionType, @NonNull List<OutputConfiguration> configs,
+        SessionConfigurationCompat openSession(int sessionType, @NonNull List<OutputConfigurationCompat> configs,
                 @NonNull CameraSession.StateCallback listener);
 
         @NonNull
         Executor getExecutor();
 
         @NonNull
-        v6.a_2<Void> configureSession(@NonNull CameraDevice device,
-                @NonNull SessionConfiguration sessionConfiguration,
+        ListenableFuture<Void> configureSession(@NonNull CameraDevice device,
+                @NonNull SessionConfigurationCompat sessionConfiguration,
                 @NonNull List<DeferrableSurface> deferrableSurfaces);
 
         @NonNull
-        v6.a_2<List<Surface>> prepareSurfaces(@NonNull List<DeferrableSurface> deferrableSurfaces,
+        ListenableFuture<List<Surface>> prepareSurfaces(@NonNull List<DeferrableSurface> deferrableSurfaces,
                 long timeout);
 
         boolean stop();

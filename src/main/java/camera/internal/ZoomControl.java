@@ -7,10 +7,10 @@ import android.util.Range;
 
 import androidx.annotation.NonNull;
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
-import androidx.camera.core.k;
+import androidx.camera.core.CameraControl;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import config.CaptureConfig;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
 
 /**
  * Tracks the zoom ratio sent in requests and completes a pending future once a capture result
@@ -42,9 +42,25 @@ final class ZoomControl implements ZoomController.ZoomImpl {
         if (zoomCompleter != null) {
             // A pending zoom future fails rather than waiting for a result that will not arrive
             // while the camera is inactive.
-            zoomCompleter.setException(new k.a_2("Camera is not active."));
+            zoomCompleter.setException(new CameraControl.OperationCanceledException("Camera is not active."));
             zoomCompleter = null;
         }
+    }
+
+    /**
+     * Sends zoomRatio from the next request on. The future of a zoom still pending fails, and
+     * completer is set once a capture result shows the new ratio.
+     */
+    @Override
+    public void setZoomRatio(float zoomRatio,
+            @NonNull CallbackToFutureAdapter.Completer<Void> completer) {
+        this.zoomRatio = zoomRatio;
+        if (zoomCompleter != null) {
+            zoomCompleter.setException(new CameraControl.OperationCanceledException(
+                    "There is a new zoomRatio being set"));
+        }
+        targetRatio = zoomRatio;
+        zoomCompleter = completer;
     }
 
 
@@ -75,9 +91,9 @@ final class ZoomControl implements ZoomController.ZoomImpl {
 
 
     @Override
-    public void applyTo(@NonNull CaptureConfig.Builder builder) {
+    public void applyTo(@NonNull Camera2ImplConfig.Builder builder) {
         // Every built request carries the current zoomRatio, not targetRatio.
-        builder.set(CaptureRequest.CONTROL_ZOOM_RATIO, zoomRatio);
+        builder.setCaptureRequestOption(CaptureRequest.CONTROL_ZOOM_RATIO, zoomRatio);
     }
 
     @Override
