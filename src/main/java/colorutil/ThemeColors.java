@@ -7,22 +7,22 @@ import android.view.View;
 
 import androidx.core.graphics.ColorUtils;
 
-import attrutil.AttributeResolver;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ThemeColors {
     public static int resolveThemeInt(Context context, int attr, int defaultValue) {
-        TypedValue value = AttributeResolver.resolve(context, attr);
+        TypedValue value = MaterialAttributes.resolve(context, attr);
         // Returns the raw data word of the resolved attribute. If the attribute does not resolve,
         // defaultValue is returned.
         return value != null ? value.data : defaultValue;
     }
 
     public static int resolveThemeColorByName(Context context, int attr, String description) {
-        return AttributeResolver.resolveOrThrow(context, attr, description);
+        return MaterialAttributes.resolveOrThrow(context, attr, description);
     }
 
     public static int resolveViewColor(View view, int attr) {
-        return AttributeResolver.resolveOrThrow(view, attr);
+        return MaterialAttributes.resolveOrThrow(view, attr);
     }
 
     public static int resolveViewInt(View view, int attr, int defaultValue) {

@@ -1,23 +1,29 @@
 package app.datamatrix;
 
 import codec.text.CodewordEncoder;
-import codec.text.CodewordPlacer;
 import codec.text.HighLevelEncoder;
 import codec.text.SymbolInfo;
-import codec.text.SymbolShape;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Dimension;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
+import com.google.zxing.datamatrix.encoder.DefaultPlacement;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
 import java.util.Map;
 
-import bytematrix.ByteMatrix;
-import bitmatrix.BitMatrix;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /** This object renders a Data Matrix code as a {@link BitMatrix}. */
 public final class DataMatrixWriter implements Writer {
+
+  /** Encodes without hints: any symbol shape and size. */
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+    return encode(contents, format, width, height, null);
+  }
 
   @Override
   public BitMatrix encode(String contents,
@@ -44,13 +50,13 @@ public final class DataMatrixWriter implements Writer {
     }
 
     // Try to get force shape & min / max size
-    SymbolShape shape = SymbolShape.FORCE_NONE;
+    SymbolShapeHint shape = SymbolShapeHint.FORCE_NONE;
 
     Dimension minSize = null;
     Dimension maxSize = null;
     if (hints != null) {
-      SymbolShape requestedShape =
-          (SymbolShape) hints.get(EncodeHintType.DATA_MATRIX_SHAPE);
+      SymbolShapeHint requestedShape =
+          (SymbolShapeHint) hints.get(EncodeHintType.DATA_MATRIX_SHAPE);
       if (requestedShape != null) {
         shape = requestedShape;
       }
@@ -75,7 +81,7 @@ public final class DataMatrixWriter implements Writer {
     String codewords = CodewordEncoder.encode(encoded, symbolInfo);
 
     //3. step: Module placement in Matrix
-    CodewordPlacer placer = new CodewordPlacer(codewords, symbolInfo.getSymbolDataWidth(),
+    DefaultPlacement placer = new DefaultPlacement(codewords, symbolInfo.getSymbolDataWidth(),
                                                                 symbolInfo.getSymbolDataHeight());
     // This must run before buildMatrix reads modules through getBit.
     placer.place();
@@ -88,7 +94,7 @@ public final class DataMatrixWriter implements Writer {
    * Lays out the placed modules together with the finder and alignment edges of every
    * region and scales the result to the requested size.
    */
-  private static BitMatrix buildMatrix(CodewordPlacer placer, SymbolInfo symbolInfo, int width, int height) {
+  private static BitMatrix buildMatrix(DefaultPlacement placer, SymbolInfo symbolInfo, int width, int height) {
 
 
     // The data width and height leave out the finder and alignment edges, which the full symbol

@@ -5,15 +5,15 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
 import com.google.zxing.WriterException;
 
-import pdf417encoder.Compaction;
-import pdf417encoder.Dimensions;
-import pdf417encoder.Pdf417Encoder;
+import com.google.zxing.pdf417.encoder.Compaction;
+import com.google.zxing.pdf417.encoder.Dimensions;
+import com.google.zxing.pdf417.encoder.PDF417;
 
 import java.lang.reflect.Array;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import barcode.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 public final class PDF417Writer implements Writer {
     /**
@@ -38,12 +38,20 @@ public final class PDF417Writer implements Writer {
         return matrix;
     }
 
+    /**
+     * Encodes with the default margin (30) and error correction level (2).
+     */
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(contents, format, width, height, null);
+    }
+
     @Override
     public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> map) throws WriterException {
         if (format != BarcodeFormat.PDF_417) {
             throw new IllegalArgumentException("Can only encode PDF_417, but got " + format);
         }
-        Pdf417Encoder writer = new Pdf417Encoder();
+        PDF417 writer = new PDF417();
         // These defaults apply when map is null or the hint is absent.
         int margin = 30;
         int errorCorrectionLevel = 2;
@@ -61,8 +69,8 @@ public final class PDF417Writer implements Writer {
             EncodeHintType dimensionsHint = EncodeHintType.PDF417_DIMENSIONS;
             if (map.containsKey(dimensionsHint)) {
                 Dimensions dimensions = (Dimensions) map.get(dimensionsHint);
-                // Arguments go in the order a, c, b, d.
-                writer.setDimensions(dimensions.a(), dimensions.c(), dimensions.b(), dimensions.d());
+                // Arguments go in the order max cols, min cols, max rows, min rows.
+                writer.setDimensions(dimensions.getMaxCols(), dimensions.getMinCols(), dimensions.getMaxRows(), dimensions.getMinRows());
             }
             EncodeHintType marginHint = EncodeHintType.MARGIN;
             if (map.containsKey(marginHint)) {
@@ -80,8 +88,8 @@ public final class PDF417Writer implements Writer {
         return encodeScaled(writer, contents, errorCorrectionLevel, width, height, margin);
     }
 
-    private static BitMatrix encodeScaled(Pdf417Encoder writer, String contents, int errorCorrectionLevel, int width, int height, int margin) throws WriterException {
-        writer.encode(contents, errorCorrectionLevel);
+    private static BitMatrix encodeScaled(PDF417 writer, String contents, int errorCorrectionLevel, int width, int height, int margin) throws WriterException {
+        writer.generateBarcodeLogic(contents, errorCorrectionLevel);
         // This first pass at 1 by 4 is only used to measure the barcode's shape.
         byte[][] matrix = writer.getBarcodeMatrix().getScaledMatrix(1, 4);
         boolean rotated = false;

@@ -4,9 +4,9 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Mapper;
-import functions.Selector;
-import functions.Source;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 /**
  * Static facade: every method forwards its arguments unchanged to SequenceFactory, SequenceOps or
@@ -15,7 +15,7 @@ import functions.Source;
 public final class StreamsKt
     extends AbstractSequenceOps {
 
-  public static Sequence fromSource(Source seq) {
+  public static Sequence fromSource(Function0 seq) {
     return SequenceFactory.fromSource(seq);
   }
 
@@ -23,7 +23,7 @@ public final class StreamsKt
     return SequenceOps.fromIterator(it);
   }
 
-  public static Sequence generate(Mapper nextFunction, Selector firstFunction) {
+  public static Sequence generate(Function0 nextFunction, Function1 firstFunction) {
     return SequenceOps.generate(nextFunction, firstFunction);
   }
 
@@ -39,11 +39,11 @@ public final class StreamsKt
    * IOException is declared because the forwarded joinToString declares it; limit and truncated
    * pass through as given.
    */
-  public static String joinToString(Sequence sequence, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Selector transform, int defaults, Object marker) throws IOException {
+  public static String joinToString(Sequence sequence, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Function1 transform, int defaults, Object marker) throws IOException {
     return AbstractSequenceOps.joinToString(sequence, separator, prefix, postfix, limit, truncated, transform, defaults, marker);
   }
 
-  public static Sequence map(Sequence sequence, Selector transform) {
+  public static Sequence map(Sequence sequence, Function1 transform) {
     return AbstractSequenceOps.map(sequence, transform);
   }
 

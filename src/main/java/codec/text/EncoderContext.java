@@ -1,5 +1,7 @@
 package codec.text;
 
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
+
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -10,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 final class EncoderContext {
 
   private String message;
-  private SymbolShape shapeHint;
+  private SymbolShapeHint shapeHint;
   private com.google.zxing.Dimension minShape;
   private com.google.zxing.Dimension maxShape;
   private final StringBuilder codewords;
@@ -36,7 +38,7 @@ final class EncoderContext {
     }
     message = sb.toString();
 
-    shapeHint = SymbolShape.FORCE_NONE;
+    shapeHint = SymbolShapeHint.FORCE_NONE;
     codewords = new StringBuilder(msg.length());
     newMode = -1;
   }
@@ -119,7 +121,7 @@ final class EncoderContext {
     endOffset = offset;
   }
 
-  public void setShapeHint(SymbolShape forceNone) {
+  public void setShapeHint(SymbolShapeHint forceNone) {
     shapeHint = forceNone;
   }
 

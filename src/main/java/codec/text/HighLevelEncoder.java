@@ -1,5 +1,7 @@
 package codec.text;
 
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
+
 import java.util.Arrays;
 
 /**
@@ -23,7 +25,7 @@ public final class HighLevelEncoder {
     return count;
   }
 
-  public static String encodeHighLevel(String msg, SymbolShape shape, com.google.zxing.Dimension minSize, com.google.zxing.Dimension maxSize) {
+  public static String encodeHighLevel(String msg, SymbolShapeHint shape, com.google.zxing.Dimension minSize, com.google.zxing.Dimension maxSize) {
     //the codewords 0..255 are encoded as Unicode characters
     Encoder[] encoderSet = {new AsciiEncoder(), new C40Encoder(), new TextEncoder(), new X12Encoder(), new EdifactEncoder(), new Base256Encoder()};
 
@@ -33,11 +35,11 @@ public final class HighLevelEncoder {
     context.setSizeLimits(minSize, maxSize);
 
     //特定前后缀：写入标记码字，跳过前 7 个字符并忽略末尾 2 个字符
-    if (msg.startsWith("") && msg.endsWith("")) {
+    if (msg.startsWith("[)>\u001E05\u001D") && msg.endsWith("\u001E\u0004")) {
       context.appendChar(Character.toChars(236)[0]);
       context.setEndOffset(2);
       context.position += 7;
-    } else if (msg.startsWith("") && msg.endsWith("")) {
+    } else if (msg.startsWith("[)>\u001E06\u001D") && msg.endsWith("\u001E\u0004")) {
       context.appendChar(Character.toChars(237)[0]);
       context.setEndOffset(2);
       context.position += 7;

@@ -1,11 +1,11 @@
 package com.google.common.primitives;
 
-import com.google.common.base.r_2;
+import com.google.common.base.Preconditions;
 
 public final class h_2 {
     // Largest of the given values; there must be at least one.
     public static long c(long... values) {
-        r_2.d(values.length > 0);
+        Preconditions.checkArgument(values.length > 0);
         long result = values[0];
         for (int i = 1; i < values.length; i++) {
             long value = values[i];
