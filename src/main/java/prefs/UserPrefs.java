@@ -45,4 +45,11 @@ public class UserPrefs {
     public void setBalance(int balance) {
         prefs().edit().putInt("u_balance", balance).apply();
     }
+
+    /**
+     * Whether the server last reported the user as a member.
+     */
+    public boolean isVip() {
+        return prefs().getInt("u_member", 0) > 0;
+    }
 }

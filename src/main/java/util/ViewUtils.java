@@ -1,8 +1,13 @@
 package util;
 
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalvivik.chat.ui.MyApp;
@@ -37,5 +42,55 @@ public class ViewUtils {
     public static void showToast(String message) {
         new Handler(Looper.getMainLooper()).post(
                 () -> Toast.makeText(MyApp.getInstance(), message, Toast.LENGTH_SHORT).show());
+    }
+
+    public static boolean isNotEmpty(String text) {
+        return !TextUtils.isEmpty(text);
+    }
+
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    public static void show(View... views) {
+        for (View view : views) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public static void hide(View... views) {
+        for (View view : views) {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Sets the text, or "" for null.
+     */
+    public static void setText(TextView textView, String text) {
+        textView.setText(text == null ? "" : text);
+    }
+
+    public static void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void toast(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void startActivity(Context context, Class<?> target) {
+        startActivity(context, target, null);
+    }
+
+    /**
+     * Starts the screen with the extras in bundle (none when null).
+     */
+    public static void startActivity(Context context, Class<?> target, Bundle bundle) {
+        Intent intent = new Intent(context, target);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        context.startActivity(intent);
     }
 }

@@ -14,7 +14,7 @@ import com.dalvivik.chat.other.base.BaseMvpActivity;
 
 import contract.BoView;
 
-import net.ApiResponse;
+import response.ApiResponse;
 
 import util.ViewUtils;
 

@@ -30,7 +30,7 @@ import java.util.Map;
 import model.BlockListResponse;
 import app.model.BlockedUser;
 
-import net.ApiResponse;
+import response.ApiResponse;
 
 import r9.f_2;
 

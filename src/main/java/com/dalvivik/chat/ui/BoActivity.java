@@ -20,8 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cb.EventBus;
-import cb.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -41,7 +41,7 @@ import app.model.Settings2;
 
 import transform.RoundTransform;
 
-import net.ApiResponse;
+import response.ApiResponse;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import click.ClickUtils;
+import tools.ClickUtils;
 
 import util.ViewUtils;
 

@@ -62,10 +62,10 @@ import h1.g_2;
 import prefs.UserPrefs;
 import permission.PermissionRequest;
 import callback.PermissionCallback;
-import net.ApiResponse;
-import utils.ViewUtils;
+import response.ApiResponse;
+import util.ViewUtils;
 import adapter.ChatPagerAdapter;
-import mvp.BoView;
+import contract.BoView;
 import w1.h_2;
 
 import io.agora.rtc2.ChannelMediaOptions;

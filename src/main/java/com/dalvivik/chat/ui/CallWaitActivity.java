@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.ApiResponse;
+import response.ApiResponse;
 
 import bus.EventDispatcher;
 
@@ -37,13 +37,13 @@ import app.model.Settings2;
 
 import permission.PermissionRequest;
 
-import permissioncallback.PermissionCallback;
+import callback.PermissionCallback;
 
 import app.api.ApiPresenter;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
-import views.BoView;
+import contract.BoView;
 
 /**
  * Waiting screen for an outgoing call. It requests the call once camera and microphone are

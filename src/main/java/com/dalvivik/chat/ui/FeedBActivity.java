@@ -11,13 +11,13 @@ import butterknife.OnClick;
 import com.dalvivik.chat.R;
 import com.dalvivik.chat.other.base.BaseMvpActivity;
 
-import api.ApiResponse;
+import response.ApiResponse;
 
 import app.api.ApiPresenter;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
-import views.BoView;
+import contract.BoView;
 
 public class FeedBActivity extends BaseMvpActivity<ApiPresenter> implements BoView {
     @BindView(R.id.name)

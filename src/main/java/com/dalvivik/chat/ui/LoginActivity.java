@@ -31,7 +31,7 @@ import com.dalvivik.chat.other.bean.event.TypedEvent;
 import java.util.HashMap;
 import java.util.TimeZone;
 
-import api.ApiResponse;
+import response.ApiResponse;
 
 import bus.EventDispatcher;
 
@@ -40,13 +40,13 @@ import app.network.Constants;
 import model.LoginRequest;
 import model.UserModel;
 
-import prefs.Prefs;
+import storage.Prefs;
 
 import app.api.ApiPresenter;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
-import views.BoView;
+import contract.BoView;
 
 public class LoginActivity extends BaseMvpActivity<ApiPresenter> implements BoView {
     @BindView(R.id.login_tv)

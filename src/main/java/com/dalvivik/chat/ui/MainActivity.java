@@ -50,7 +50,7 @@ import popup.DialogUtils;
 import response.ApiResponse;
 
 import tools.HandlerUtil;
-import tools.Prefs;
+import storage.Prefs;
 
 import util.ViewUtils;
 

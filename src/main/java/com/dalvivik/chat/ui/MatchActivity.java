@@ -18,7 +18,7 @@ import app.model.CallInfo;
 import response.ApiResponse;
 
 import tools.HandlerUtil;
-import tools.Prefs;
+import storage.Prefs;
 import tools.PlayerHolder;
 
 import util.ViewUtils;

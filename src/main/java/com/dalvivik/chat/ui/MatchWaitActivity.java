@@ -22,16 +22,16 @@ import java.util.List;
 import java.util.Map;
 
 import app.api.ApiPresenter;
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import model.CallInfo;
 import app.model.CallSignal;
 import app.model.CallStatusRequest;
 import app.model.HeartbeatRequest;
 import app.model.Settings2;
-import network.ApiResponse;
+import response.ApiResponse;
 import callback.PermissionCallback;
 import permission.PermissionRequest;
-import common.HandlerUtil;
+import tools.HandlerUtil;
 import util.ViewUtils;
 import contract.BoView;
 

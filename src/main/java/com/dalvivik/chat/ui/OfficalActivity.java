@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiPresenter;
-import model.OfficialMessage;
+import app.model.OfficialMessage;
 import app.model.Result;
-import network.ApiResponse;
+import response.ApiResponse;
 import contract.BoView;
 import util.ViewUtils;
 

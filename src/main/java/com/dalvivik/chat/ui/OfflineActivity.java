@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.webp.decoder.WebpDecoder;
@@ -47,12 +47,12 @@ import animation.AnimationCallback;
 import load.DataSource;
 import load.Option;
 import target.GlideTarget;
-import net.ApiResponse;
+import response.ApiResponse;
 import contract.BoView;
 import util.CameraListener;
 import util.ViewUtils;
-import helper.HandlerUtil;
-import helper.PlayerHolder;
+import tools.HandlerUtil;
+import tools.PlayerHolder;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;

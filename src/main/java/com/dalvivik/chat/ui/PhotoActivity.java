@@ -24,7 +24,7 @@ import util.ViewUtils;
 
 import contract.BoView;
 
-import net.ApiResponse;
+import response.ApiResponse;
 
 /**
  * Shows a two-column grid of either a user's photos or their private videos, depending on which

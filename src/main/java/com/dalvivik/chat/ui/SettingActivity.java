@@ -25,13 +25,13 @@ import app.network.Constants;
 
 import org.greenrobot.eventbus.EventBus;
 
-import entity.ApiResponse;
+import response.ApiResponse;
 
 import storage.Prefs;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
-import mvp.BoView;
+import contract.BoView;
 
 /**
  * Settings screen. Delete account and sign out both end in the same cleanup once the server

@@ -20,11 +20,11 @@ import app.model.Listing;
 
 import org.greenrobot.eventbus.EventBus;
 
-import entity.ApiResponse;
+import response.ApiResponse;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
-import mvp.BoView;
+import contract.BoView;
 
 /**
  * Profile edit screen. Current values appear as hints, not text, so an untouched field reads as

@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.dalvivik.chat.R;
 import com.dalvivik.chat.other.base.BaseActivity;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Plays the "url" extra with the previous and next buttons hidden. Playback follows the activity:

@@ -22,8 +22,8 @@ import butterknife.OnClick;
 
 import com.dalvivik.chat.R;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
@@ -63,12 +63,12 @@ import app.network.BillingManager;
 import app.network.Constants;
 
 import prefs.UserPrefs;
-import entity.ApiResponse;
-import entity.PurchaseInfo;
+import response.ApiResponse;
+import app.data.PurchaseInfo;
 import tools.ClickUtils;
 import tools.HandlerUtil;
-import utils.ViewUtils;
-import mvp.BoView;
+import util.ViewUtils;
+import contract.BoView;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -14,11 +14,11 @@ import com.dalvivik.chat.ui.view.X5WebView;
 
 import app.api.ApiPresenter;
 
-import entity.ApiResponse;
+import response.ApiResponse;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
-import mvp.BoView;
+import contract.BoView;
 
 /**
  * Shows the "url" extra in a web view under the "title" extra. The presenter is attached, but its

@@ -15,7 +15,7 @@ import com.dalvivik.chat.ui.MyApp;
 import com.dalvivik.chat.ui.OfflineActivity;
 
 import common.ActivityTracker;
-import common.Prefs;
+import storage.Prefs;
 
 import app.model.CallInfo;
 

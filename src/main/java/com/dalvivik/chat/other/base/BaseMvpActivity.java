@@ -8,7 +8,7 @@ import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 import mvp.MvpView;
 
 public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActivity implements MvpView {

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.model.Order;
 
-import click.ClickUtils;
+import tools.ClickUtils;
 import util.ViewUtils;
 
 /**

@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.model.FriendUser;
 
-import click.ClickUtils;
+import tools.ClickUtils;
 import util.ViewUtils;
 
 /**

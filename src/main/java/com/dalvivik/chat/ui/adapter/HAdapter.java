@@ -28,7 +28,7 @@ import app.model.Article;
 
 import util.ViewUtils;
 
-import click.ClickUtils;
+import tools.ClickUtils;
 
 /**
  * Binds Article items into cards for Fragment11. Tapping a card opens BoActivity and the call

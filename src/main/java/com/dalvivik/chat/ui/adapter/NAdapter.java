@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.model.Article;
 
-import common.ClickUtils;
+import tools.ClickUtils;
 
 import util.ViewUtils;
 

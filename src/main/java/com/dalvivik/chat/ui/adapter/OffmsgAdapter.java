@@ -22,7 +22,7 @@ import com.dalvivik.chat.ui.WebActivity;
 
 import java.util.List;
 
-import model.OfficialMessage;
+import app.model.OfficialMessage;
 
 import util.ViewUtils;
 

@@ -19,7 +19,7 @@ import transform.RoundTransform;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -31,7 +31,7 @@ import com.dalvivik.chat.ui.VideoActivity;
 
 import java.util.List;
 
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Shows at most five media thumbnails. Mode 0 expects Photo elements and mode 1 OrderLine

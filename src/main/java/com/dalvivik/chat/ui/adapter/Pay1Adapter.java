@@ -21,7 +21,7 @@ import com.dalvivik.chat.ui.dialog.RechargeDialog;
 
 import java.util.List;
 
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Rows come from dialog.goodsInfo.contacts, not from items. items only supplies the subscription

@@ -21,7 +21,7 @@ import com.dalvivik.chat.ui.WalletActivity;
 
 import java.util.List;
 
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Rows come from activity.walletData.contacts, not from items. items only supplies the

@@ -27,7 +27,7 @@ import com.dalvivik.chat.ui.VideoActivity;
 
 import java.util.List;
 
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 /**
  * There is no item cap: every element gets a cell. Mode 0 expects Photo elements and mode 1

@@ -22,7 +22,7 @@ import com.dalvivik.chat.ui.fragment.Fragment2;
 
 import java.util.List;
 
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Lists ranked profiles; tapping a row opens BoActivity with that profile's fields.

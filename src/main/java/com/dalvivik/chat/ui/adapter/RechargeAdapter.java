@@ -17,9 +17,9 @@ import com.dalvivik.chat.ui.dialog.RechargeDialog;
 
 import java.util.List;
 
-import clickutil.ClickUtils;
+import tools.ClickUtils;
 
-import viewutil.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Shows one row per Account; tapping a row hands that account to dialog.showPayDialog.

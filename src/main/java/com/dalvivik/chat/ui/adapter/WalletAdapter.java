@@ -20,7 +20,7 @@ import app.model.Account;
 
 import tools.ClickUtils;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.VH> {
 

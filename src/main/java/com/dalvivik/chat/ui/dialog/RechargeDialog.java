@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bean.ApiResponse;
-import bean.PurchaseInfo;
+import response.ApiResponse;
+import app.data.PurchaseInfo;
 
 import app.network.BillingManager;
 import app.network.Constants;
@@ -53,7 +53,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import listener.ProductDetailsListener;
+import callback.ProductDetailsListener;
 
 import app.model.Account;
 import app.model.Contact;
@@ -67,7 +67,7 @@ import app.model.ReferenceList;
 import app.model.Subscription;
 import app.model.Token;
 
-import mvp.BoView;
+import contract.BoView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -80,7 +80,7 @@ import app.api.ApiPresenter;
 import tools.ClickUtils;
 import tools.HandlerUtil;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Activity shown as a dialog. It loads a goods grid and a first-charge offer from the server.

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.model.ChatMessage2;
 
-import q8.ViewUtils;
+import util.ViewUtils;
 
 public class ChatFragment extends SimpleFragment {
 

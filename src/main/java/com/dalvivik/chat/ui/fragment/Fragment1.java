@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cb.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.bumptech.glide.Glide;
 import com.dalvivik.chat.R;
@@ -22,7 +22,7 @@ import com.dalvivik.chat.ui.MyApp;
 import com.dalvivik.chat.ui.WalletActivity;
 import com.dalvivik.chat.ui.mine.UInfoActivity;
 
-import i8.BaseFragment;
+import base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,15 +31,15 @@ import app.api.ApiPresenter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p8.HandlerUtil;
+import tools.HandlerUtil;
 
-import q8.ViewUtils;
+import util.ViewUtils;
 
-import r8.ChatPagerAdapter;
+import adapter.ChatPagerAdapter;
 
-import s8.BoView;
+import contract.BoView;
 
-import j8.ApiResponse;
+import response.ApiResponse;
 
 /**
  * Host page with three tabs, each backed by a child fragment in the view pager; tab indices 0 to 2

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cb.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.dalvivik.chat.R;
 import com.dalvivik.chat.other.bean.event.MessageEvent;
@@ -18,7 +18,7 @@ import com.dalvivik.chat.ui.adapter.HAdapter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 
-import i8.BaseFragment;
+import base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,18 +27,18 @@ import app.model.Article;
 
 import app.api.ApiPresenter;
 
-import j8.ApiResponse;
+import response.ApiResponse;
 
 import data.RecordViewModel;
 
-import q8.ViewUtils;
+import util.ViewUtils;
 
-import r9.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import s8.BoView;
+import contract.BoView;
 
-import t9.OnLoadMoreListener;
-import t9.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Two-column grid of articles fed by RecordViewModel through observeData, with pull to refresh and

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.dalvivik.chat.R;
 
-import r9.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class Fragment12_ViewBinding implements Unbinder {
   private Fragment12 target;

@@ -12,7 +12,7 @@ import com.dalvivik.chat.ui.adapter.FAdapter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 
-import i8.BaseFragment;
+import base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,16 +24,16 @@ import app.model.Shipment;
 
 import app.api.ApiPresenter;
 
-import j8.ApiResponse;
+import response.ApiResponse;
 
-import q8.ViewUtils;
+import util.ViewUtils;
 
-import r9.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import s8.BoView;
+import contract.BoView;
 
-import t9.OnLoadMoreListener;
-import t9.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Two-column grid of followed users, paged from 1, refreshed by pull and extended by load more.

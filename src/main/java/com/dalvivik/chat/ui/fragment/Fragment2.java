@@ -27,7 +27,7 @@ import app.model.Range2;
 
 import base.BaseFragment;
 
-import net.ApiResponse;
+import response.ApiResponse;
 
 import util.ViewUtils;
 

@@ -24,7 +24,7 @@ import prefs.UserPrefs;
 
 import base.BaseFragment;
 
-import net.ApiResponse;
+import response.ApiResponse;
 
 import util.ViewUtils;
 

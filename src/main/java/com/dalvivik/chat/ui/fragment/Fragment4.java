@@ -16,7 +16,7 @@ import app.model.CallInfo;
 
 import base.BaseFragment;
 
-import net.ApiResponse;
+import response.ApiResponse;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -37,10 +37,10 @@ import com.dalvivik.chat.ui.view.InputDialog;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import helper.ViewUtils;
+import util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,9 +62,9 @@ import model.OutgoingMessage;
 import app.model.Settings2;
 import app.model.Tree;
 
-import mvp.BoView;
+import contract.BoView;
 
-import net.ApiResponse;
+import response.ApiResponse;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -74,8 +74,8 @@ import app.api.ApiPresenter;
 
 import refresh.RefreshContainer;
 
-import util.ClickUtils;
-import util.HandlerUtil;
+import tools.ClickUtils;
+import tools.HandlerUtil;
 
 /**
  * Chat screen with one user. It loads history and profile, sends texts and gifts, and offers

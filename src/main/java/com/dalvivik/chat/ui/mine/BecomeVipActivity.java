@@ -26,9 +26,9 @@ import com.dalvivik.chat.R;
 import com.dalvivik.chat.other.base.BaseActivity;
 import com.dalvivik.chat.other.bean.event.MessageEvent;
 
-import click.ClickUtils;
+import tools.ClickUtils;
 
-import pager.ChatPagerAdapter;
+import adapter.ChatPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

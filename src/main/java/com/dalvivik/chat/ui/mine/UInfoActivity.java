@@ -22,7 +22,7 @@ import com.dalvivik.chat.ui.WalletActivity;
 
 import prefs.UserPrefs;
 
-import api.ApiResponse;
+import response.ApiResponse;
 
 import app.api.ApiPresenter;
 

@@ -17,7 +17,7 @@ import com.dalvivik.chat.ui.MyApp;
 
 import app.model.CallInfo;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import permission.PermissionRequest;
 

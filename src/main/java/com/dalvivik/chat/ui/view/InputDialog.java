@@ -16,7 +16,7 @@ import com.dalvivik.chat.R;
 import com.dalvivik.chat.other.base.BaseActivity;
 import com.dalvivik.chat.other.bean.event.MessageEvent;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Timer;
 import java.util.TimerTask;
