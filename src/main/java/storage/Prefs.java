@@ -20,4 +20,8 @@ public class Prefs {
     public void putString(String key, String value) {
         MyApp.getInstance().prefs.edit().putString(key, value).apply();
     }
+
+    public void put(String key, String value) {
+        putString(key, value);
+    }
 }

@@ -93,4 +93,8 @@ public class ViewUtils {
         }
         context.startActivity(intent);
     }
+
+    public static void startActivityWithBundle(Context context, Class<?> target, Bundle bundle) {
+        startActivity(context, target, bundle);
+    }
 }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import cb.c_2;
-import cb.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.dalvivik.chat.other.bean.event.MessageEvent;
 import com.dalvivik.chat.ui.CallWaitActivity;
@@ -69,8 +69,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         StatusBar.setImmersive(this, immersive);
         initViews();
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         ActivityTracker.register(this);
     }
@@ -79,8 +79,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.c().q();
-        c_2.c().s(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         ActivityTracker.unregister(this);
 
     }
@@ -101,7 +101,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Runs on the main thread because it finishes and starts activities. Each message string is
      * checked separately, and an unknown message does nothing.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void simpleEventBus(MessageEvent messageEvent) {
         if ("exit_app".equals(messageEvent.getMessage())) {
             // The isFinishing check stops a screen that is already closing from being finished
@@ -117,7 +117,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 ViewUtils.showToast(getActivity(), getString(2131820754));
                 MyApp.getInstance().clearUser();
                 finish();
-                c_2.c().l(new MessageEvent("exit_app"));
+                EventBus.getDefault().post(new MessageEvent("exit_app"));
                 ViewUtils.startActivity(getActivity(), MainActivity.class);
             }
         }
