@@ -1,3 +1,7 @@
+/*
+ * Stand-in for CameraX's Camera2ImplConfig (androidx.camera, not served here): only the members this project
+ * calls, plain.
+ */
 package androidx.camera.camera2.impl;
 
 import android.hardware.camera2.CaptureRequest;

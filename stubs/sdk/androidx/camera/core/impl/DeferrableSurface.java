@@ -1,3 +1,7 @@
+/*
+ * Stand-in for CameraX's DeferrableSurface (androidx.camera, not served here): only the members this project
+ * calls, plain.
+ */
 package androidx.camera.core.impl;
 
 import android.view.Surface;

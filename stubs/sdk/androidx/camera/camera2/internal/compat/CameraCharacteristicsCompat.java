@@ -1,3 +1,7 @@
+/*
+ * Stand-in for CameraX's CameraCharacteristicsCompat (androidx.camera, not served here): only the members this project
+ * calls, plain.
+ */
 package androidx.camera.camera2.internal.compat;
 
 import android.hardware.camera2.CameraCharacteristics;

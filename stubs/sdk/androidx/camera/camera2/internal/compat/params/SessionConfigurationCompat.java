@@ -1,3 +1,7 @@
+/*
+ * Stand-in for CameraX's SessionConfigurationCompat (androidx.camera, not served here): only the members this project
+ * calls, plain.
+ */
 package androidx.camera.camera2.internal.compat.params;
 
 import android.hardware.camera2.CameraCaptureSession;
