@@ -2,17 +2,24 @@ package util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalvivik.chat.ui.MyApp;
 
+import app.network.Constants;
+
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Small helpers shared by the screens and the presenter.
@@ -96,5 +103,54 @@ public class ViewUtils {
 
     public static void startActivityWithBundle(Context context, Class<?> target, Bundle bundle) {
         startActivity(context, target, bundle);
+    }
+
+    /**
+     * A duration in seconds as "mm:ss", or "h:mm:ss" from an hour on.
+     */
+    public static String formatDuration(long seconds) {
+        long hours = seconds / 3600;
+        long minutes = seconds % 3600 / 60;
+        long rest = seconds % 60;
+        return hours > 0 ? String.format(Locale.US, "%d:%02d:%02d", hours, minutes, rest)
+                : String.format(Locale.US, "%02d:%02d", minutes, rest);
+    }
+
+    /**
+     * A time in milliseconds written with the given SimpleDateFormat pattern.
+     */
+    public static String formatDate(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    }
+
+    /**
+     * The server's round flag icon of a country code, or null without a code.
+     */
+    public static String getFlagUrl(String countryCode) {
+        if (isEmpty(countryCode)) {
+            return null;
+        }
+        String base = Constants.baseUrl.endsWith("/")
+                ? Constants.baseUrl.substring(0, Constants.baseUrl.length() - 1) : Constants.baseUrl;
+        return base + Constants.flagIconBasePath + countryCode.toLowerCase(Locale.US) + ".png";
+    }
+
+    public static String countryIconUrl(String countryCode) {
+        return getFlagUrl(countryCode);
+    }
+
+    public static String toImageUrl(String countryCode) {
+        return getFlagUrl(countryCode);
+    }
+
+    /**
+     * True unless the text is an http(s) address.
+     */
+    public static boolean isInvalidLink(String link) {
+        return !URLUtil.isNetworkUrl(link);
+    }
+
+    public static void setBold(TextView textView) {
+        textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
     }
 }

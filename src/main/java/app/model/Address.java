@@ -30,4 +30,13 @@ public class Address {
     @SerializedName("osmose")
     public int unit;
 
+    /**
+     * A video-call entry's outcome: 0 the call took place, else it was not answered.
+     */
+    public int callStatus;
+
+    /**
+     * How long the call lasted, in seconds.
+     */
+    public int duration;
 }

@@ -165,4 +165,9 @@ public class Article {
     public String countryCode;
 
     public String head;
+
+    /**
+     * The host's photos; the first is the card's background.
+     */
+    public List<String> images;
 }

@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName;
 
 public class BlockedUser {
     @SerializedName("amphoric")
-    public String avatar;
+    public String headUrl;
 
     @SerializedName("centered")
     public int status;
 
     @SerializedName("goatee")
-    public String userId;
+    public String id;
 
     /**
      * blockedAt is held as a String, not as a numeric time.
@@ -18,5 +18,5 @@ public class BlockedUser {
     @SerializedName("bestead")
     public String blockedAt;
     @SerializedName("unjust")
-    public String nickname;
+    public String name;
 }

@@ -25,7 +25,7 @@ public class ChatMessage {
     @SerializedName("flix")
     public long msgId;
     @SerializedName("panorama")
-    public String sender;
+    public String senderId;
     @SerializedName("nasi")
     public String receiver;
     @SerializedName("torc")
@@ -41,8 +41,18 @@ public class ChatMessage {
     public int type;
 
     /**
-     * contract is a nested object and stays null until it is assigned.
+     * extra is a nested object and stays null until it is assigned.
      */
     @SerializedName("gpl")
-    public Contract contract;
+    public Contract extra;
+
+    /**
+     * The sender's name, passed on when the sender's avatar is tapped.
+     */
+    public String senderName;
+
+    /**
+     * A second line under a text message (its translation).
+     */
+    public String subContent;
 }

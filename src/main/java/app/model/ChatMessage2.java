@@ -26,7 +26,7 @@ public class ChatMessage2 {
     @SerializedName("moulvi")
     public String content;
     @SerializedName("ecology")
-    public int msgType;
+    public int type;
     @SerializedName("thelitis")
     public int flags;
     @SerializedName("aveline")
@@ -50,8 +50,17 @@ public class ChatMessage2 {
     @SerializedName("cottar")
     public String receiver;
     @SerializedName("blameful")
-    public String sender;
+    public String senderId;
     @SerializedName("barley")
     public String title;
 
+    /**
+     * The image of a sent gift (type 21).
+     */
+    public String giftIcon;
+
+    /**
+     * The count text shown beside a sent gift's image, e.g. " “ x3".
+     */
+    public String giftCount;
 }// class ChatMessage2

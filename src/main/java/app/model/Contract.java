@@ -37,7 +37,7 @@ public class Contract {
     public String party;
 
     @SerializedName("tympana")
-    public int duration;
+    public int callDuration;
 
     @SerializedName("dace")
     public boolean signed;
@@ -57,4 +57,18 @@ public class Contract {
     @SerializedName("neogene")
     public String jurisdiction;
 
+    /**
+     * A call record's outcome: 0 the call took place (callDuration says how long), else unanswered.
+     */
+    public int callStatus;
+
+    /**
+     * The image of a sent gift.
+     */
+    public String giftIcon;
+
+    /**
+     * How many of the gift were sent.
+     */
+    public int giftCount;
 }

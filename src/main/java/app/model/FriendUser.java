@@ -7,10 +7,10 @@ import com.google.gson.annotations.SerializedName;
  */
 public class FriendUser {
     @SerializedName("nainsook")
-    public String nickname;
+    public String name;
 
     @SerializedName("animator")
-    public String avatar;
+    public String headUrl;
     @SerializedName("gonoph")
     public String remark;
     @SerializedName("alary")
@@ -91,9 +91,12 @@ public class FriendUser {
     public boolean blocked;
 
     @SerializedName("corollar")
-    public boolean online;
+    public int onlineStatus;
 
     @SerializedName("waterloo")
     public int tier = 1;
 
+    public String id;
+
+    public String countryCode;
 }

@@ -9,7 +9,7 @@ public class GiftCount {
     @SerializedName("miscolor")
     public String giftId;
     @SerializedName("rod")
-    public String giftIcon;
+    public String imageUrl;
     @SerializedName("bronze")
     public int count;
     @SerializedName("pilau")

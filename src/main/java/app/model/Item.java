@@ -55,4 +55,13 @@ public class Item {
     @SerializedName("unevenly")
     public boolean archived;
 
+    /**
+     * The gift's id; the picker marks the chosen gift by it.
+     */
+    public int id;
+
+    /**
+     * The number shown under the gift in the picker (its price in coins).
+     */
+    public int num;
 }

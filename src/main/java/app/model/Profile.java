@@ -43,4 +43,8 @@ public class Profile {
     @SerializedName("mph")
     public String email;
 
+    /**
+     * The signed-in user's id as chat messages carry it (their senderId).
+     */
+    public String userId;
 }

@@ -82,8 +82,7 @@ public class FAdapter extends RecyclerView.Adapter<FAdapter.VH> {
                 bundle.putString("head", friendUser.headUrl);
                 bundle.putString("name", friendUser.name);
                 bundle.putString("id", friendUser.id);
-                // The profile extras put countryCode under "code". The call extras below put the
-                // separate code field under the same key.
+                // The profile extras and the call extras below both put countryCode under "code".
                 bundle.putString("code", friendUser.countryCode);
                 ViewUtils.startActivity(fragment.getActivity(), BoActivity.class, bundle);
             }
@@ -98,7 +97,7 @@ public class FAdapter extends RecyclerView.Adapter<FAdapter.VH> {
                 bundle.putString("head", friendUser.headUrl);
                 bundle.putString("name", friendUser.name);
                 bundle.putString("id", friendUser.id);
-                bundle.putString("code", friendUser.code);
+                bundle.putString("code", friendUser.countryCode);
                 ViewUtils.startActivity(fragment.getActivity(), CallWaitActivity.class, bundle);
             }
         });

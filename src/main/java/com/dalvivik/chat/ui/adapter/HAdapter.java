@@ -56,30 +56,30 @@ public class HAdapter extends RecyclerView.Adapter<HAdapter.VH> {
 
         // The shared options object gets the rounded transform with radius 8 before the background
         // load below uses it.
-        requestOptions.j0(new RoundTransform(fragment.u(),8));
+        requestOptions.transform(new RoundTransform(fragment.getActivity(),8));
         // The first image becomes the card background when the list has at least one entry. A null
         // or empty list falls back to the head image.
         if (article.images!=null&&article.images.size()!=0){
             Glide.with(fragment)
-                    .j()
-                    .B0(article.images.get(0))
-                    .a(requestOptions)
-                    .y0(holder.bg_iv);
+                    .asBitmap()
+                    .load(article.images.get(0))
+                    .apply(requestOptions)
+                    .into(holder.bg_iv);
         }else {
             Glide.with(fragment)
-                    .j()
-                    .B0(article.head)
-                    .a(requestOptions)
-                    .y0(holder.bg_iv);
+                    .asBitmap()
+                    .load(article.head)
+                    .apply(requestOptions)
+                    .into(holder.bg_iv);
         }
 
         ViewUtils.setText(holder.name,article.title);
 
         Glide.with(fragment)
-                .j()
-                .B0(ViewUtils.countryIconUrl(article.countryCode))
-                .a(MyApp.getInstance().requestOptions)
-                .y0(holder.city_iv);
+                .asBitmap()
+                .load(ViewUtils.countryIconUrl(article.countryCode))
+                .apply(MyApp.getInstance().requestOptions)
+                .into(holder.city_iv);
 
         // likes picks the status badge. 0 shows Offline, 1 shows Online, and every other value,
         // including negative ones, shows Busy.
@@ -106,9 +106,9 @@ public class HAdapter extends RecyclerView.Adapter<HAdapter.VH> {
                 // BoActivity reads these four keys, and the call button below sends the same ones.
                 bundle.putString("head",article.head);
                 bundle.putString("name",article.title);
-                bundle.putString("id",article.id);
+                bundle.putString("id",article.uid);
                 bundle.putString("code",article.countryCode);
-                ViewUtils.startActivity(fragment.u(),BoActivity.class,bundle);
+                ViewUtils.startActivity(fragment.getActivity(),BoActivity.class,bundle);
             }
         });
 
@@ -123,9 +123,9 @@ public class HAdapter extends RecyclerView.Adapter<HAdapter.VH> {
                 Bundle bundle=new Bundle();
                 bundle.putString("head",article.head);
                 bundle.putString("name",article.title);
-                bundle.putString("id",article.id);
+                bundle.putString("id",article.uid);
                 bundle.putString("code",article.countryCode);
-                ViewUtils.startActivity(fragment.u(),CallWaitActivity.class,bundle);
+                ViewUtils.startActivity(fragment.getActivity(),CallWaitActivity.class,bundle);
             }
         });
 

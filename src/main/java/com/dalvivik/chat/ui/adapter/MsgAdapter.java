@@ -94,9 +94,9 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
             ViewUtils.hide(holder.to);
 
             Glide.with(activity)
-                    .s(MyApp.getInstance().account.headUrl)
-                    .a(MyApp.getInstance().requestOptions)
-                    .y0(holder.me_head);
+                    .load(MyApp.getInstance().account.avatar)
+                    .apply(MyApp.getInstance().requestOptions)
+                    .into(holder.me_head);
             // Own messages handle types 1, 3 and 21. Any other type leaves the me bubble as the
             // layout left it.
             switch (vo.type){
@@ -117,11 +117,11 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
                     // A fresh options object per image keeps the radius-8 transform out of the
                     // shared requestOptions field.
                     BaseRequestOptions<RequestOptions> options=new RequestOptions();
-                    options.j0(new RoundTransform(activity,8));
+                    options.transform(new RoundTransform(activity,8));
                     Glide.with(activity)
-                            .s(vo.content)
-                            .a(options)
-                            .y0(holder.me_img);
+                            .load(vo.content)
+                            .apply(options)
+                            .into(holder.me_img);
                     break;
                 case 21://礼物
                     ViewUtils.show(holder.me_msg_ll);
@@ -135,9 +135,9 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
                         ViewUtils.show(holder.me_gift,holder.me_num_tv);
                         holder.me_msg_tv.setText("You send gift “ ");
                         Glide.with(activity)
-                                .j()
-                                .B0(vo.extra.giftIcon)
-                                .y0(holder.me_gift);
+                                .asBitmap()
+                                .load(vo.extra.giftIcon)
+                                .into(holder.me_gift);
 
                         holder.me_num_tv.setText(" “ x" + vo.extra.giftCount);
                     }
@@ -149,9 +149,9 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
             ViewUtils.hide(holder.me);
 
             Glide.with(activity)
-                    .s(otherHeadUrl)
-                    .a(MyApp.getInstance().requestOptions)
-                    .y0(holder.to_head);
+                    .load(otherHeadUrl)
+                    .apply(MyApp.getInstance().requestOptions)
+                    .into(holder.to_head);
             // Incoming messages also accept type 4, drawn the same way as type 3.
             switch (vo.type){
                 case 1:
@@ -169,21 +169,21 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
                     ViewUtils.show(holder.to_img);
                     ViewUtils.hide(holder.to_msg_ll);
                     BaseRequestOptions<RequestOptions> options=new RequestOptions();
-                    options.j0(new RoundTransform(activity,8));
+                    options.transform(new RoundTransform(activity,8));
                     Glide.with(activity)
-                            .s(vo.content)
-                            .a(options)
-                            .y0(holder.to_img);
+                            .load(vo.content)
+                            .apply(options)
+                            .into(holder.to_img);
                     break;
                 case 4: //图片
                     ViewUtils.show(holder.to_img);
                     ViewUtils.hide(holder.to_msg_ll);
                     BaseRequestOptions<RequestOptions> options2=new RequestOptions();
-                    options2.j0(new RoundTransform(activity,8));
+                    options2.transform(new RoundTransform(activity,8));
                     Glide.with(activity)
-                            .s(vo.content)
-                            .a(options2)
-                            .y0(holder.to_img);
+                            .load(vo.content)
+                            .apply(options2)
+                            .into(holder.to_img);
                     break;
                 case 21://礼物
                     ViewUtils.show(holder.to_msg_ll);
@@ -195,9 +195,9 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
                         ViewUtils.show(holder.to_gift,holder.to_num_tv);
                         holder.to_msg_tv.setText("She send gift “ ");
                         Glide.with(activity)
-                                .j()
-                                .B0(vo.extra.giftIcon)
-                                .y0(holder.to_gift);
+                                .asBitmap()
+                                .load(vo.extra.giftIcon)
+                                .into(holder.to_gift);
 
                         holder.to_num_tv.setText(" “ x" + vo.extra.giftCount);
                     }
@@ -226,7 +226,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
             @Override
             public void onClick(View view) {
                 Photo photoShow=new Photo();
-                photoShow.a=vo.content;
+                photoShow.url=vo.content;
                 Bundle bundle=new Bundle();
                 String s=new Gson().toJson(photoShow);
                 s="["+s+"]";
@@ -239,7 +239,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
             @Override
             public void onClick(View view) {
                 Photo photoShow=new Photo();
-                photoShow.a=vo.content;
+                photoShow.url=vo.content;
                 Bundle bundle=new Bundle();
                 String s=new Gson().toJson(photoShow);
                 s="["+s+"]";

@@ -52,7 +52,7 @@ public class MsgBoAdapter extends RecyclerView.Adapter<MsgBoAdapter.VH> {
         // avatar from the logged-in profile; all others take them from activity.getUserInfo().
         if (message.senderId.equals(MyApp.getInstance().user.profile.userId)) {
             ViewUtils.setText(holder.name, MyApp.getInstance().user.profile.nickname);
-            Glide.with(activity).j().load(MyApp.getInstance().user.profile.avatar).apply(MyApp.getInstance().requestOptions).into(holder.head);
+            Glide.with(activity).asBitmap().load(MyApp.getInstance().user.profile.avatarUrl).apply(MyApp.getInstance().requestOptions).into(holder.head);
             ViewUtils.hide(holder.to_msg_tv2);
             // For own messages only types 1 and 21 set a bubble background and text. Any other
             // type keeps what the layout was inflated with.
@@ -66,12 +66,12 @@ public class MsgBoAdapter extends RecyclerView.Adapter<MsgBoAdapter.VH> {
                 holder.msg_ll.setBackgroundResource(2131230833);
                 holder.msg_tv.setText(message.content);
                 holder.num_tv.setText(message.giftCount);
-                Glide.with(activity).j().load(message.giftIcon).into(holder.gift);
+                Glide.with(activity).asBitmap().load(message.giftIcon).into(holder.gift);
 
             }
         } else {
-            ViewUtils.setText(holder.name, activity.getUserInfo().nickname);
-            Glide.with(activity).j().load(activity.getUserInfo().avatar).apply(MyApp.getInstance().requestOptions).into(holder.head);
+            ViewUtils.setText(holder.name, activity.getUserInfo().timezone);
+            Glide.with(activity).asBitmap().load(activity.getUserInfo().username).apply(MyApp.getInstance().requestOptions).into(holder.head);
             if (message.type == 1) {
                 holder.msg_ll.setBackgroundResource(2131230831);
                 holder.msg_tv.setText(message.content);

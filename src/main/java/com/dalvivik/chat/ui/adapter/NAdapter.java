@@ -53,16 +53,16 @@ public class NAdapter extends RecyclerView.Adapter<NAdapter.VH> {
         Article article = items.get(position);
         // requestOptions is shared by all rows, so the rounding transform is set again on every
         // bind with the value 8.
-        requestOptions.j0(new RoundTransform(fragment.getActivity(), 8));
+        requestOptions.transform(new RoundTransform(fragment.getActivity(), 8));
         // When photos is null or empty, the avatar is shown instead. Otherwise only the first
         // photo is used.
-        if (article.photos == null || article.photos.size() == 0) {
-            Glide.with(fragment).j().load(article.avatar).apply(requestOptions).into(holder.bg_iv);
+        if (article.images == null || article.images.size() == 0) {
+            Glide.with(fragment).asBitmap().load(article.head).apply(requestOptions).into(holder.bg_iv);
         } else {
-            Glide.with(fragment).j().load(article.photos.get(0)).apply(requestOptions).into(holder.bg_iv);
+            Glide.with(fragment).asBitmap().load(article.images.get(0)).apply(requestOptions).into(holder.bg_iv);
         }
         ViewUtils.setText(holder.name, article.title);
-        Glide.with(fragment).j().load(ViewUtils.toImageUrl(article.countryCode)).apply(MyApp.getInstance().requestOptions).into(holder.city_iv);
+        Glide.with(fragment).asBitmap().load(ViewUtils.toImageUrl(article.countryCode)).apply(MyApp.getInstance().requestOptions).into(holder.city_iv);
 
         // likes acts as a presence state: 0 means Offline, 1 means Online, and every other value,
         // negatives included, means Busy.
@@ -90,11 +90,10 @@ public class NAdapter extends RecyclerView.Adapter<NAdapter.VH> {
                     return;
                 }
                 Bundle bundle = new Bundle();
-                // The two targets get the same keys except for the name, which is "name" here and
-                // "cname" for CallWaitActivity. Each receiver reads its own key.
-                bundle.putString("head", article.avatar);
+                // Both targets get the same keys: head, name, id and code.
+                bundle.putString("head", article.head);
                 bundle.putString("name", article.title);
-                bundle.putString("id", article.userId);
+                bundle.putString("id", article.uid);
                 bundle.putString("code", article.countryCode);
                 ViewUtils.startActivity(fragment.getActivity(), BoActivity.class, bundle);
             }
@@ -107,9 +106,9 @@ public class NAdapter extends RecyclerView.Adapter<NAdapter.VH> {
                     return;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putString("head", article.avatar);
-                bundle.putString("cname", article.title);
-                bundle.putString("id", article.userId);
+                bundle.putString("head", article.head);
+                bundle.putString("name", article.title);
+                bundle.putString("id", article.uid);
                 bundle.putString("code", article.countryCode);
                 ViewUtils.startActivity(fragment.getActivity(), CallWaitActivity.class, bundle);
             }

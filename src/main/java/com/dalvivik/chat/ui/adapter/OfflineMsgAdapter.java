@@ -56,7 +56,7 @@ public class OfflineMsgAdapter extends RecyclerView.Adapter<OfflineMsgAdapter.VH
         // it was inflated.
         if (message.senderId.equals(MyApp.getInstance().user.profile.userId)) {
             ViewUtils.setText(holder.name, MyApp.getInstance().user.profile.nickname);
-            Glide.with(context).j().load(MyApp.getInstance().user.profile.avatar).apply(MyApp.getInstance().requestOptions).into(holder.head);
+            Glide.with(context).asBitmap().load(MyApp.getInstance().user.profile.avatarUrl).apply(MyApp.getInstance().requestOptions).into(holder.head);
             ViewUtils.hide(holder.to_msg_tv2);
             // Type 1 hides the gift icon; type 21 shows it together with the count.
             if (message.type == 1) {
@@ -70,7 +70,7 @@ public class OfflineMsgAdapter extends RecyclerView.Adapter<OfflineMsgAdapter.VH
                 holder.msg_ll.setBackgroundResource(2131230833);
                 holder.msg_tv.setText(message.content);
                 holder.num_tv.setText(message.giftCount);
-                Glide.with(context).j().load(message.giftIcon).into(holder.gift);
+                Glide.with(context).asBitmap().load(message.giftIcon).into(holder.gift);
 
             }
         }

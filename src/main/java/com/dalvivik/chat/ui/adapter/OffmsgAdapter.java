@@ -61,8 +61,8 @@ public class OffmsgAdapter extends RecyclerView.Adapter<OffmsgAdapter.VH> {
         // its rounding transform set again before each load.
         if (ViewUtils.isNotEmpty(item.imageUrl)) {
             ViewUtils.show(holder.iv);
-            requestOptions.j0(new RoundTransform(activity, 8));
-            Glide.with(activity).j().load(item.imageUrl).apply(requestOptions).into(holder.iv);
+            requestOptions.transform(new RoundTransform(activity, 8));
+            Glide.with(activity).asBitmap().load(item.imageUrl).apply(requestOptions).into(holder.iv);
         } else {
             ViewUtils.hide(holder.iv);
         }
