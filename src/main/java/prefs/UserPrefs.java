@@ -52,4 +52,11 @@ public class UserPrefs {
     public boolean isVip() {
         return prefs().getInt("u_member", 0) > 0;
     }
+
+    /**
+     * Whether a user is signed in: MyApp holds the login payload from sign-in until clearUser.
+     */
+    public boolean isLogin() {
+        return MyApp.getInstance().user != null;
+    }
 }

@@ -2,6 +2,7 @@ package util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -96,5 +97,23 @@ public class ViewUtils {
 
     public static void startActivityWithBundle(Context context, Class<?> target, Bundle bundle) {
         startActivity(context, target, bundle);
+    }
+
+    public static void hideAll(View... views) {
+        hide(views);
+    }
+
+    /**
+     * Shows a user's name, or "" for null.
+     */
+    public static void setNameText(TextView textView, String name) {
+        setText(textView, name);
+    }
+
+    /**
+     * Sets the text in bold, keeping its typeface family.
+     */
+    public static void highlight(TextView textView) {
+        textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
     }
 }

@@ -54,4 +54,9 @@ public class ChatMessage2 {
     @SerializedName("barley")
     public String title;
 
+    /**
+     * The message's id: ChatFragment adds only the messages after the last one it shows.
+     */
+    public String id;
+
 }// class ChatMessage2

@@ -11,7 +11,7 @@ import com.dalvivik.chat.R;
 import com.dalvivik.chat.ui.CallActivity;
 import com.dalvivik.chat.ui.adapter.MsgBoAdapter;
 
-import i8.SimpleFragment;
+import base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import app.model.ChatMessage2;
 
 import util.ViewUtils;
 
-public class ChatFragment extends SimpleFragment {
+public class ChatFragment extends BaseFragment {
 
   @Override
   protected int getLayoutId() {
@@ -50,7 +50,7 @@ public class ChatFragment extends SimpleFragment {
     }
     layoutManager = new LinearLayoutManager(callActivity, RecyclerView.VERTICAL, false);
     recyclerView.setLayoutManager(layoutManager);
-    layoutManager.B2(true);
+    layoutManager.setStackFromEnd(true);
 
     msgAdapter = new MsgBoAdapter(callActivity, messages);
     recyclerView.setAdapter(msgAdapter);
@@ -63,7 +63,7 @@ public class ChatFragment extends SimpleFragment {
   public void addMessage(ChatMessage2 msg){
     messages.add(msg);
     msgAdapter.refresh();
-    layoutManager.y2(msgAdapter.getItemCount() - 1, Integer.MIN_VALUE);
+    layoutManager.scrollToPositionWithOffset(msgAdapter.getItemCount() - 1, Integer.MIN_VALUE);
   }
 
   public void notifyChanged(){
@@ -91,14 +91,14 @@ public class ChatFragment extends SimpleFragment {
           lastMessage = lines.get(lines.size() - 1);
           messages.addAll(lines);
           msgAdapter.refresh();
-          layoutManager.y2(msgAdapter.getItemCount() - 1, Integer.MIN_VALUE);
+          layoutManager.scrollToPositionWithOffset(msgAdapter.getItemCount() - 1, Integer.MIN_VALUE);
         }
       }
     }else{
       lastMessage = items.get(items.size() - 1);
       messages.addAll(items);
       msgAdapter.refresh();
-      layoutManager.y2(msgAdapter.getItemCount() - 1, Integer.MIN_VALUE);
+      layoutManager.scrollToPositionWithOffset(msgAdapter.getItemCount() - 1, Integer.MIN_VALUE);
     }
   }
 

@@ -83,13 +83,13 @@ public class Fragment1 extends BaseFragment<ApiPresenter> implements BoView {
     pages.add(feedFragment);
     pages.add(newFragment);
     pages.add(followFragment);
-    pagerAdapter = new ChatPagerAdapter(A(), pages);
+    pagerAdapter = new ChatPagerAdapter(getChildFragmentManager(), pages);
     // A limit of 3 covers all three pages, so switching tabs never tears one down.
     vp11.setOffscreenPageLimit(3);
     vp11.setAdapter(pagerAdapter);
     vp11.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
       @Override
-      public void d(int position) {
+      public void onPageSelected(int position) {
         // Every tab is first reset to the unselected look (hidden indicator, 18sp, text with 0x80
         // alpha), then only the one at position gets its indicator, 22sp and opaque text.
         // Positions outside 0 to 2 leave all tabs unselected.
@@ -122,21 +122,21 @@ public class Fragment1 extends BaseFragment<ApiPresenter> implements BoView {
         }
       }
       @Override
-      public void a(int position, float positionOffset, int positionOffsetPixels) { }
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
       @Override
-      public void c(int state) {}
+      public void onPageScrollStateChanged(int state) {}
     });
   }
 
 
   void loadUserInfo(){
-    if(MyApp.getInstance().uInfo != null){
+    if(MyApp.getInstance().account != null){
       // Concatenation always yields a String; a null nickname shows as "null".
-      g_tv.setText("" + MyApp.getInstance().uInfo.nickname);
-      Glide.w(this)
-        .s(MyApp.getInstance().uInfo.avatarUrl)
-        .a(MyApp.getInstance().requestOptions).y0(h_iv);
+      g_tv.setText("" + MyApp.getInstance().account.nickname);
+      Glide.with(this)
+        .load(MyApp.getInstance().account.avatar)
+        .apply(MyApp.getInstance().requestOptions).into(h_iv);
     }
   }
 
@@ -157,8 +157,8 @@ public class Fragment1 extends BaseFragment<ApiPresenter> implements BoView {
   }
 
   @Override
-  public void showToast(String msg) {
-    ViewUtils.showToast(u(), c0((R.string.A0001)));
+  public void showError(String msg) {
+    ViewUtils.showToast(getActivity(), getString((R.string.A0001)));
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -198,11 +198,11 @@ public class Fragment1 extends BaseFragment<ApiPresenter> implements BoView {
       // d5 and titleText both open the wallet.
       case R.id.d5:
       case R.id.titleText: {
-        ViewUtils.startActivity(u(), WalletActivity.class);
+        ViewUtils.startActivity(getActivity(), WalletActivity.class);
         break;
       }
       case R.id.avatarView: {
-        ViewUtils.startActivity(u(), UInfoActivity.class);
+        ViewUtils.startActivity(getActivity(), UInfoActivity.class);
         break;
       }
       case R.id.tab1: {
@@ -221,17 +221,17 @@ public class Fragment1 extends BaseFragment<ApiPresenter> implements BoView {
   }
 
   @Override
-  public void onDataResult(ApiResponse apiResponse, String odd) {
+  public void onSuccess(ApiResponse apiResponse, String odd) {
 
   }
 
   @Override
-  public void onLoadStart() {
+  public void showLoading() {
 
   }
 
   @Override
-  public void onLoadEnd() {
+  public void hideLoading() {
 
   }
 

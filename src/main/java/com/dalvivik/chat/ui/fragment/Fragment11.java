@@ -63,54 +63,54 @@ public class Fragment11 extends BaseFragment<ApiPresenter> implements BoView {
   protected void initViews(View view) {
     presenter = new ApiPresenter();
     ((ApiPresenter)presenter).attachView(this);
-    MaterialHeader materialHeader = new MaterialHeader(u());
-    refreshLayout.f(materialHeader);
-    refreshLayout.b(new ClassicsFooter(u()));
+    MaterialHeader materialHeader = new MaterialHeader(getActivity());
+    refreshLayout.setRefreshHeader(materialHeader);
+    refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
     // The view model is made before the listeners, which use it.
-    viewModel = new ViewModelProvider(this).a(RecordViewModel.class);
-    refreshLayout.g(new OnRefreshListener() {
+    viewModel = new ViewModelProvider(this).get(RecordViewModel.class);
+    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void d(RefreshLayout refreshLayout) {
+      public void onRefresh(RefreshLayout refreshLayout) {
         // Missing user info is requested by event; the reload does not wait for it.
-        if(MyApp.getInstance().uInfo == null){
-          EventBus.c().l(new MessageEvent("getInfo"));
+        if(MyApp.getInstance().account == null){
+          EventBus.getDefault().post(new MessageEvent("getInfo"));
         }
         // Both lists are cleared because observeData appends through adapter.addData, not to
         // items.
         adapter.items.clear();
         items.clear();
-        adapter.j();
+        adapter.notifyDataSetChanged();
         viewModel.reload();
       }
     });
-    refreshLayout.a(new OnLoadMoreListener() {
+    refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void e(RefreshLayout refreshLayout) {
+      public void onLoadMore(RefreshLayout refreshLayout) {
         // With no more records, no request is made.
         if(viewModel.hasMore){
           viewModel.loadRecords();
         }else{
-          refreshLayout.e(500);
+          refreshLayout.finishLoadMore(500);
         }
       }
     });
-    recyclerView.setLayoutManager(new GridLayoutManager(u(), 2));
+    recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
     adapter = new HAdapter(this, items);
     recyclerView.setAdapter(adapter);
-    refreshLayout.d();
+    refreshLayout.autoRefresh();
     // Must follow adapter creation, as the observer calls adapter.addData.
     observeData();
   }
 
   private void observeData(){
     // Each emitted list is appended to what is shown, so a reload must clear the lists first.
-    viewModel.recordsData.h(this, new Observer<List<Article>>(){
+    viewModel.recordsData.observe(this, new Observer<List<Article>>(){
       @Override
-      public void a(List<Article> values) {
+      public void onChanged(List<Article> values) {
         adapter.addData(values);
-        adapter.j();
-        refreshLayout.c(500);
-        refreshLayout.e(500);
+        adapter.notifyDataSetChanged();
+        refreshLayout.finishRefresh(500);
+        refreshLayout.finishLoadMore(500);
       }
     });
   }
@@ -118,14 +118,14 @@ public class Fragment11 extends BaseFragment<ApiPresenter> implements BoView {
   public void reload(){
     // May be called from Fragment1 before initViews, hence the null checks; nothing loads until
     // the view model exists.
-    if(MyApp.getInstance().uInfo == null){
-      EventBus.c().l(new MessageEvent("getInfo"));
+    if(MyApp.getInstance().account == null){
+      EventBus.getDefault().post(new MessageEvent("getInfo"));
     }
     if(items != null) {
       items.clear();
     }
     if(adapter != null){
-      adapter.j();
+      adapter.notifyDataSetChanged();
     }
     if(viewModel != null) {
       viewModel.reload();
@@ -133,23 +133,23 @@ public class Fragment11 extends BaseFragment<ApiPresenter> implements BoView {
   }
 
   @Override
-  public void showToast(String msg) {
-    ViewUtils.showToast(u(), c0(R.string.A0001));
+  public void showError(String msg) {
+    ViewUtils.showToast(getActivity(), getString(R.string.A0001));
   }
 
   @Override
-  public void onLoadStart() {
-    refreshLayout.c(500);
-    refreshLayout.e(500);
+  public void showLoading() {
+    refreshLayout.finishRefresh(500);
+    refreshLayout.finishLoadMore(500);
   }
 
   @Override
-  public void onDataResult(ApiResponse r, String s) {
+  public void onSuccess(ApiResponse r, String s) {
 
   }
 
   @Override
-  public void onLoadEnd() {
+  public void hideLoading() {
 
   }
 

@@ -57,37 +57,37 @@ public class Fragment12 extends BaseFragment<ApiPresenter> implements BoView {
   protected void initViews(View view) {
     presenter = new ApiPresenter();
     ((ApiPresenter)presenter).attachView(this);
-    MaterialHeader materialHeader = new MaterialHeader(u());
-    refreshLayout.f(materialHeader);
-    refreshLayout.b(new ClassicsFooter(u()));
+    MaterialHeader materialHeader = new MaterialHeader(getActivity());
+    refreshLayout.setRefreshHeader(materialHeader);
+    refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
 
-    refreshLayout.g(new OnRefreshListener() {
+    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void d(RefreshLayout refreshLayout) {
+      public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh restarts at page 1 and empties the list, since results are appended.
         page = 1;
         items.clear();
-        adapter.j();
+        adapter.notifyDataSetChanged();
         loadPage();
       }
     });
-    refreshLayout.a(new OnLoadMoreListener() {
+    refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void e(RefreshLayout refreshLayout) {
+      public void onLoadMore(RefreshLayout refreshLayout) {
         // The page advances only while the last response reported more; otherwise no request is
         // sent.
         if(hasMore){
           page ++;
           loadPage();
         }else{
-          refreshLayout.e(500);
+          refreshLayout.finishLoadMore(500);
         }
       }
     });
-    recyclerView.setLayoutManager(new GridLayoutManager(u(), 2));
+    recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
     adapter = new NAdapter(this, items);
     recyclerView.setAdapter(adapter);
-    refreshLayout.d();
+    refreshLayout.autoRefresh();
   }
 
   void loadPage(){
@@ -106,7 +106,7 @@ public class Fragment12 extends BaseFragment<ApiPresenter> implements BoView {
       items.clear();
     }
     if(adapter != null) {
-      adapter.j();
+      adapter.notifyDataSetChanged();
     }
     if(presenter != null) {
       loadPage();
@@ -114,25 +114,25 @@ public class Fragment12 extends BaseFragment<ApiPresenter> implements BoView {
   }
 
   @Override
-  public void showToast(String msg) {
-    ViewUtils.showToast(u(), c0(R.string.A0001));
+  public void showError(String msg) {
+    ViewUtils.showToast(getActivity(), getString(R.string.A0001));
   }
 
   @Override
-  public void onLoadStart() {
-    refreshLayout.c(500);
-    refreshLayout.e(500);
+  public void showLoading() {
+    refreshLayout.finishRefresh(500);
+    refreshLayout.finishLoadMore(500);
   }
 
   @Override
-  public void onDataResult(ApiResponse r, String ods) {
+  public void onSuccess(ApiResponse r, String ods) {
     // Only responses tagged "newmv" are handled. A null batch leaves hasMore unchanged.
     if("newmv".equals(ods)){
       ArticleBatch batch = (ArticleBatch)r.getData();
       if(batch != null){
         if(batch.articles != null){
           items.addAll(batch.articles);
-          adapter.j();
+          adapter.notifyDataSetChanged();
         }
         // A null hasMore counts as false, and the null check keeps the Boolean from being unboxed
         // while null.
@@ -146,7 +146,7 @@ public class Fragment12 extends BaseFragment<ApiPresenter> implements BoView {
   }
 
   @Override
-  public void onLoadEnd() {
+  public void hideLoading() {
 
   }
 

@@ -57,37 +57,37 @@ public class Fragment13 extends BaseFragment<ApiPresenter> implements BoView {
   protected void initViews(View view) {
     presenter = new ApiPresenter();
     ((ApiPresenter)presenter).attachView(this);
-    MaterialHeader materialHeader = new MaterialHeader(u());
-    refreshLayout.f(materialHeader);
-    refreshLayout.b(new ClassicsFooter(u()));
+    MaterialHeader materialHeader = new MaterialHeader(getActivity());
+    refreshLayout.setRefreshHeader(materialHeader);
+    refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
 
-    refreshLayout.g(new OnRefreshListener() {
+    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void d(RefreshLayout refreshLayout) {
+      public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh restarts at page 1 and empties the list, since results are appended.
         page = 1;
         items.clear();
-        adapter.j();
+        adapter.notifyDataSetChanged();
         loadPage();
       }
     });
-    refreshLayout.a(new OnLoadMoreListener() {
+    refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void e(RefreshLayout refreshLayout) {
+      public void onLoadMore(RefreshLayout refreshLayout) {
         // The page advances only while the last response reported more; otherwise no request is
         // sent.
         if(hasMore){
           page ++;
           loadPage();
         }else{
-          refreshLayout.e(500);
+          refreshLayout.finishLoadMore(500);
         }
       }
     });
-    recyclerView.setLayoutManager(new GridLayoutManager(u(), 2));
+    recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
     adapter = new FAdapter(this, items);
     recyclerView.setAdapter(adapter);
-    refreshLayout.d();
+    refreshLayout.autoRefresh();
   }
 
   void loadPage(){
@@ -106,7 +106,7 @@ public class Fragment13 extends BaseFragment<ApiPresenter> implements BoView {
       items.clear();
     }
     if(adapter != null) {
-      adapter.j();
+      adapter.notifyDataSetChanged();
     }
     if(presenter != null) {
       loadPage();
@@ -114,25 +114,25 @@ public class Fragment13 extends BaseFragment<ApiPresenter> implements BoView {
   }
 
   @Override
-  public void showToast(String msg) {
-    ViewUtils.showToast(u(), c0(R.string.A0001));
+  public void showError(String msg) {
+    ViewUtils.showToast(getActivity(), getString(R.string.A0001));
   }
 
   @Override
-  public void onLoadStart() {
-    refreshLayout.c(500);
-    refreshLayout.e(500);
+  public void showLoading() {
+    refreshLayout.finishRefresh(500);
+    refreshLayout.finishLoadMore(500);
   }
 
   @Override
-  public void onDataResult(ApiResponse r, String ods) {
+  public void onSuccess(ApiResponse r, String ods) {
     // Only responses tagged "follmv" are handled. A null shipment leaves hasMore unchanged.
     if("follmv".equals(ods)){
       Shipment shipment = (Shipment)r.getData();
       if(shipment != null){
         if(shipment.lines != null){
           items.addAll(shipment.lines);
-          adapter.j();
+          adapter.notifyDataSetChanged();
         }
         // hasMore follows shipment.delivered, so load more continues only while delivered is true.
         if(shipment.delivered){
@@ -146,7 +146,7 @@ public class Fragment13 extends BaseFragment<ApiPresenter> implements BoView {
 
 
   @Override
-  public void onLoadEnd() {
+  public void hideLoading() {
 
   }
 

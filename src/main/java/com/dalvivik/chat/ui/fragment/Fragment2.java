@@ -91,11 +91,11 @@ public class Fragment2 extends BaseFragment<ApiPresenter> implements BoView {
 
     @Override
     protected void initView(View view) {
-        // The presenter must be attached before loadRank, so the response reaches onDataLoaded.
+        // The presenter must be attached before loadRank, so the response reaches onSuccess.
         presenter = new ApiPresenter();
         presenter.attachView(this);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(u(), RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         rankAdapter = new RankAdapter(this, rankList);
         recyclerView.setAdapter(rankAdapter);
         recyclerView.setHasFixedSize(true);
@@ -118,7 +118,7 @@ public class Fragment2 extends BaseFragment<ApiPresenter> implements BoView {
     }
 
     @Override
-    public void onDataLoaded(ApiResponse response, String function) {
+    public void onSuccess(ApiResponse response, String function) {
         // Only "paihang" results are handled. Null data leaves the slots as they were, which is
         // hidden after a tab switch.
         if ("paihang".equals(function)) {
@@ -188,7 +188,7 @@ public class Fragment2 extends BaseFragment<ApiPresenter> implements BoView {
         bundle.putString("name", profile.email);
         bundle.putString("id", profile.avatarUrl);
         bundle.putString("code", profile.firstName);
-        ViewUtils.startActivity(u(), BoActivity.class, bundle);
+        ViewUtils.startActivity(getActivity(), BoActivity.class, bundle);
     }
 
     /**
@@ -204,7 +204,7 @@ public class Fragment2 extends BaseFragment<ApiPresenter> implements BoView {
         }
         if (rankData.profiles.size() > 0) {
             ViewUtils.show(first, ftv, f_num);
-            Glide.with(u()).load(rankData.profiles.get(0).lastName).into(first);
+            Glide.with(getActivity()).load(rankData.profiles.get(0).lastName).into(first);
             ViewUtils.setNameText(ftv, rankData.profiles.get(0).email);
             // Appending "" turns the points value into text.
             f_num.setText(rankData.profiles.get(0).points + "");
@@ -213,7 +213,7 @@ public class Fragment2 extends BaseFragment<ApiPresenter> implements BoView {
 
         if (rankData.profiles.size() > 1) {
             ViewUtils.show(secend, stv, s_num);
-            Glide.with(u()).load(rankData.profiles.get(1).lastName).into(secend);
+            Glide.with(getActivity()).load(rankData.profiles.get(1).lastName).into(secend);
             ViewUtils.setNameText(stv, rankData.profiles.get(1).email);
             s_num.setText(rankData.profiles.get(1).points + "");
             ViewUtils.highlight(s_num);
@@ -222,7 +222,7 @@ public class Fragment2 extends BaseFragment<ApiPresenter> implements BoView {
 
         if (rankData.profiles.size() > 2) {
             ViewUtils.show(third, thtv, t_num);
-            Glide.with(u()).load(rankData.profiles.get(2).lastName).into(third);
+            Glide.with(getActivity()).load(rankData.profiles.get(2).lastName).into(third);
             ViewUtils.setNameText(thtv, rankData.profiles.get(2).email);
             t_num.setText(rankData.profiles.get(2).points + "");
             ViewUtils.highlight(t_num);
@@ -268,19 +268,19 @@ public class Fragment2 extends BaseFragment<ApiPresenter> implements BoView {
     }
 
     @Override
-    public void finishLoading() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void hideProgress() {
+    public void showLoading() {
 
     }
 
     @Override
     public void showError(String errorMessage) {
         // errorMessage is ignored, and a fixed string is shown instead.
-        ViewUtils.showToast(u(), getString(R.string.error_api));
+        ViewUtils.showToast(getActivity(), getString(R.string.error_api));
     }
 
     @Override

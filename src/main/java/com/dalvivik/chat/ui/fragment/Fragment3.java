@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Paged list of Order rows, reloaded by pull-to-refresh, by type 1 events and by X0.
+ * Paged list of Order rows, reloaded by pull-to-refresh, by type 1 events and by onResume.
  */
 public class Fragment3 extends BaseFragment<ApiPresenter> implements BoView {
     @BindView(R.id.recyclerView)
@@ -62,11 +62,11 @@ public class Fragment3 extends BaseFragment<ApiPresenter> implements BoView {
         presenter = new ApiPresenter();
         presenter.attachView(this);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(u(), RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
-        MaterialHeader header = new MaterialHeader(u());
+        MaterialHeader header = new MaterialHeader(getActivity());
         refreshLayout.setRefreshHeader(header);
-        refreshLayout.setRefreshFooter(new ClassicsFooter(u()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -123,7 +123,7 @@ public class Fragment3 extends BaseFragment<ApiPresenter> implements BoView {
     }
 
     @Override
-    public void onDataLoaded(ApiResponse response, String function) {
+    public void onSuccess(ApiResponse response, String function) {
         if ("chat".equals(function)) {
             Invoice invoice = (Invoice) response.getData();
             if (invoice != null) {
@@ -141,8 +141,8 @@ public class Fragment3 extends BaseFragment<ApiPresenter> implements BoView {
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onResume() {
+        super.onResume();
         // refreshLayout is null after unbinding, so this may run only while views are bound.
         if (refreshLayout != null) {
             refreshLayout.autoRefresh();
@@ -150,24 +150,34 @@ public class Fragment3 extends BaseFragment<ApiPresenter> implements BoView {
     }
 
     @Override
-    public void finishLoading() {
+    public void hideLoading() {
         // Ends both the refresh and load-more indicators after 500 ms, whichever one was running.
         refreshLayout.finishRefresh(500);
         refreshLayout.finishLoadMore(500);
     }
 
     @Override
-    public void hideProgress() {
+    public void showLoading() {
 
     }
 
     @Override
     public void showError(String errorMessage) {
-        ViewUtils.showToast(u(), getString(R.string.error_api));
+        ViewUtils.showToast(getActivity(), getString(R.string.error_api));
     }
 
     @Override
     public void onFail(String function) {
 
+    }
+
+    /**
+     * Reloads the list from page 1 through the refresh indicator, as onResume does. MainActivity
+     * calls it when a page is selected, possibly before this view exists.
+     */
+    public void refreshChats() {
+        if (refreshLayout != null) {
+            refreshLayout.autoRefresh();
+        }
     }
 }

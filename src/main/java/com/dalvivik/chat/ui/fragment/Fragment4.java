@@ -56,12 +56,12 @@ public class Fragment4 extends BaseFragment<ApiPresenter> implements BoView {
     }
 
     @Override
-    public void hideProgress() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void finishLoading() {
+    public void hideLoading() {
 
     }
 
@@ -76,7 +76,7 @@ public class Fragment4 extends BaseFragment<ApiPresenter> implements BoView {
     }
 
     @Override
-    public void onDataLoaded(ApiResponse response, String function) {
+    public void onSuccess(ApiResponse response, String function) {
         if ("hotmv".equals(function)){
             ArticlePage articlePage = (ArticlePage) response.getData();
             // Only a non-null article list replaces the panel's data.
@@ -105,7 +105,7 @@ public class Fragment4 extends BaseFragment<ApiPresenter> implements BoView {
         if (event.getType() == 1) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("s", hostInfo);
-            ViewUtils.startActivity(u(), MatchActivity.class, bundle);
+            ViewUtils.startActivity(getActivity(), MatchActivity.class, bundle);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.dalvivik.chat.ui.view.GifDialog;
 
 import app.model.Item;
 
-import base.BaseFragment2;
+import base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * One page of a gift grid, cut from the dialog's shared gift list by page number.
  */
-public class GifFragment extends BaseFragment2 {
+public class GifFragment extends BaseFragment {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     GiftAdapter giftAdapter;
@@ -45,13 +45,22 @@ public class GifFragment extends BaseFragment2 {
         // gives indexes 16 to 18.
         gifts= new ArrayList<>();
         // Each page holds up to 8 gifts from the dialog's list
-        for (int i = page*8;i<(page*8+8>dialog.gifs.items.size()?dialog.gifs.items.size():page*8+8);i++){
-            gifts.add(dialog.gifs.items.get(i));
+        for (int i = page*8;i<(page*8+8>dialog.gifs.children.size()?dialog.gifs.children.size():page*8+8);i++){
+            gifts.add(dialog.gifs.children.get(i));
         }
         // Four columns, so a full page of 8 gifts is two rows.
-        recyclerView.setLayoutManager(new GridLayoutManager(u(), 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         giftAdapter = new GiftAdapter(dialog, gifts);
         recyclerView.setAdapter(giftAdapter);
 
+    }
+
+    /**
+     * Rebinds this page's gifts, so a gift chosen on another page clears this page's highlight.
+     */
+    public void refresh() {
+        if (giftAdapter != null) {
+            giftAdapter.notifyDataSetChanged();
+        }
     }
 }

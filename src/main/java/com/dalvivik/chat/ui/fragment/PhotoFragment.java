@@ -38,7 +38,7 @@ public class PhotoFragment extends BaseFragment {
 
         // The image and the caption text are filled once, when the view is built; later changes to
         // these fields are not shown.
-        Glide.with(u()).j().load(imageUrl).into(phv);
+        Glide.with(getActivity()).asBitmap().load(imageUrl).into(phv);
 
         num.setText(caption);
 
