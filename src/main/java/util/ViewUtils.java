@@ -153,4 +153,19 @@ public class ViewUtils {
     public static void setBold(TextView textView) {
         textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
     }
+
+    public static void hideAll(View... views) {
+        hide(views);
+    }
+
+    /**
+     * Shows a user's name, or "" for null.
+     */
+    public static void setNameText(TextView textView, String name) {
+        setText(textView, name);
+    }
+
+    public static void highlight(TextView textView) {
+        setBold(textView);
+    }
 }

@@ -63,4 +63,10 @@ public class ChatMessage2 {
      * The count text shown beside a sent gift's image, e.g. " “ x3".
      */
     public String giftCount;
+
+    /**
+     * The message's id: ChatFragment adds only the messages after the last one it shows.
+     */
+    public String id;
+
 }// class ChatMessage2
