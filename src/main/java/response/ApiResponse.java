@@ -35,4 +35,11 @@ public class ApiResponse<T> {
     public void setOrderId(String orderId) {
         this.orderId = orderId;
     }
+
+    /**
+     * The server's message, shown as the title of the page a reply opens.
+     */
+    public String getTitle() {
+        return getMessage();
+    }
 }

@@ -17,4 +17,8 @@ public class ClickUtils {
         lastTime = now;
         return fast;
     }
+
+    public static boolean onClick(int key) {
+        return isFastClick(key);
+    }
 }

@@ -1,18 +1,26 @@
 package util;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalvivik.chat.ui.MyApp;
 
+import app.network.Constants;
+
 import java.security.SecureRandom;
+import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * Small helpers shared by the screens and the presenter.
@@ -96,5 +104,79 @@ public class ViewUtils {
 
     public static void startActivityWithBundle(Context context, Class<?> target, Bundle bundle) {
         startActivity(context, target, bundle);
+    }
+
+    /**
+     * The round flag icon of a country code, under Constants.flagIconBasePath on the server.
+     */
+    public static String getCityIconUrl(String code) {
+        return Constants.baseUrl + Constants.flagIconBasePath + code + ".png";
+    }
+
+    public static String safeString(String text) {
+        return text == null ? "" : text;
+    }
+
+    /**
+     * Shows "name,age" as "name, age", or the name alone when the age is missing.
+     */
+    public static void setNameAndAge(TextView textView, String nameAndAge) {
+        int comma = nameAndAge.lastIndexOf(',');
+        String name = comma < 0 ? nameAndAge : nameAndAge.substring(0, comma);
+        String age = comma < 0 ? "" : nameAndAge.substring(comma + 1).trim();
+        textView.setText(age.isEmpty() || "null".equals(age) ? name : name + ", " + age);
+    }
+
+    /**
+     * A dialog without title, as wide as the screen and held at gravity. It is not shown: the
+     * caller shows it and then sets view as its window's content.
+     */
+    public static Dialog showBottomDialog(Context context, View view, int gravity) {
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCanceledOnTouchOutside(true);
+        Window window = dialog.getWindow();
+        window.setGravity(gravity);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        return dialog;
+    }
+
+    public static Dialog createDialog(Context context, View view, int gravity) {
+        return showBottomDialog(context, view, gravity);
+    }
+
+    public static Dialog createBottomDialog(Context context, View view, int gravity) {
+        return showBottomDialog(context, view, gravity);
+    }
+
+    /**
+     * A whole number with grouping separators ("12345" gives "12,345"); other text as it is.
+     */
+    public static String formatNumber(String number) {
+        try {
+            return NumberFormat.getIntegerInstance(Locale.US).format(Long.parseLong(number.trim()));
+        } catch (NumberFormatException e) {
+            return number;
+        }
+    }
+
+    public static void log(String message) {
+        Log.d("ViewUtils", String.valueOf(message));
+    }
+
+    /**
+     * Opens or closes content, which the layout places under anchor.
+     */
+    public static void showPopup(View anchor, View content) {
+        content.setVisibility(content.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * Shows second in place of first, or first again when second is showing.
+     */
+    public static void toggleView(View first, View second) {
+        boolean showSecond = second.getVisibility() != View.VISIBLE;
+        second.setVisibility(showSecond ? View.VISIBLE : View.GONE);
+        first.setVisibility(showSecond ? View.GONE : View.VISIBLE);
     }
 }

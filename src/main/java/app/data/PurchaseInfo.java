@@ -29,4 +29,11 @@ public class PurchaseInfo {
     public String getValue() {
         return value;
     }
+
+    @SerializedName("orderId")
+    private String orderId;
+
+    public String getOrderId() {
+        return orderId;
+    }
 }

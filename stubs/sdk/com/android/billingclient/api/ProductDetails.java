@@ -3,8 +3,11 @@
  */
 package com.android.billingclient.api;
 
+import java.text.NumberFormat;
 import java.util.Collections;
+import java.util.Currency;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The store's details of one product: a one-time product ("inapp") has one price, a subscription
@@ -56,6 +59,10 @@ public class ProductDetails {
         public String getPriceCurrencyCode() {
             return price.getPriceCurrencyCode();
         }
+
+        public String getFormattedPrice() {
+            return price.getFormattedPrice();
+        }
     }
 
     public static class SubscriptionOfferDetails {
@@ -103,6 +110,15 @@ public class ProductDetails {
 
         public String getPriceCurrencyCode() {
             return priceCurrencyCode;
+        }
+
+        /**
+         * The price as the store shows it, e.g. "$0.99" for 990000 micros in USD.
+         */
+        public String getFormattedPrice() {
+            NumberFormat format = NumberFormat.getCurrencyInstance(Locale.US);
+            format.setCurrency(Currency.getInstance(priceCurrencyCode));
+            return format.format(priceAmountMicros / 1_000_000.0);
         }
     }
 }

@@ -167,7 +167,7 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
         this.name.setText(name);
 
         // The round transform is set once here and reused for s_head in bindUserInfo.
-        requestOptions.j0(new RoundTransform(getActivity(), 8));
+        requestOptions.transform(new RoundTransform(getActivity(), 8));
         Glide.with(this).load(head).into((this.head));
         Glide.with(this).load(head).apply(requestOptions).into((this.s_head));
 
@@ -177,7 +177,7 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
         }
         else {
             ViewUtils.show(city_ll);
-            Glide.with(this).j().B0(ViewUtils.getCityIconUrl(co)).apply(MyApp.getInstance().requestOptions).into((this.city));
+            Glide.with(this).asBitmap().load(ViewUtils.getCityIconUrl(co)).apply(MyApp.getInstance().requestOptions).into((this.city));
         }
         
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5));
@@ -203,7 +203,7 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
                     return;
                 }
                 // A cacheTtl of 0 sends follow and any other value sends unfollow. The flag and
-                // the icon change only when the reply reaches onResponse.
+                // the icon change only when the reply reaches onSuccess.
                 if(boInfo.cacheTtl == 0) {
                     presenter.follow(params);
                 }
@@ -273,7 +273,7 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
     }
 
     /**
-     * Replies come back through onResponse as "boinfo" and "getHGift".
+     * Replies come back through onSuccess as "boinfo" and "getHGift".
      */
     void loadData() {
         presenter.getBoInfo(params);
@@ -326,7 +326,7 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
         Glide.with(this).load(boInfo.username).apply(requestOptions).into((s_head));
 
         ViewUtils.show(follow, caozuo);
-        // This icon pair must stay in step with the follow and unfollow branches of onResponse.
+        // This icon pair must stay in step with the follow and unfollow branches of onSuccess.
         if(boInfo.cacheTtl == 0) {
             follow.setImageResource(2131623937);
         }
@@ -343,19 +343,19 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
                 online_t.setText("Offline");
 
                 // Offline and busy share one call icon; only online gets the other.
-                call1.setCompoundDrawablesWithIntrinsicBounds( ContextCompat.e(getActivity(), 2131624028),null,null,null);
+                call1.setCompoundDrawablesWithIntrinsicBounds( ContextCompat.getDrawable(getActivity(), 2131624028),null,null,null);
                 break;
             case 1:
                 online.setBackgroundResource(2131230890);
                 online_t.setText("Online");
 
-                call1.setCompoundDrawablesWithIntrinsicBounds( ContextCompat.e(getActivity(), 2131624027),null,null,null);
+                call1.setCompoundDrawablesWithIntrinsicBounds( ContextCompat.getDrawable(getActivity(), 2131624027),null,null,null);
                 break;
             default:
                 online.setBackgroundResource(2131230809);
                 online_t.setText("Busy");
 
-                call1.setCompoundDrawablesWithIntrinsicBounds( ContextCompat.e(getActivity(), 2131624028),null,null,null);
+                call1.setCompoundDrawablesWithIntrinsicBounds( ContextCompat.getDrawable(getActivity(), 2131624028),null,null,null);
                 break;
         }
 
@@ -439,7 +439,7 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
                 map.put("uid", userId);
                 // Listeners receive the uid before the block request is sent. The screen closes
                 // without waiting for the block reply.
-                EventBus.c().l(new TypedEvent(1, map));
+                EventBus.getDefault().post(new TypedEvent(1, map));
                 blockUser();
                 dialog.dismiss();
                 finish();
@@ -503,7 +503,7 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
     }
 
     @Override
-    public void onResponse(ApiResponse response, String checkcode) {
+    public void onSuccess(ApiResponse response, String checkcode) {
         // These checkcodes must match the ones the presenter reports. The blocks are separate ifs,
         // so each reply is tested against all of them.
         if ("boinfo".equals(checkcode)) {
@@ -600,7 +600,7 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
     }
 
     @Override
-    public void showToast(String text) {
+    public void showError(String text) {
         ViewUtils.showToast(getActivity(), text);
     }
 }

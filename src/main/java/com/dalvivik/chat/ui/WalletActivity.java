@@ -47,9 +47,9 @@ import com.dalvivik.chat.ui.view.FlowLayout;
 import app.model.Account;
 import app.model.Contact;
 import app.model.Event;
-import model.Goods;
-import model.PayRequest;
-import model.PayUrl;
+import app.model.GroupDetail;
+import model.PayOrder;
+import app.model.PayUrl;
 import app.model.Phone;
 import app.model.Reference;
 import app.model.ReferenceList;
@@ -95,7 +95,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
     RecyclerView recyclerView;
     WalletAdapter walletAdapter;
     private ProductDetails selectedProduct;
-    public Goods walletData;
+    public GroupDetail walletData;
     Account selectedItem;
     Dialog payDialog;
     Phone selectedChannel;
@@ -130,7 +130,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
         if (MyApp.getInstance().account == null) {
             EventBus.getDefault().post( new MessageEvent("getInfo"));
         } else {
-            gold.setText(ViewUtils.formatNumber(MyApp.getInstance().account.session + ""));
+            gold.setText(ViewUtils.formatNumber(MyApp.getInstance().account.balance + ""));
         }
         requestGoods();
         requestWalletInfo();
@@ -176,10 +176,10 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
             headers.put("gcf", 1);
 
             Event event = new Event();
-            event.region=region;
-            event.page=0;
-            event.platform=1;
-            event.types = Arrays.asList(3);
+            event.name=region;
+            event.priority=0;
+            event.duration=1;
+            event.tags = Arrays.asList(3);
 
             ((ApiPresenter) presenter).firstCharge(headers, event);
         } catch (Exception e) {
@@ -196,26 +196,26 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
 
 
     @Override
-    public void onResponse(ApiResponse response, String url) {
+    public void onSuccess(ApiResponse response, String url) {
         // The tags are checked with independent ifs, so one response is handled by the first
         // branch whose tag equals url.
         if ("yanzP".equals(url)) {
             EventBus.getDefault().post( new MessageEvent("getInfo"));
         }
         if ("goods".equals(url)) {
-            Goods goods = (Goods) response.getData();
+            GroupDetail goods = (GroupDetail) response.getData();
             if (goods != null) {
                 walletData = goods;
                 // Only the first category is listed. Any null or empty level along the way leaves
                 // the grid as it was.
-                if (walletData.categories != null && walletData.categories.size() > 0 && walletData.categories.get(0) != null && walletData.categories.get(0).items != null) {
+                if (walletData.responses != null && walletData.responses.size() > 0 && walletData.responses.get(0) != null && walletData.responses.get(0).items != null) {
                     // With analyticsEnabled the grid is built later, in the product details
                     // callback, from the goods that matched.
                     if (Constants.analyticsEnabled) {
-                        queryProductDetails(walletData.categories.get(0).items);
+                        queryProductDetails(walletData.responses.get(0).items);
                     } else {
                         goodsList.clear();
-                        goodsList.addAll(walletData.categories.get(0).items);
+                        goodsList.addAll(walletData.responses.get(0).items);
                         walletAdapter = new WalletAdapter(this, goodsList);
                         recyclerView.setAdapter(walletAdapter);
                     }
@@ -236,21 +236,21 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
         // list or any other exception lands in the catch and hides the banner.
         if ("firstCharge".equals(url)) {
 
-            Goods data=(Goods) response.getData();
+            GroupDetail data=(GroupDetail) response.getData();
             try {
-                Response2 response2 = data.categories.get(data.categories.size() - 1);
+                Response2 response2 = data.responses.get(data.responses.size() - 1);
                 Account account = response2.items.get(response2.items.size() - 1);
-                final String  productId = account.productId;
+                final String  productId = account.lastName;
                 BillingManager billingManager = BillingManager.getInstance();
 
 
                 // The banner needs at least one pay option. The last option supplies both the
                 // bonus and the price shown.
-                if (account.payOptions != null && account.payOptions.size() > 0) {
+                if (account.subscriptions != null && account.subscriptions.size() > 0) {
                     walletFirstContainer.setVisibility(View.VISIBLE);
-                    species.setText((account.payOptions.get(account.payOptions.size()-1).bonus + account.coins) + "");
-                    next.setText("$ "+account.payOptions.get(account.payOptions.size()-1).price);
-                    off.setText(account.discount+"");
+                    species.setText((account.subscriptions.get(account.subscriptions.size()-1).renewalCount + account.age) + "");
+                    next.setText("$ "+account.subscriptions.get(account.subscriptions.size()-1).productName);
+                    off.setText(account.firstName+"");
                 }else{
                     walletFirstContainer.setVisibility(View.GONE);
                 }
@@ -261,11 +261,11 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
                 // the button.
                 billingManager.setPurchaseListener(new ProductDetailsListener() {
                     @Override
-                    public void onProductDetails(List<ProductDetails> list) {
+                    public void onProductDetailsLoaded(List<ProductDetails> list) {
                         for (ProductDetails product:list) {
-                            if(product.b().equals(productId)){
+                            if(product.getProductId().equals(productId)){
                                 selectedProduct=product;
-                                String  oldPrice =product.a().a();
+                                String  oldPrice =product.getOneTimePurchaseOfferDetails().getFormattedPrice();
                                 next.setText(""+oldPrice);
                             }
                         }
@@ -295,25 +295,25 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
      */
     Object buildWalletRequest(){
         Event event = new Event();
-        event.region=region;
-        event.page=0;
-        event.platform=1;
-        event.types = Arrays.asList(0);
+        event.name=region;
+        event.priority=0;
+        event.duration=1;
+        event.tags = Arrays.asList(0);
         return event;
     }
 
     /**
-     * selectedItem must be non-null here; payItem returns early otherwise. The channel and
-     * channelCode fields both carry info.channelCode.
+     * selectedItem must be non-null here; payItem returns early otherwise. The companyName and
+     * company fields both carry info.company.
      */
     Object buildPayRequest(Contact info,Subscription product){
-        PayRequest payRequest = new PayRequest();
-        payRequest.channel=info.channelCode;
+        PayOrder payRequest = new PayOrder();
+        payRequest.companyName=info.company;
         payRequest.quantity=1;
-        payRequest.payId=product.payId;
-        payRequest.goodsId=selectedItem.goodsId;
-        payRequest.channelCode=info.channelCode;
-        payRequest.methodCode=info.methodCode;
+        payRequest.months=product.monthsRemaining;
+        payRequest.locale=selectedItem.locale;
+        payRequest.company=info.company;
+        payRequest.website=info.website;
         return payRequest;
     }
     /**
@@ -322,19 +322,19 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
     String offerToken="";
 
     /**
-     * The purchase is stored on MyApp, its b() value is sent for verification, and the
+     * The purchase is stored on MyApp, its purchase token is sent for verification, and the
      * first-charge offer is requested again.
      */
     void onPurchaseFound(Purchase purchase){
         MyApp.getInstance().purchase=purchase;
-        reportPurchase(purchase.b());
+        reportPurchase(purchase.getPurchaseToken());
         requestGoods();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mainEventBus(MessageEvent messageEvent) {
         if ("uInfo".equals(messageEvent.getMessage())) {
-            gold.setText(ViewUtils.formatNumber(MyApp.getInstance().account.session + ""));
+            gold.setText(ViewUtils.formatNumber(MyApp.getInstance().account.balance + ""));
         }
 
         //pay callback
@@ -366,8 +366,8 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
 
     /**
      * Requires showPayDialog to have run first, because payDialog is dismissed before anything
-     * else. A payType of 0 goes through Play billing, and only when analyticsEnabled is set. Any
-     * other payType goes to the presenter's pay call.
+     * else. Seats 0 go through Play billing, and only when analyticsEnabled is set. Any
+     * other value goes to the presenter's pay call.
      */
     public void payItem(Contact info,Subscription product){
         payDialog.dismiss();
@@ -375,13 +375,13 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
         if (selectedItem == null) {
             return;
         }
-        if(product.payType!=0){
+        if(product.seats!=0){
             Map<String, Object> headers = new HashMap<>();
             headers.put("gcf", 1);
-            ((ApiPresenter) presenter).pay(headers, buildPayRequest(info,product), info.payWay);
+            ((ApiPresenter) presenter).pay(headers, buildPayRequest(info,product), info.email);
         } else {
             if (Constants.analyticsEnabled) {
-                launchBillingFlow(product.productId);
+                launchBillingFlow(product.billingCycle);
             }
         }
     }
@@ -394,7 +394,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
     public void launchBillingFlow(String productId) {
         ProductDetails pending=null;
         for (int index = 0; index < productDetailsList.size(); index++) {
-            if (productId.equals(productDetailsList.get(index).b())) {
+            if (productId.equals(productDetailsList.get(index).getProductId())) {
                 pending=productDetailsList.get(index);
                 break;
             }
@@ -404,9 +404,9 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
         }
 
         // Takes the first non-empty offer token in list order.
-        if (pending.d() != null) {
-            for (int i = 0; i < pending.d().size(); i++) {
-                offerToken= pending.d().get(i).a();
+        if (pending.getSubscriptionOfferDetails() != null) {
+            for (int i = 0; i < pending.getSubscriptionOfferDetails().size(); i++) {
+                offerToken= pending.getSubscriptionOfferDetails().get(i).getOfferToken();
                 if (!offerToken.isEmpty()) break;
             }
         }
@@ -415,7 +415,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
                 ImmutableList.of(
                         BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(pending).setOfferToken(offerToken).build()
                 );
-        BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productParamsList).b(UserPrefs.getInstance().getUserId()).c(UserPrefs.getInstance().getUserId()).build();
+        BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productParamsList).setObfuscatedAccountId(UserPrefs.getInstance().getUserId()).setObfuscatedProfileId(UserPrefs.getInstance().getUserId()).build();
 
         // Revenue tracking and pendingPurchase are recorded for the product being launched.
         // pendingPurchase is set after the flow is started.
@@ -446,13 +446,13 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
                                 Reference item = null;
                                 try {
                                     PurchaseHistoryRecord record = purchaseHistoryRecordList.get(i);
-                                    PurchaseInfo log = new Gson().fromJson(record.b(), PurchaseInfo.class);
+                                    PurchaseInfo log = new Gson().fromJson(record.getOriginalJson(), PurchaseInfo.class);
                                     item = new Reference();
-                                    item.signature = record.a();
-                                    item.productId = log.getProductId();
-                                    item.orderId = log.getOrderId();
-                                    item.purchaseToken = log.getPurchaseToken();
-                                    item.purchaseTime = log.purchaseTime;
+                                    item.source = record.getSignature();
+                                    item.key = log.getKey();
+                                    item.target = log.getOrderId();
+                                    item.value = log.getValue();
+                                    item.expiry = log.getExpiry();
                                 } catch (Exception e) {
                                     ViewUtils.log(e.getMessage());
                                 }
@@ -460,7 +460,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
                                     datas.add(item);
                                 }
                             }
-                            referenceList.records=datas;
+                            referenceList.references=datas;
 
                             if(datas.size()!=0){
                                 ((ApiPresenter) presenter).getHospital(referenceList);
@@ -473,12 +473,12 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
 
     //goods
     public void queryProductDetails(List<Account> accounts) {
-        // A connection is started on each call. The history and product queries only run when b()
-        // returns 0.
+        // A connection is started on each call. The history and product queries only run when the
+        // response code is 0.
         MyApp.getInstance().billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
-                if (billingResult.b() == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     queryPurchaseHistory();
                     List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
                     // One "inapp" product entry per account, in the accounts order.
@@ -486,8 +486,8 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
                         productList.add(
                                 QueryProductDetailsParams.Product
                                         .newBuilder()
-                                        .b(accounts.get(i).productId)
-                                        .c("inapp")
+                                        .setProductId(accounts.get(i).lastName)
+                                        .setProductType("inapp")
                                         .build()
                         );
                     }
@@ -496,7 +496,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
                                     .build();
 
                     Gson gs = new Gson();
-                    gs.r(productList);
+                    gs.toJson(productList);
 
                     MyApp.getInstance().billingClient.queryProductDetailsAsync(
                             queryProductDetailsParams,
@@ -516,15 +516,15 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
                                     // The output keeps the accounts order. Accounts with no
                                     // matching product details are dropped. An account is still
                                     // kept when reading its price throws; it just has no
-                                    // localPrice.
+                                    // displayName.
                                     for (int j = 0; j < accounts.size(); j++) {
                                         for (int i = 0; i < WalletActivity.this.productDetailsList.size(); i++) {
-                                            if (!WalletActivity.this.productDetailsList.get(i).b().equals(accounts.get(j).productId)) {
+                                            if (!WalletActivity.this.productDetailsList.get(i).getProductId().equals(accounts.get(j).lastName)) {
                                                 continue;
                                             }
                                             try {
-                                                String  oldPrice =  WalletActivity.this.productDetailsList.get(i).a().a();
-                                                accounts.get(j).localPrice =  oldPrice;
+                                                String  oldPrice =  WalletActivity.this.productDetailsList.get(i).getOneTimePurchaseOfferDetails().getFormattedPrice();
+                                                accounts.get(j).displayName =  oldPrice;
                                             } catch (Exception e) {
                                             }
                                             accountList.add(accounts.get(j));
@@ -583,7 +583,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ViewUtils.showToast(getActivity(), message);
     }
 
@@ -593,7 +593,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
         // Only applies when entered from the offline flow after OfflineActivity was destroyed and
         // the balance is below 3. Null names are sent as the text "null" because of the + "".
         if (enterOffline && OfflineActivity.destroyed) {
-            if (MyApp.getInstance().account.session < 3) {
+            if (MyApp.getInstance().account.balance < 3) {
                 HashMap<String, String> data = new HashMap();
                 data.put("name", userName + "");
                 data.put("head", userHead + "");
@@ -608,26 +608,26 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
      */
     public void showPayDialog(Account product) {
         selectedItem = product;
-        if(walletData.payMethods==null||walletData.payMethods.size()<2){
+        if(walletData.contacts==null||walletData.contacts.size()<2){
             if (Constants.analyticsEnabled) {
-                launchBillingFlow(product.productId);
+                launchBillingFlow(product.lastName);
             }
             return;
         }
-        // Only the first option with payType 0 is rewritten. The change is made in place on the
+        // Only the first option with seats 0 is rewritten. The change is made in place on the
         // product, so it persists for later dialogs.
-        for (int i = 0; i <  product.payOptions.size(); i++) {
-            if (product.payOptions.get(i).payType == 0) {
-                if (ViewUtils.isNotEmpty(product.localPrice)) {
-                    product.payOptions.get(i).price =  product.localPrice;
+        for (int i = 0; i <  product.subscriptions.size(); i++) {
+            if (product.subscriptions.get(i).seats == 0) {
+                if (ViewUtils.isNotEmpty(product.displayName)) {
+                    product.subscriptions.get(i).productName =  product.displayName;
                 } else {
                     // With no Play price, every occurrence of the currency is removed and the
                     // currency is put back once in front. The currency is used as a regular
                     // expression. For example, "9.99USD" with currency "USD" becomes "USD9.99".
-                    String du = product.payOptions.get(i).price.replaceAll(product.payOptions.get(i).currency, "");
-                    product.payOptions.get(i).price = product.payOptions.get(i).currency + du;
+                    String du = product.subscriptions.get(i).productName.replaceAll(product.subscriptions.get(i).plan, "");
+                    product.subscriptions.get(i).productName = product.subscriptions.get(i).plan + du;
                 }
-                product.payOptions.get(i).productId = product.productId;
+                product.subscriptions.get(i).billingCycle = product.lastName;
                 break;
             }
         }
@@ -639,22 +639,22 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
         final FlowLayout flowLayout = view.findViewById(R.id.flowLayout);
         TextView confirm = view.findViewById(R.id.confirm);
         TextView channel = view.findViewById(R.id.channel);
-        confirm.setText(product.coins + "");
+        confirm.setText(product.age + "");
 
         // Shows the chosen channel's name, or the raw region code until one is picked.
         if(selectedChannel!=null){
-            channel.setText(selectedChannel.name);
+            channel.setText(selectedChannel.countryCode);
         }else{
             channel.setText(region);
         }
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        PayAdapter payAdapter = new PayAdapter(this, product.payOptions);
+        PayAdapter payAdapter = new PayAdapter(this, product.subscriptions);
         recyclerView.setAdapter(payAdapter);
         channel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                flowLayout.setData(walletData.regionInfo.regions,region);
+                flowLayout.setData(walletData.group.members,region);
                 ViewUtils.showPopup(anchor,flowLayout);
             }
         });
@@ -695,13 +695,13 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
     }
 
     /**
-     * The value passed in is sent as purchaseToken with type 0. The presenter call is posted to
+     * The value passed in is sent as the token with expiresIn 0. The presenter call is posted to
      * the UI thread whichever thread calls this.
      */
     void reportPurchase(String orderId) {
         final Token request = new Token();
-        request.purchaseToken = orderId;
-        request.type = 0;
+        request.value = orderId;
+        request.expiresIn = 0;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -58,9 +58,9 @@ import callback.ProductDetailsListener;
 import app.model.Account;
 import app.model.Contact;
 import app.model.Event;
-import model.GoodsResult;
+import app.model.GroupDetail;
 import model.PayOrder;
-import model.PayResult;
+import app.model.PayUrl;
 import app.model.Phone;
 import app.model.Reference;
 import app.model.ReferenceList;
@@ -88,7 +88,7 @@ import util.ViewUtils;
  */
 public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements BoView{
 
-    public GoodsResult goodsInfo;
+    public GroupDetail goodsInfo;
     Dialog dialog;
     @BindView(R.id.close)
     ImageView close;
@@ -156,7 +156,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
 
         }
 
-        // Results of both requests arrive in onDataResult, told apart by tag.
+        // Results of both requests arrive in onSuccess, told apart by tag.
         requestPayInfo();
         requestGoods();
         // A transparent window background, so only the layout's own shape shows.
@@ -202,7 +202,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
 
 
     @Override
-    public void showToast(String s) {
+    public void showError(String s) {
         ViewUtils.showToast(getActivity(),s);
     }
     @Override
@@ -213,11 +213,11 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
      * 服务器返回
      */
     @Override
-    public void onDataResult(ApiResponse object, String tag) {
+    public void onSuccess(ApiResponse object, String tag) {
         // Only the first response's items are used. With analyticsEnabled they are first matched
         // against Play product details. Otherwise they are shown as the server sent them.
         if ("goods".equals(tag)){
-            GoodsResult goodsResult = (GoodsResult) object.getData();
+            GroupDetail goodsResult = (GroupDetail) object.getData();
             if (goodsResult != null){
                 goodsInfo = goodsResult;
                 if (goodsInfo.responses !=null && goodsInfo.responses.size() > 0){
@@ -245,7 +245,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
 
         // Opens the returned url in WebActivity, titled with the response title.
         if ("pays".equals(tag)){
-            PayResult result = (PayResult) object.getData();
+            PayUrl result = (PayUrl) object.getData();
             if (result != null){
                 Bundle b = new Bundle();
                 b.putString("url",result.url);
@@ -257,7 +257,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
         // The offer is the last item of the last response. A null or empty list along the way
         // throws, and the catch hides the offer container.
         if ("firstCharge".equals(tag)){
-            GoodsResult goodsResult = (GoodsResult) object.getData();
+            GroupDetail goodsResult = (GroupDetail) object.getData();
             try {
                 Account accounts = goodsResult.responses.get(goodsResult.responses.size()-1).items.get(goodsResult.responses.get(goodsResult.responses.size()-1).items.size()-1);
                 String productId = accounts.lastName;
@@ -273,15 +273,15 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
                     rechargeFirstContainer.setVisibility(View.GONE);
                 }
                 // This replaces any listener set earlier on the BillingManager singleton. For the
-                // entry whose b() equals productId, it stores selectedProduct and overwrites the
+                // entry whose id equals productId, it stores selectedProduct and overwrites the
                 // "$ " text on next.
                 billingManager.setPurchaseListener(new ProductDetailsListener() {
                     @Override
-                    public void onProductDetails(List<ProductDetails> list) {
+                    public void onProductDetailsLoaded(List<ProductDetails> list) {
                         for (ProductDetails productDetails1 : list){
-                            if (productDetails1.b().equals(productId)){
+                            if (productDetails1.getProductId().equals(productId)){
                                 selectedProduct = productDetails1;
-                                String formattedPrice = productDetails1.getOneTimePurchaseOfferDetails().a();
+                                String formattedPrice = productDetails1.getOneTimePurchaseOfferDetails().getFormattedPrice();
                                 next.setText(""+formattedPrice);
                             }
                         }
@@ -358,10 +358,10 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
                                 Reference reference = null;
                                 try {
                                     PurchaseHistoryRecord purchase = purchasesList.get(i);
-                                    String json2 = purchase.b();
+                                    String json2 = purchase.getOriginalJson();
                                     PurchaseInfo purchases = new Gson().fromJson(json2, PurchaseInfo.class);
                                     reference = new Reference();
-                                    reference.source = purchase.a();
+                                    reference.source = purchase.getSignature();
                                     reference.expiry = purchases.getExpiry();
                                     reference.key = purchases.getKey();
                                     reference.value = purchases.getValue();
@@ -411,13 +411,13 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
     }
 
     /**
-     * Keeps the purchase on MyApp and reports its b() value as the token. It then reloads the
+     * Keeps the purchase on MyApp and reports its purchase token. It then reloads the
      * first-charge offer.
      */
     void handlePurchase(Purchase purchase) {
         MyApp.getInstance().purchase = purchase;
 
-        String purchaseToken = purchase.b();
+        String purchaseToken = purchase.getPurchaseToken();
         reportPurchaseToken(purchaseToken);
         requestGoods();
 
@@ -503,7 +503,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
 
         ProductDetails details = null;
         for (int i = 0;i< productDetails.size();i++){
-            if (productId.equals(productDetails.get(i).b())){
+            if (productId.equals(productDetails.get(i).getProductId())){
                 details = productDetails.get(i);
                 break;
             }
@@ -514,7 +514,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
         // keep the first non-empty offer token
         if (details.getSubscriptionOfferDetails() != null) {
             for (int i = 0; i < details.getSubscriptionOfferDetails().size(); i++) {
-                skuId = details.getSubscriptionOfferDetails().get(i).a();
+                skuId = details.getSubscriptionOfferDetails().get(i).getOfferToken();
                 if (!skuId.isEmpty()){
                     break;
                 }
@@ -532,8 +532,8 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
         BillingFlowParams billingFlowParams =
                 BillingFlowParams.newBuilder()
                         .setProductDetailsParamsList(productDetailsParamsList)
-                        .b(UserPrefs.getInstance().getUserId())
-                        .c(UserPrefs.getInstance().getUserId())
+                        .setObfuscatedAccountId(UserPrefs.getInstance().getUserId())
+                        .setObfuscatedProfileId(UserPrefs.getInstance().getUserId())
                         .build();
 
         MyApp.getInstance().trackPurchaseRevenue(details);
@@ -604,7 +604,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
                 @Override
                 public void onClick(View v) {
                         // Toggles between the subscription list and the country tags.
-                        flowLayout.setTags(goodsInfo.filters.tags,countryCode);
+                        flowLayout.setTags(goodsInfo.group.members,countryCode);
                         ViewUtils.toggleView(container,flowLayout);
 
 
@@ -661,7 +661,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
      * Connects the billing client. On response code 0 it sends the purchase history and queries
      * inapp details for each account's lastName. Other codes show nothing. The grid then lists
      * only accounts with a match, in server order. Each one's displayName is replaced by its
-     * offer's a() value when that can be read.
+     * offer's formatted price when that can be read.
      */
     public void queryProductDetails(List<Account> accounts){
 
@@ -683,8 +683,8 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
                     for (int i = 0;i < clientSkusList.size();i++) {
                         clientProductsList.add(
                                 QueryProductDetailsParams.Product.newBuilder()
-                                        .b(clientSkusList.get(i))
-                                        .c("inapp")
+                                        .setProductId(clientSkusList.get(i))
+                                        .setProductType("inapp")
                                         .build()
                         );
                     }
@@ -710,9 +710,9 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
                                     List<Account> newGoods = new ArrayList<>();
                                     for (int i = 0;i < accounts.size();i++) {
                                         for (int k = 0; k<productDetails.size(); k++) {
-                                            if (productDetails.get(k).b().equals(accounts.get(i).lastName)) {
+                                            if (productDetails.get(k).getProductId().equals(accounts.get(i).lastName)) {
                                                 try {
-                                                    String platesid = productDetails.get(k).getOneTimePurchaseOfferDetails().a();
+                                                    String platesid = productDetails.get(k).getOneTimePurchaseOfferDetails().getFormattedPrice();
                                                     accounts.get(i).displayName = platesid;
                                                 }catch (Exception e){
                                                 }

@@ -26,8 +26,8 @@ public class RechargeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
-    target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv1, "field 'iv1'", ImageView.class);
+    target.questionText = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'questionText'", TextView.class);
+    target.headImage = Utils.findRequiredViewAsType(source, R.id.iv1, "field 'headImage'", ImageView.class);
     target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
     target.mSpecies = Utils.findRequiredViewAsType(source, R.id.mSpecies, "field 'mSpecies'", TextView.class);
     target.off = Utils.findRequiredViewAsType(source, R.id.off, "field 'off'", TextView.class);
@@ -45,8 +45,8 @@ public class RechargeDialog_ViewBinding implements Unbinder {
     this.target = null;
 
     target.recyclerView = null;
-    target.tv1 = null;
-    target.iv1 = null;
+    target.questionText = null;
+    target.headImage = null;
     target.close = null;
     target.mSpecies = null;
     target.off = null;

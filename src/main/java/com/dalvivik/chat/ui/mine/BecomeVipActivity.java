@@ -116,9 +116,9 @@ public class BecomeVipActivity extends BaseActivity {
                     // the price text unchanged, though selectedProduct and the fragment may
                     // already have been updated.
                     if (item.credits == 0 || item.credits == 2) {
-                        priceText.setText(item.session.getOneTimePurchaseOfferDetails().a() + "");
+                        priceText.setText(item.session.getOneTimePurchaseOfferDetails().getFormattedPrice() + "");
                     } else {
-                        priceText.setText(item.session.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).a() + "");
+                        priceText.setText(item.session.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice() + "");
                     }
                 }catch (Exception e){
 
