@@ -122,7 +122,7 @@ public final class ChatServer {
         Host host = host(hostUid);
         ChatMessage message = new ChatMessage();
         message.msgId = nextMessageId++;
-        message.sender = host.uid;
+        message.senderId = host.uid;
         message.receiver = String.valueOf(userId);
         message.type = type;
         message.content = text;

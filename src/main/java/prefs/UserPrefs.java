@@ -2,7 +2,13 @@ package prefs;
 
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import com.dalvivik.chat.ui.MyApp;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The signed-in user's own values as the server last reported them: token, id, avatar, member
@@ -51,5 +57,25 @@ public class UserPrefs {
      */
     public boolean isVip() {
         return prefs().getInt("u_member", 0) > 0;
+    }
+
+    /**
+     * The user's level as the last user-info fetch reported it, 0 before that.
+     */
+    public int getLevel() {
+        return MyApp.getInstance().account == null ? 0 : MyApp.getInstance().account.level;
+    }
+
+    /**
+     * The uids of the hosts whose chat has already brought a host call, empty at first.
+     */
+    public List<String> getSentHostChatUids() {
+        List<String> uids = new Gson().fromJson(prefs().getString("sent_host_chat_uids", "[]"),
+                new TypeToken<List<String>>() {}.getType());
+        return uids == null ? new ArrayList<>() : uids;
+    }
+
+    public void setSentHostChatUids(List<String> uids) {
+        prefs().edit().putString("sent_host_chat_uids", new Gson().toJson(uids)).apply();
     }
 }

@@ -18,5 +18,5 @@ public class BlockedUser {
     @SerializedName("bestead")
     public String blockedAt;
     @SerializedName("unjust")
-    public String nickname;
+    public String name;
 }

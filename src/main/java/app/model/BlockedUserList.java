@@ -9,5 +9,5 @@ public class BlockedUserList {
      * The list has no initializer, so it is null until assigned.
      */
     @SerializedName("fragile")
-    public List<BlockedUser> users;
+    public List<BlockedUser> list;
 }

@@ -25,4 +25,10 @@ public class ChatHistory {
     @SerializedName("resupply")
     public int version;
 
+    /**
+     * The chat's limits for a non-VIP user: freeCount is the free messages left, and restrictCount
+     * 0 with freeCount 0 or less locks the input.
+     */
+    public int restrictCount;
+    public int freeCount;
 }

@@ -25,7 +25,7 @@ public class ChatMessage {
     @SerializedName("flix")
     public long msgId;
     @SerializedName("panorama")
-    public String sender;
+    public String senderId;
     @SerializedName("nasi")
     public String receiver;
     @SerializedName("torc")
@@ -41,8 +41,8 @@ public class ChatMessage {
     public int type;
 
     /**
-     * contract is a nested object and stays null until it is assigned.
+     * extra is a nested object and stays null until it is assigned.
      */
     @SerializedName("gpl")
-    public Contract contract;
+    public Contract extra;
 }

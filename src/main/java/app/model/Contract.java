@@ -57,4 +57,9 @@ public class Contract {
     @SerializedName("neogene")
     public String jurisdiction;
 
+    /**
+     * The gift a chat message carries: its icon URL and name.
+     */
+    public String giftIcon;
+    public String giftName;
 }

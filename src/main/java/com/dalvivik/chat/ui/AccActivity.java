@@ -41,12 +41,12 @@ public class AccActivity extends BaseMvpActivity<ApiPresenter> implements BoView
     }
 
     @Override
-    public void onDataLoaded(ApiResponse o, String key) {
+    public void onSuccess(ApiResponse o, String key) {
 
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ViewUtils.showToast(getActivity(), msg);
     }
 
@@ -66,9 +66,9 @@ public class AccActivity extends BaseMvpActivity<ApiPresenter> implements BoView
     }
 
     void showUserId() {
-        // The id shown and copied is the profile userId times 11, so 7 shows as 77. Above about
+        // The id shown and copied is the profile id times 11, so 7 shows as 77. Above about
         // 195 million the int wraps. This throws if user or profile is null.
-        int um = MyApp.getInstance().user.profile.userId * 11;
+        int um = MyApp.getInstance().user.profile.id * 11;
         idView.setText(String.valueOf(um));
     }
 

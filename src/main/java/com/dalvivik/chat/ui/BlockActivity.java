@@ -27,15 +27,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import model.BlockListResponse;
+import app.model.BlockedUserList;
 import app.model.BlockedUser;
 
 import response.ApiResponse;
 
-import r9.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import t9.e_2;
-import t9.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import util.ViewUtils;
 
@@ -46,7 +46,7 @@ public class BlockActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
-    f_2 refreshLayout;
+    RefreshLayout refreshLayout;
 
     BlockAdapter adapter;
     @BindView(R.id.title)
@@ -70,12 +70,12 @@ public class BlockActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         MaterialHeader header =
                 new MaterialHeader(getActivity());
-        refreshLayout.f(header);
-        refreshLayout.b(new ClassicsFooter(getActivity()));
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         // pull to refresh reloads the whole list
-        refreshLayout.g(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Cleared first because onDataLoaded appends; without this, each refresh would
                 // duplicate the entries.
                 allItems.clear();
@@ -85,10 +85,10 @@ public class BlockActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
             }
         });
         // there is no paging, loading more just finishes
-        refreshLayout.a(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void e(f_2 layout) {
-                layout.e(500);
+            public void onLoadMore(RefreshLayout layout) {
+                layout.finishLoadMore(500);
             }
         });
 
@@ -96,7 +96,7 @@ public class BlockActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
         // call throws NullPointerException.
         adapter = new BlockAdapter(this, filteredItems);
         recyclerView.setAdapter(adapter);
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -153,12 +153,12 @@ public class BlockActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     }
 
     @Override
-    public void onDataLoaded(ApiResponse o, String key) {
+    public void onSuccess(ApiResponse o, String key) {
         // Each "blockL" reply appends to allItems and shows every entry, so any earlier search
         // filter is dropped.
         if ("blockL".equals(key)) {
-            refreshLayout.c(500);
-            BlockListResponse blockListResponse = (BlockListResponse) o.getData();
+            refreshLayout.finishRefresh(500);
+            BlockedUserList blockListResponse = (BlockedUserList) o.getData();
             if ((blockListResponse != null) && (blockListResponse.list != null)) {
                 allItems.addAll(blockListResponse.list);
                 filterList("");
@@ -167,7 +167,7 @@ public class BlockActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
         }
         if ("block".equals(key)) {
             ViewUtils.showToast(getActivity(), "UnBlock Success");
-            refreshLayout.d();
+            refreshLayout.autoRefresh();
 
 
         }
@@ -176,13 +176,13 @@ public class BlockActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
 
     @Override
     public void onFail(String msg) {
-        refreshLayout.c(500);
+        refreshLayout.finishRefresh(500);
 
     }
 
     @Override
-    public void showMessage(String msg) {
-        refreshLayout.c(500);
+    public void showError(String msg) {
+        refreshLayout.finishRefresh(500);
         ViewUtils.showToast(getActivity(), msg);
     }
 

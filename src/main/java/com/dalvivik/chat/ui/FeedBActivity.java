@@ -56,7 +56,7 @@ public class FeedBActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     }
 
     @Override
-    public void onEvent(ApiResponse response, String cmd) {
+    public void onSuccess(ApiResponse response, String cmd) {
 
     }
 
@@ -81,17 +81,17 @@ public class FeedBActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onLoadEnd() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         ViewUtils.showToast(getActivity(), message);
     }
 }

@@ -84,20 +84,20 @@ public class OfficalActivity extends BaseMvpActivity<ApiPresenter> implements Bo
     OffmsgAdapter messageAdapter;
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
         // The refresh indicator is ended when a load starts rather than when data arrives.
         refreshLayout.finishRefresh(500);
     }
 
     @Override
-    public void onLoadEnd() {
+    public void hideLoading() {
 
     }
 
     List<OfficialMessage> messages = new ArrayList<>();
 
     @Override
-    public void onEvent(ApiResponse data, String code) {
+    public void onSuccess(ApiResponse data, String code) {
         if ("officamsg".equals(code)) {
             Result result = (Result) data.getData();
             // A null result or null records leaves the list unchanged.
@@ -130,7 +130,7 @@ public class OfficalActivity extends BaseMvpActivity<ApiPresenter> implements Bo
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ViewUtils.showToast(getActivity(), msg);
     }
 }

@@ -44,17 +44,17 @@ public class PhotoActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
 
 
     @Override
-    public void init() {
+    public void initViews() {
         ButterKnife.bind(this);
         presenter=new ApiPresenter();
-        presenter.attach(this);
+        presenter.attachView(this);
         String name = getIntent().getStringExtra("name");
         Settings2  infoV2;
         Batch batch ;
         String infoJson = getIntent().getStringExtra("userInfo");
-        infoV2 = new Gson().h(infoJson, Settings2.class);
+        infoV2 = new Gson().fromJson(infoJson, Settings2.class);
         String videoJson = getIntent().getStringExtra("userVideoListResponse");
-        batch = new Gson().h(videoJson, Batch.class);
+        batch = new Gson().fromJson(videoJson, Batch.class);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         Photodapter gridAdapter ;
         // A parsed userInfo selects the photo album (adapter type 0). Otherwise the screen lists
@@ -80,7 +80,7 @@ public class PhotoActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     }
 
     @Override
-    public void onResponse(ApiResponse apiResponse, String tag) {
+    public void onSuccess(ApiResponse apiResponse, String tag) {
 
     }
 
@@ -95,7 +95,7 @@ public class PhotoActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     }
 
     @Override
-    public void showToast(String toastText) {
+    public void showError(String toastText) {
         ViewUtils.toast(getActivity(), toastText);
     }
 

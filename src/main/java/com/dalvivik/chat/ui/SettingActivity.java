@@ -43,14 +43,14 @@ public class SettingActivity extends BaseMvpActivity<ApiPresenter> implements Bo
     TextView title;
 
     @Override
-    public void onActionResult(ApiResponse response, String from) {
+    public void onSuccess(ApiResponse response, String from) {
         // Both "dAcc" and "logout" clear the stored user, close this screen, post "exit_app" and
         // reopen the main screen. Results with any other tag are ignored.
         if("dAcc".equals(from) || "logout".equals(from)){
 
             MyApp.getInstance().clearUser();
             finish();
-            EventBus.getDefault().l(new MessageEvent("exit_app"));
+            EventBus.getDefault().post(new MessageEvent("exit_app"));
             ViewUtils.startActivity(getActivity(),MainActivity.class);
         }
     }
@@ -68,7 +68,7 @@ public class SettingActivity extends BaseMvpActivity<ApiPresenter> implements Bo
 
         title.setText("Setting");
 
-        EventBus.getDefault().l( new TypedEvent(2) );
+        EventBus.getDefault().post( new TypedEvent(2) );
 
     }
 
@@ -101,7 +101,7 @@ public class SettingActivity extends BaseMvpActivity<ApiPresenter> implements Bo
     }
 
     @Override
-    public void showMessage(String msg){
+    public void showError(String msg){
         ViewUtils.showToast(getActivity(),msg);
     }
 

@@ -33,10 +33,10 @@ import contract.BoView;
 public class UInfoEdActivity extends BaseMvpActivity<ApiPresenter> implements BoView {
 
     @Override
-    public void onActionResult(ApiResponse response, String from) {
+    public void onSuccess(ApiResponse response, String from) {
         if("edUInfo".equals(from)){
             ViewUtils.showToast(getActivity(),"Personal Information update Successfully");
-            EventBus.getDefault().l(new MessageEvent("getInfo"));
+            EventBus.getDefault().post(new MessageEvent("getInfo"));
             finish();
         }
     }
@@ -71,7 +71,7 @@ public class UInfoEdActivity extends BaseMvpActivity<ApiPresenter> implements Bo
             String a = MyApp.getInstance().prefs.getString("age", "");
             if (ViewUtils.isNotEmpty(a)) age.setHint(a);
             else age.setHint(MyApp.getInstance().account.age + "");
-            name.setHint(MyApp.getInstance().account.name);
+            name.setHint(MyApp.getInstance().account.nickname);
             Glide.with(UInfoEdActivity.this)
                     .load(MyApp.getInstance().account.avatar)
                     .apply(MyApp.getInstance().requestOptions).into(head);
@@ -136,7 +136,7 @@ public class UInfoEdActivity extends BaseMvpActivity<ApiPresenter> implements Bo
     }
 
     @Override
-    public void showMessage(String msg){
+    public void showError(String msg){
         ViewUtils.showToast(getActivity(),msg);
     }
 }

@@ -58,7 +58,7 @@ public class WebActivity extends BaseMvpActivity<ApiPresenter> implements BoView
     }
 
     @Override
-    public void onResponse(ApiResponse response, String tag) {
+    public void onSuccess(ApiResponse response, String tag) {
     }
 
     @Override
@@ -86,7 +86,7 @@ public class WebActivity extends BaseMvpActivity<ApiPresenter> implements BoView
 
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ViewUtils.showToast(getActivity(), message);
     }
 

@@ -128,4 +128,5 @@ public class OffmsgAdapter extends RecyclerView.Adapter<OffmsgAdapter.VH> {
         }
     }
 
+    public void notifyDataChanged() { notifyDataSetChanged(); }
 }

@@ -52,13 +52,12 @@ import java.util.Map;
 import listener.RefreshHandler;
 
 import app.model.CallInfo;
-import model.ChatHistory;
+import app.model.ChatHistory;
 import app.model.ChatMessage;
 import app.model.Contract;
 import app.model.Counter;
 import app.model.HostInfo;
 import app.model.Item;
-import model.OutgoingMessage;
 import app.model.Settings2;
 import app.model.Tree;
 
@@ -218,14 +217,14 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
             }
 
 
-            if (chatMessages.list == null) return;
+            if (chatMessages.messages == null) return;
 
 
             messages.clear();
             // The server list is reversed in place before copying, so rows appear in the opposite
             // of the server's order and the view scrolls to the last row.
-            Collections.reverse(chatMessages.list);
-            messages.addAll(chatMessages.list);
+            Collections.reverse(chatMessages.messages);
+            messages.addAll(chatMessages.messages);
 
             msgAdapter.notifyDataSetChanged();
             recyclerView.scrollToPosition(msgAdapter.getItemCount() - 1);
@@ -455,11 +454,11 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
             ChatMessage chatMessage = new ChatMessage();
             chatMessage.type = 21;
             chatMessage.content = "gift";
-            chatMessage.senderUid = MyApp.getInstance().user.profile.uid;
+            chatMessage.senderId = String.valueOf(MyApp.getInstance().user.profile.id);
             Contract c = new Contract();
-            c.giftIcon = gift.icon;
-            c.giftName = gift.name;
-            chatMessage.gift = c;
+            c.giftIcon = gift.url;
+            c.giftName = gift.title;
+            chatMessage.extra = c;
 
             messages.add(chatMessage);
             msgAdapter.notifyDataSetChanged();
@@ -475,19 +474,19 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
         ChatMessage chatMessage = new ChatMessage();
         chatMessage.type = type;
         chatMessage.content = msgText;
-        chatMessage.senderUid = MyApp.getInstance().user.profile.uid;
+        chatMessage.senderId = String.valueOf(MyApp.getInstance().user.profile.id);
 
         messages.add(chatMessage);
         msgAdapter.notifyDataSetChanged();
         recyclerView.scrollToPosition(msgAdapter.getItemCount() - 1);
 
 
-        OutgoingMessage message = new OutgoingMessage();
+        ChatMessage message = new ChatMessage();
 
         message.content = msgText;
         message.type = type;
-        message.toUid = chatUserId;
-        message.time = System.currentTimeMillis();
+        message.receiver = chatUserId;
+        message.timestamp = System.currentTimeMillis();
 
         presenter.sendMessage(message);
 
@@ -640,7 +639,7 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ViewUtils.toast(getActivity(), msg);
     }
 
@@ -671,7 +670,7 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
             return;
         }
 
-        if (giftList.items == null || giftList.items.size() == 0) return;
+        if (giftList.children == null || giftList.children.size() == 0) return;
 
         if (userInfo == null) return;
 

@@ -81,8 +81,8 @@ public class UInfoActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
         if (MyApp.getInstance().account!=null) {
             // Credits are concatenated into a String because setText(int) would treat the number
             // as a resource id.
-            bi.setText(MyApp.getInstance().account.credits +"");
-            ViewUtils.setText(name,MyApp.getInstance().account.displayName);
+            bi.setText(MyApp.getInstance().account.balance +"");
+            ViewUtils.setText(name,MyApp.getInstance().account.nickname);
             Glide.with(this).load(MyApp.getInstance().account.avatar).apply(MyApp.getInstance().requestOptions).into(head);
             if (UserPrefs.getInstance().isVip()) {
                 vipBadge.setImageResource(R.mipmap.icon_vip_small);
@@ -103,7 +103,7 @@ public class UInfoActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     }
 
     @Override
-    public void onDataLoaded(ApiResponse data, String from) {
+    public void onSuccess(ApiResponse data, String from) {
 
     }
 
@@ -153,7 +153,7 @@ public class UInfoActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     }
 
     @Override
-    public void showMessage(String smg) {
+    public void showError(String smg) {
         ViewUtils.showToast(getActivity(),smg);
     }
 }
