@@ -71,4 +71,9 @@ public class Contract {
      * How many of the gift were sent.
      */
     public int giftCount;
+
+    /**
+     * The name of a sent gift.
+     */
+    public String giftName;
 }
