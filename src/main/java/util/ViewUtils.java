@@ -1,5 +1,6 @@
 package util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,10 +8,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalvivik.chat.ui.MyApp;
+
+import app.network.Constants;
 
 import java.security.SecureRandom;
 
@@ -96,5 +100,38 @@ public class ViewUtils {
 
     public static void startActivityWithBundle(Context context, Class<?> target, Bundle bundle) {
         startActivity(context, target, bundle);
+    }
+
+    public static void showTabs(View... views) {
+        show(views);
+    }
+
+    public static void hideTabs(View... views) {
+        hide(views);
+    }
+
+    /**
+     * The round flag icon of a country on the server, e.g. ".../icon/flags_round/VN.png".
+     */
+    public static String getFlagUrl(String countryCode) {
+        return Constants.baseUrl + Constants.flagIconBasePath + countryCode + ".png";
+    }
+
+    /**
+     * The text to put in an input field: "" for null.
+     */
+    public static String formatMessage(String text) {
+        return text == null ? "" : text;
+    }
+
+    /**
+     * Closes the soft keyboard of the screen's focused view, if any.
+     */
+    public static void hideKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 }

@@ -33,12 +33,12 @@ import java.util.TimeZone;
 
 import response.ApiResponse;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.network.Constants;
 
 import model.LoginRequest;
-import model.UserModel;
+import app.model.User;
 
 import storage.Prefs;
 
@@ -144,7 +144,7 @@ public class LoginActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     protected void onResume() {
         super.onResume();
         // Posted on every resume, not just the first.
-        EventDispatcher.getDefault().post(new TypedEvent(2));
+        EventBus.getDefault().post(new TypedEvent(2));
     }
 
     String deviceId, deviceName, osVersion;
@@ -183,9 +183,9 @@ public class LoginActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     }
 
     @Override
-    public void onEvent(ApiResponse response, String cmd) {
+    public void onSuccess(ApiResponse response, String cmd) {
         if("login".equals(cmd)) {
-            UserModel userModel = (UserModel)response.getData();
+            User userModel = (User)response.getData();
             // A null payload leaves the user on this screen with no message.
             if(userModel != null) {
                 // The tracking event fires only when the reply marks the account as new.
@@ -195,7 +195,7 @@ public class LoginActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
                 }
                 MyApp.getInstance().saveUser(userModel);
                 ViewUtils.startActivity(getActivity(), MainActivity.class);
-                EventDispatcher.getDefault().post(new MessageEvent("login_success"));
+                EventBus.getDefault().post(new MessageEvent("login_success"));
                 finish();
             }
         }
@@ -223,13 +223,13 @@ public class LoginActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     }
 
     @Override
-    public void onLoadStart() { }
+    public void showLoading() { }
 
     @Override
-    public void onLoadEnd() { }
+    public void hideLoading() { }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         ViewUtils.showToast(getActivity(), message);
     }
 
@@ -237,7 +237,7 @@ public class LoginActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back posts "exit_app" instead of finishing this screen.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            EventDispatcher.getDefault().post(new MessageEvent("exit_app"));
+            EventBus.getDefault().post(new MessageEvent("exit_app"));
             return false;
         }
         return super.onKeyDown(keyCode, event);

@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.dalvivik.chat.R;
 import com.dalvivik.chat.other.base.BaseMvpActivity;
 import com.dalvivik.chat.other.bean.event.MessageEvent;
@@ -130,8 +131,8 @@ public class MainActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
         ViewCompat.setOnApplyWindowInsetsListener(ll, new OnApplyWindowInsetsListener() {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-                MyApp.getInstance().userStatus = windowInsetsCompat.l();
-                MyApp.getInstance().userGender = windowInsetsCompat.i();
+                MyApp.getInstance().userStatus = windowInsetsCompat.getSystemWindowInsetTop();
+                MyApp.getInstance().userGender = windowInsetsCompat.getSystemWindowInsetBottom();
                 return windowInsetsCompat;
             }
         });
@@ -147,7 +148,7 @@ public class MainActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
         // Created after initMainContent, so polling starts only for a logged-in user.
         sessionViewModel = new ViewModelProvider(this, new ChatViewModelFactory(this))
                 .get(MessagePollViewModel.class);
-        sessionViewModel.statusLiveData.h(this, needsRefresh -> scheduleRefresh(needsRefresh));
+        sessionViewModel.statusLiveData.observe(this, needsRefresh -> scheduleRefresh(needsRefresh));
     }
 
     @Override
@@ -165,11 +166,11 @@ public class MainActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
     }
 
     @Override
-    public void onDataResult(ApiResponse apiResponse, String message) {
+    public void onSuccess(ApiResponse apiResponse, String message) {
         if ("adId".equals(message)) {
 
         }
@@ -188,7 +189,7 @@ public class MainActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
      */
     void handlePurchase(Purchase purchase) {
         MyApp.getInstance().purchase = purchase;
-        submitPurchase(purchase.b());
+        submitPurchase(purchase.getPurchaseToken());
     }
 
     /**
@@ -315,17 +316,17 @@ public class MainActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
         vp1.setAdapter(adapter);
         // A limit of 3 keeps all three pages alive when switching.
         vp1.setOffscreenPageLimit(3);
-        vp1.addOnPageChangeListener(new ViewPager.j_2() {
+        vp1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int positionOffset, float positionOffsetPixels, int positionOffsetPixels1) {
+            public void onPageScrolled(int positionOffset, float positionOffsetPixels, int positionOffsetPixels1) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void d(int position) {
+            public void onPageSelected(int position) {
                 if (position == 1) {
                     fragment3.refreshChats();
                 }
@@ -425,7 +426,7 @@ public class MainActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
 
                         } catch (IOException e) {
                             e.printStackTrace();
-                        } catch (o5.d_2 e) {
+                        } catch (GooglePlayServicesNotAvailableException e) {
                             e.printStackTrace();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -539,7 +540,7 @@ public class MainActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
     }
 
     private void observeViewModels() {
-        mainViewModel.callLiveData.h(this, info -> showNotice(info));
-        mainViewModel.matchLiveData.h(this, info -> forwardToFragment(info));
+        mainViewModel.callLiveData.observe(this, info -> showNotice(info));
+        mainViewModel.matchLiveData.observe(this, info -> forwardToFragment(info));
     }
 }

@@ -1,6 +1,8 @@
 package com.dalvivik.chat.ui.view;
 
 import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -21,6 +23,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import permission.PermissionRequest;
 
+import popup.CallCard;
+
 import callback.PermissionCallback;
 
 import java.util.List;
@@ -35,7 +39,7 @@ import util.ViewUtils;
  * Incoming call card. It starts hidden, appears through show(CallInfo) and is dismissed by
  * decline, accept or hide().
  */
-public class IncomingCallPanel extends RelativeLayout {
+public class IncomingCallPanel extends RelativeLayout implements CallCard {
     private boolean showing = false;
     private Activity activity;
     private final CardView card;
@@ -156,7 +160,7 @@ public class IncomingCallPanel extends RelativeLayout {
 
             nameView.setText(callInfo.hostInfo.name + ","+  callInfo.hostInfo.age);
             countryView.setText(callInfo.hostInfo.countryCode+"");
-            Glide.with(this).j().load(ViewUtils.getFlagUrl("VN")).apply(MyApp.getInstance().requestOptions).into(flagImage);
+            Glide.with(this).asBitmap().load(ViewUtils.getFlagUrl("VN")).apply(MyApp.getInstance().requestOptions).into(flagImage);
             Glide.with(this).load(callInfo.hostInfo.head).apply(MyApp.getInstance().requestOptions).into(avatarImage);
 
             // Real hosts show their per-minute price, e.g. 60 becomes "60/min". Others show
@@ -182,5 +186,12 @@ public class IncomingCallPanel extends RelativeLayout {
 
     public void setListener(CloseListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * For a layout inflated on an activity (DialogUtils' incoming_call_panel).
+     */
+    public IncomingCallPanel(Context context, AttributeSet attrs) {
+        this((Activity) context);
     }
 }

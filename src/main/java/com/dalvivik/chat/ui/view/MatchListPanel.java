@@ -121,7 +121,7 @@ public class MatchListPanel extends FrameLayout  {
         try {
             for (int i=0;i<mHeadImage.size();i++ ) {
                 Glide.with(this)
-                        .load( hostList.get(i).avatar )
+                        .load( hostList.get(i).head )
                         .apply(MyApp.getInstance().requestOptions)
                         .into(mHeadImage.get(i));
             }

@@ -85,4 +85,11 @@ public class MessageEvent implements Serializable {
     public MessageEvent(int type) {
         this.type = type;
     }
+
+    /**
+     * The object this event carries (the same as getO()).
+     */
+    public Object getPayload() {
+        return getO();
+    }
 }
