@@ -28,9 +28,10 @@ public class DialogUtils {
         if (busy || callInfo == null || activity == null || activity.isFinishing())
             return;
         ViewGroup content = activity.findViewById(android.R.id.content);
-        View card = content.findViewById(R.id.incoming_call_panel);
+        View card = content.findViewWithTag(CallCard.class);
         if (card == null) {
             card = activity.getLayoutInflater().inflate(R.layout.incoming_call_panel, content, false);
+            card.setTag(CallCard.class);
             content.addView(card);
         }
         ((CallCard) card).show(callInfo);
