@@ -284,4 +284,19 @@ public class ViewUtils {
             return false;
         });
     }
+
+    public static void showTabs(View... views) {
+        show(views);
+    }
+
+    public static void hideTabs(View... views) {
+        hide(views);
+    }
+
+    /**
+     * The text to put in an input field: "" for null.
+     */
+    public static String formatMessage(String text) {
+        return text == null ? "" : text;
+    }
 }
