@@ -17,4 +17,8 @@ public class BasePresenter<V> {
     public boolean isViewAttached() {
         return view != null;
     }
+
+    public void attach(V view) {
+        attachView(view);
+    }
 }

@@ -1,18 +1,27 @@
 package util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.URLUtil;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import app.network.Constants;
 
 import com.dalvivik.chat.ui.MyApp;
 
 import java.security.SecureRandom;
+import java.util.Locale;
 
 /**
  * Small helpers shared by the screens and the presenter.
@@ -96,5 +105,83 @@ public class ViewUtils {
 
     public static void startActivityWithBundle(Context context, Class<?> target, Bundle bundle) {
         startActivity(context, target, bundle);
+    }
+
+    public static void log(String message) {
+        Log.d("chat", String.valueOf(message));
+    }
+
+    /**
+     * A duration in seconds as mm:ss, or h:mm:ss from an hour on.
+     */
+    public static String formatTime(long seconds) {
+        long hours = seconds / 3600;
+        long minutes = seconds % 3600 / 60;
+        long rest = seconds % 60;
+        if (hours > 0) {
+            return String.format(Locale.US, "%d:%02d:%02d", hours, minutes, rest);
+        }
+        return String.format(Locale.US, "%02d:%02d", minutes, rest);
+    }
+
+    /**
+     * The flag image of a country code, on the server's flag path.
+     */
+    public static String countryFlagUrl(String code) {
+        return Constants.baseUrl.replaceAll("/+$", "") + Constants.flagIconBasePath + code + ".png";
+    }
+
+    public static String toUrl(String code) {
+        return countryFlagUrl(code);
+    }
+
+    /**
+     * True for an http or https address.
+     */
+    public static boolean isUrl(String text) {
+        return URLUtil.isNetworkUrl(text);
+    }
+
+    public static void showView(View view) {
+        show(view);
+    }
+
+    public static void hideView(View view) {
+        hide(view);
+    }
+
+    public static void open(Context context, Class<?> target, Bundle bundle) {
+        startActivity(context, target, bundle);
+    }
+
+    public static void openActivity(Context context, Class<?> target) {
+        startActivity(context, target);
+    }
+
+    public static void openActivity(Context context, Class<?> target, Bundle bundle) {
+        startActivity(context, target, bundle);
+    }
+
+    /**
+     * Starts a screen shown as a dialog over this one.
+     */
+    public static void openDialog(Context context, Class<?> target, Bundle bundle) {
+        startActivity(context, target, bundle);
+    }
+
+    /**
+     * Shows content for three seconds in the middle of the activity's window, over everything.
+     */
+    public static void showPopup(Activity activity, View content) {
+        View anchor = activity.getWindow().getDecorView();
+        PopupWindow popup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        anchor.post(() -> {
+            if (activity.isFinishing()) return;
+            popup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+            anchor.postDelayed(() -> {
+                if (popup.isShowing() && !activity.isDestroyed()) popup.dismiss();
+            }, 3000);
+        });
     }
 }

@@ -26,4 +26,11 @@ public class CallInfo implements Serializable {
     public boolean callEnd = false;
     @SerializedName(value = "olden")
     public boolean realHost = false;
+
+    /**
+     * The call channel to join, as the reply to a call request brings it.
+     */
+    public String appId;
+    public String channelName;
+    public String token;
 }// class CallInfo

@@ -45,4 +45,11 @@ public class CallMessage {
     public int retry;
 
 
+    /**
+     * A text sent in a call: the text, whom it goes to, the sender's name and a message id.
+     */
+    public String data;
+    public String toUserId;
+    public String fromName;
+    public String messageId;
 }//  CallMessage

@@ -24,4 +24,8 @@ public class CallSignal {
     @SerializedName("teenager")
     public int retries = 0;
 
+    /**
+     * The text that comes with a status; a refusal comes with none.
+     */
+    public String message;
 }// class CallSignal

@@ -24,4 +24,9 @@ public class CallStatusRequest {
     public String reason;
     @SerializedName("thor")
     public String channel;
+
+    /**
+     * 1 while the call is on, 2 when it ends.
+     */
+    public int status;
 }// class CallStatusRequest

@@ -3,7 +3,7 @@ package app.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Three String fields with no constructor; each stays null until assigned.
+ * String fields with no constructor; each stays null until assigned.
  */
 public class ContactInfo {
     @SerializedName("bodement")
@@ -15,4 +15,9 @@ public class ContactInfo {
     @SerializedName("rounding")
     public String city;
 
+    /**
+     * A translated chat text: the text as sent and its translation.
+     */
+    public String text;
+    public String translation;
 }

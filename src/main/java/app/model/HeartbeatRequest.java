@@ -15,6 +15,11 @@ public class HeartbeatRequest {
     @SerializedName("suffix")
     public int seq = 0;
     @SerializedName("chugging")
-    public int interval = 0;
+    public int intervalMs = 0;
 
+    /**
+     * The channel of the call, and what the caller is doing (3 waiting for an answer, 4 in the call).
+     */
+    public String channelName;
+    public int type;
 }// class HeartbeatRequest

@@ -9,7 +9,7 @@ public class Photo {
     @SerializedName("msba")
     public int size;
     @SerializedName("diovular")
-    public String path;
+    public String url;
     @SerializedName("kleig")
     public String caption;
 

@@ -22,7 +22,7 @@ public class Settings2 {
 
     /**
      * refreshRate is a boolean, as is idleTimeout; colorDepth is a String, locale an int and
-     * encoding a list of Photo.
+     * extras a list of Photo.
      */
     @SerializedName("beg")
     public boolean refreshRate;
@@ -49,7 +49,7 @@ public class Settings2 {
     public String token;
 
     @SerializedName("leafworm")
-    public int extras;
+    public int encoding;
 
     @SerializedName("applet")
     public boolean verbose;
@@ -76,7 +76,7 @@ public class Settings2 {
     public int locale;
 
     @SerializedName("squally")
-    public List<Photo> encoding;
+    public List<Photo> extras;
 
     @SerializedName("recliner")
     public int opacity;

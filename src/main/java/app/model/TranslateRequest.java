@@ -3,7 +3,7 @@ package app.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * All three fields are Strings and stay null until set.
+ * All fields are Strings and stay null until set.
  */
 public class TranslateRequest {
     @SerializedName("miacid")
@@ -11,6 +11,10 @@ public class TranslateRequest {
     @SerializedName("claudine")
     public String source;
     @SerializedName("micritic")
-    public String target;
+    public String language;
 
+    /**
+     * The id of the chat message the text comes from.
+     */
+    public String id;
 }

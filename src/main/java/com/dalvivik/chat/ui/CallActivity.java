@@ -18,22 +18,24 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cb.c_2;
-import cb.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
-import com.bumptech.glide.integration.webp.decoder.i_2;
-import com.bumptech.glide.integration.webp.decoder.k;
-import com.bumptech.glide.integration.webp.decoder.o_2;
-import com.bumptech.glide.integration.webp.decoder.p_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDecoder;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpFrameCacheStrategy;
+import com.bumptech.glide.integration.webp.decoder.WebpFrameLoader;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.r_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 import com.bumptech.glide.request.RequestListener;
 import com.google.gson.Gson;
 import com.dalvivik.chat.R;
@@ -58,7 +60,7 @@ import app.model.Settings2;
 import app.model.Tree;
 import app.model.TranslateRequest;
 
-import h1.g_2;
+import com.bumptech.glide.load.Option;
 import prefs.UserPrefs;
 import permission.PermissionRequest;
 import callback.PermissionCallback;
@@ -66,7 +68,7 @@ import response.ApiResponse;
 import util.ViewUtils;
 import adapter.ChatPagerAdapter;
 import contract.BoView;
-import w1.h_2;
+import com.bumptech.glide.request.target.Target;
 
 import io.agora.rtc2.ChannelMediaOptions;
 import io.agora.rtc2.Constants;
@@ -165,7 +167,7 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
                 public void run() {
                     showRemoteVideo(uid);
                     reportCallState();
-                    c_2.c().l(new MessageEvent("xintiao", channelName, 4));
+                    EventBus.getDefault().post(new MessageEvent("xintiao", channelName, 4));
 
                     // Runs 1,860,000 ms (31 minutes), ticking every 2,000 ms, so one heartbeat
                     // goes out every 2 seconds. onFinish restarts it while callStatus is still 1,
@@ -222,13 +224,13 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
         container.addView(surface);
         // The same profile uid is passed to joinChannel below, so the local canvas belongs to the
         // joined user.
-        rtcEngine.setupLocalVideo(new VideoCanvas(surface, VideoCanvas.RENDER_MODE_HIDDEN, MyApp.getInstance().user.profile.uid));
+        rtcEngine.setupLocalVideo(new VideoCanvas(surface, VideoCanvas.RENDER_MODE_HIDDEN, MyApp.getInstance().user.profile.id));
         ChannelMediaOptions options = new ChannelMediaOptions();
         // Joins as a broadcaster in the live-broadcasting profile so local audio and video are
         // published.
         options.clientRoleType = Constants.CLIENT_ROLE_BROADCASTER;
         options.channelProfile = Constants.CHANNEL_PROFILE_LIVE_BROADCASTING;
-        int joinStatus = rtcEngine.joinChannel(this.token, this.channelName, MyApp.getInstance().user.profile.uid, options);
+        int joinStatus = rtcEngine.joinChannel(this.token, this.channelName, MyApp.getInstance().user.profile.id, options);
         ViewUtils.log(joinStatus + "");
 
     }
@@ -275,7 +277,7 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
     }
 
     @Override
-    public void onEvent(ApiResponse result, String cmd) {
+    public void onSuccess(ApiResponse result, String cmd) {
 
         if ("fanyi".equals(cmd)) {
             ContactInfo contactInfo = (ContactInfo) result.getData();
@@ -308,12 +310,12 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
             if (callSignal == null) return;
             // Types 1 and 3 carry chat messages and type 2 ends the call. Type 0 ends the call
             // with a low-balance toast only when its text is empty. Other signals are ignored.
-            if (callSignal.type == 3 || callSignal.type == 1) {
+            if (callSignal.status == 3 || callSignal.status == 1) {
                 if (callSignal.messages != null && callSignal.messages.size() > 0) {
                     for (int i = 0; i < callSignal.messages.size(); i++) {
                         ChatMessage2 message = callSignal.messages.get(i);
                         // Only the other party's messages are sent for translation.
-                        if (!message.senderId.equals(MyApp.getInstance().user.profile.userId))
+                        if (!message.senderId.equals(String.valueOf(MyApp.getInstance().user.profile.id)))
                             translateMessage(message);
                     }
                     // The pager and its two fragments are built once, on the first signal that
@@ -324,13 +326,13 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
                         chatFragment = new ChatFragment(this);
                         fragments.add(chatFragment);
                         fragments.add(new ChatFragment(null));
-                        pagerAdapter = new ChatPagerAdapter(F(), fragments);
+                        pagerAdapter = new ChatPagerAdapter(getSupportFragmentManager(), fragments);
                         vp.setAdapter(pagerAdapter);
                     }
                     if (chatFragment != null)
                         chatFragment.appendMessages(callSignal.messages);
                 }
-            } else if (callSignal.type == 2) {
+            } else if (callSignal.status == 2) {
                 ViewUtils.toast(getActivity(), getString(R.string.call_end));
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
@@ -340,7 +342,7 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
                 callReason = 1;
                 reportCallState();
 
-            } else if (callSignal.type == 0 && ViewUtils.isEmpty(callSignal.text)) {
+            } else if (callSignal.status == 0 && ViewUtils.isEmpty(callSignal.message)) {
                 ViewUtils.toast(getActivity(), getString(R.string.balance_not_enough));
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
@@ -374,9 +376,9 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
             // The avatar comes from the first extras url if there is one, otherwise from the
             // username field.
             if (userInfo.extras == null || userInfo.extras.size() == 0) {
-                Glide.with(getActivity()).load(userInfo.username).a(MyApp.getInstance().requestOptions).into(head);
+                Glide.with(getActivity()).load(userInfo.username).apply(MyApp.getInstance().requestOptions).into(head);
             } else {
-                Glide.with(getActivity()).load(userInfo.extras.get(0).url).a(MyApp.getInstance().requestOptions).into(head);
+                Glide.with(getActivity()).load(userInfo.extras.get(0).url).apply(MyApp.getInstance().requestOptions).into(head);
             }
 
             // The follow button is hidden when cacheTtl is 0. A successful follow response shows
@@ -387,7 +389,7 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
         }
         String code = getIntent().getStringExtra("code");
         if (ViewUtils.isNotEmpty(code))
-            Glide.with(CallActivity.this).j().B0(ViewUtils.toUrl(code)).a(MyApp.getInstance().requestOptions).into(city_iv);
+            Glide.with(CallActivity.this).asBitmap().load(ViewUtils.toUrl(code)).apply(MyApp.getInstance().requestOptions).into(city_iv);
         // Must run before startCall, which reads appId, channelName and token.
         readIntentExtras();
         // Both microphone and camera are required. Any denial closes the screen without joining a
@@ -452,11 +454,11 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
         request.channel = channelName;
         request.userId = userInfo.path;
         request.status = callStatus;
-        request.reason = callReason;
+        request.reason = String.valueOf(callReason);
         presenter.callAction(request);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void mainEventBus(MessageEvent messageEvent) {
 
         // A sent gift adds a local chat line of type 21, using sortOrder as the count; sortOrder 3
@@ -468,11 +470,11 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
             if (chatFragment != null) {
                 ChatMessage2 message = new ChatMessage2();
 
-                message.senderId = MyApp.getInstance().user.profile.userId;
+                message.senderId = String.valueOf(MyApp.getInstance().user.profile.id);
                 message.content = "You send  " + userInfo.timezone + "“ ";
-                message.giftTitle = item.title;
+                message.giftIcon = item.title;
                 message.type = 21;
-                message.suffix = " “ x" + item.sortOrder;
+                message.giftCount = " “ x" + item.sortOrder;
                 chatFragment.addMessage(message);
             }
 
@@ -541,19 +543,19 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
 
         if (imageView == null)
             ViewUtils.hide(gift_vv);
-        r_2 bitmapPool = new r_2();
+        CenterInside bitmapPool = new CenterInside();
         Glide.with(this).load(url)
-                .W(bitmapPool)
-                .X(k.class, new WebpDrawableTransformation(bitmapPool))
-                .n0(new RequestListener<Drawable>() {
+                .optionalTransform(bitmapPool)
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(bitmapPool))
+                .listener(new RequestListener<Drawable>() {
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, h_2<Drawable> target, h1.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
-                        if (!(resource instanceof k)) {
+                        if (!(resource instanceof WebpDrawable)) {
                             return false;
                         }
-                        final k webpDrawable = (k) resource;
+                        final WebpDrawable webpDrawable = (WebpDrawable) resource;
 
                         // Shortens playback through reflection on private fields: every frame
                         // longer than 30 ms loses 15 ms (100 ms becomes 85 ms), so no shortened
@@ -564,17 +566,17 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
 
                             Field fieldState = webpDrawable.getClass().getDeclaredField("state");
                             fieldState.setAccessible(true);
-                            clazz = Class.forName("com.bumptech.glide.integration.webp.decoder.k$a");
+                            clazz = Class.forName("com.bumptech.glide.integration.webp.decoder.WebpDrawable$WebpState");
 
                             Field fieldFrameLoader = clazz.getDeclaredField("frameLoader");
                             fieldFrameLoader.setAccessible(true);
 
-                            g_2<o_2> webpOptionsCodeOption = p_2.t;
+                            Option<WebpFrameCacheStrategy> webpOptionsCodeOption = WebpFrameLoader.FRAME_CACHE_STRATEGY;
 
-                            Field fieldWebpDecoderOption = p_2.class.getDeclaredField("webpDecoder");
+                            Field fieldWebpDecoderOption = WebpFrameLoader.class.getDeclaredField("webpDecoder");
                             fieldWebpDecoderOption.setAccessible(true);
 
-                            i_2 webpFrameDecoder = (i_2) fieldWebpDecoderOption.get(fieldFrameLoader.get(fieldState.get(resource)));
+                            WebpDecoder webpFrameDecoder = (WebpDecoder) fieldWebpDecoderOption.get(fieldFrameLoader.get(fieldState.get(resource)));
 
                             Field fieldmFrameDurations = webpFrameDecoder.getClass().getDeclaredField("mFrameDurations");
                             fieldmFrameDurations.setAccessible(true);
@@ -592,22 +594,22 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
                             e.printStackTrace();
                         }
 
-                        webpDrawable.p(1);
+                        webpDrawable.setLoopCount(1);
 
-                        webpDrawable.m(new a1.a_2() {
+                        webpDrawable.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
                             @Override
-                            public void a(Drawable drawable) {
+                            public void onAnimationEnd(Drawable drawable) {
 
-                                super.a(drawable);
+                                super.onAnimationEnd(drawable);
                                 if (webpDrawable != null) {
                                     if (!webpDrawable.isRunning()) {
-                                        webpDrawable.q();
+                                        webpDrawable.startFromFirstFrame();
 
                                         webpDrawable.stop();
                                     }
 
                                 }
-                                webpDrawable.t(this);
+                                webpDrawable.unregisterAnimationCallback(this);
                             }
                         });
                         return false;
@@ -615,7 +617,7 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
 
 
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })
@@ -724,8 +726,8 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        c_2.c().l(new MessageEvent("xintiao", "", 1));
-        c_2.c().l(new MessageEvent("getInfo"));
+        EventBus.getDefault().post(new MessageEvent("xintiao", "", 1));
+        EventBus.getDefault().post(new MessageEvent("getInfo"));
         super.onDestroy();
         // The preview is stopped and the channel left before the static destroy releases the
         // engine.
@@ -753,7 +755,7 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
 
     void sendHeartbeat() {
         HeartbeatRequest request = new HeartbeatRequest();
-        request.channel = channelName;
+        request.channelName = channelName;
         // The interval sent to the server matches the 2,000 ms tick of the heartbeat timer.
         request.type = 4;
         request.intervalMs = 2000;
@@ -762,7 +764,7 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ViewUtils.toast(getActivity(), msg);
     }
 
@@ -772,12 +774,12 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onLoadEnd() {
+    public void hideLoading() {
 
     }
 

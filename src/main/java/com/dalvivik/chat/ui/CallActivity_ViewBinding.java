@@ -80,9 +80,9 @@ public class CallActivity_ViewBinding implements Unbinder {
     target.sxt_bg = Utils.findRequiredViewAsType(source, R.id.sxt_bg, "field 'sxt_bg'", ImageView.class);
     target.gift_vv = Utils.findRequiredViewAsType(source, R.id.gift_vv, "field 'gift_vv'", ImageView.class);
     target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
-    // back, close, gift, voice and mlf only get listeners. CallActivity keeps no field for them,
+    // hangup, input, gift, voice and mlf only get listeners. CallActivity keeps no field for them,
     // so unbind clears only their listeners.
-    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.hangup, "method 'onClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class CallActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.input, "method 'onClick'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,9 +27,9 @@ import java.util.Map;
 
 import response.ApiResponse;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import model.CallInfo;
+import app.model.CallInfo;
 import app.model.CallSignal;
 import app.model.CallStatusRequest;
 import app.model.HeartbeatRequest;
@@ -77,7 +77,7 @@ public class CallWaitActivity extends BaseMvpActivity<ApiPresenter> implements B
         ((ApiPresenter)presenter).attachView(this);
         ViewUtils.setText(title, getIntent().getStringExtra("name"));
         BaseRequestOptions<RequestOptions> headOptions = new RequestOptions();
-        headOptions.d();
+        headOptions.circleCrop();
         Glide.with(this).load(getIntent().getStringExtra("head")).apply(headOptions).into(head);
         // Any denied permission finishes the screen without requesting the call. The profile
         // lookup below runs whatever the result.
@@ -96,17 +96,17 @@ public class CallWaitActivity extends BaseMvpActivity<ApiPresenter> implements B
         Map<String, Object> map = new HashMap<>();
         map.put("pernik", getIntent().getStringExtra("id"));
         ((ApiPresenter)presenter).getBoInfo(map);
-        EventDispatcher.getDefault().post(new TypedEvent(2));
+        EventBus.getDefault().post(new TypedEvent(2));
     }
 
     @Override
-    public void onEvent(ApiResponse response, String cmd) {
+    public void onSuccess(ApiResponse response, String cmd) {
         if("boinfo".equals(cmd)) {
             userInfo = (Settings2)response.getData();
             if(userInfo != null) {
                 // If gold is below userInfo.zoom, the user is sent to the wallet and the screen
                 // ends before the title or avatar is updated.
-                int gold = MyApp.getInstance().user.gold;
+                int gold = MyApp.getInstance().account.balance;
                 if (gold < userInfo.zoom) {
                     ViewUtils.showToast(getActivity(), getString(R.string.topup_iap));
                     ViewUtils.startActivity(getActivity(), WalletActivity.class);
@@ -116,13 +116,13 @@ public class CallWaitActivity extends BaseMvpActivity<ApiPresenter> implements B
                 ViewUtils.setText(title, userInfo.timezone);
                 String url = "";
                 // The first photo wins. With no photos, username is used as the image source.
-                if(userInfo.photos != null && userInfo.photos.size() > 0) {
-                    url = userInfo.photos.get(0).url;
+                if(userInfo.extras != null && userInfo.extras.size() > 0) {
+                    url = userInfo.extras.get(0).url;
                 } else {
                     url = userInfo.username;
                 }
                 BaseRequestOptions<RequestOptions> options = new RequestOptions();
-                options.d();
+                options.circleCrop();
                 Glide.with(this).load(url).apply(options).into(head);
             }
         }
@@ -130,7 +130,7 @@ public class CallWaitActivity extends BaseMvpActivity<ApiPresenter> implements B
             CallInfo callInfo = (CallInfo) response.getData();
             if (callInfo != null) {
                 this.callInfo = callInfo;
-                EventDispatcher.getDefault().post(new MessageEvent("xintiao", this.callInfo.channelName, 3));
+                EventBus.getDefault().post(new MessageEvent("xintiao", this.callInfo.channelName, 3));
                 // Send a heartbeat every 2 s; give up after 31 s without an answer
                 callTimer = new CountDownTimer(31 * 1000, 2 * 1000) {
                     @Override
@@ -208,10 +208,10 @@ public class CallWaitActivity extends BaseMvpActivity<ApiPresenter> implements B
         // stays open.
         if(callInfo != null) {
             CallStatusRequest body = new CallStatusRequest();
-            body.channelName = callInfo.channelName;
+            body.channel = callInfo.channelName;
             body.userId = getIntent().getStringExtra("id");
             body.status = 2;
-            body.type = 1;
+            body.reason = "1";
             ((ApiPresenter)presenter).callAction(body);
         }
     }
@@ -220,7 +220,7 @@ public class CallWaitActivity extends BaseMvpActivity<ApiPresenter> implements B
         HeartbeatRequest heartbeatRequest = new HeartbeatRequest();
         heartbeatRequest.channelName = callInfo.channelName;
         heartbeatRequest.type = 3;
-        heartbeatRequest.interval = 2000;
+        heartbeatRequest.intervalMs = 2000;
         presenter.heartbeat(heartbeatRequest);
     }
 
@@ -240,7 +240,7 @@ public class CallWaitActivity extends BaseMvpActivity<ApiPresenter> implements B
             callTimer = null;
         }
         if(cancelCallOnDestroy) {
-            EventDispatcher.getDefault().post(new MessageEvent("xintiao", "", 1));
+            EventBus.getDefault().post(new MessageEvent("xintiao", "", 1));
         }
         super.onDestroy();
     }
@@ -250,15 +250,15 @@ public class CallWaitActivity extends BaseMvpActivity<ApiPresenter> implements B
      */
     @Override
     public void onFail(String msg) {
-        ViewUtils.showToast(getActivity(), msg);
+        showError(msg);
         finish();
     }
 
     @Override
-    public void onLoadStart() { }
+    public void showLoading() { }
 
     @Override
-    public void onLoadEnd() { }
+    public void hideLoading() { }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -271,7 +271,7 @@ public class CallWaitActivity extends BaseMvpActivity<ApiPresenter> implements B
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         // "noGold" is swapped for the top-up text and opens the wallet. Any message closes this
         // screen.
         if("noGold".equals(message)) {

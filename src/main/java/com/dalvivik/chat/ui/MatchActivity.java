@@ -101,12 +101,12 @@ public class MatchActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     }
 
     @Override
-    public void showMessage(String errorMgs) {
+    public void showError(String errorMgs) {
 
     }
 
     @Override
-    public void onDataResult(ApiResponse apiResponse, String message) {
+    public void onSuccess(ApiResponse apiResponse, String message) {
 
     }
 

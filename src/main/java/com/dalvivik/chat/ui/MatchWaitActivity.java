@@ -23,7 +23,7 @@ import java.util.Map;
 
 import app.api.ApiPresenter;
 import org.greenrobot.eventbus.EventBus;
-import model.CallInfo;
+import app.model.CallInfo;
 import app.model.CallSignal;
 import app.model.CallStatusRequest;
 import app.model.HeartbeatRequest;
@@ -61,7 +61,7 @@ public class MatchWaitActivity extends BaseMvpActivity<ApiPresenter> implements 
      * Responses are told apart by code, and each branch acts only on a non-null payload.
      */
     @Override
-    public void onEvent(ApiResponse data, String code) {
+    public void onSuccess(ApiResponse data, String code) {
         if ("boinfo".equals(code)) {
             userInfo = (Settings2) data.getData();
             if (userInfo != null) {
@@ -173,7 +173,7 @@ public class MatchWaitActivity extends BaseMvpActivity<ApiPresenter> implements 
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
 
     }
 
@@ -182,12 +182,12 @@ public class MatchWaitActivity extends BaseMvpActivity<ApiPresenter> implements 
      */
     @Override
     public void onFail(String msg) {
-        ViewUtils.showToast(getActivity(), msg);
+        showError(msg);
         finish();
     }
 
     @Override
-    public void onLoadEnd() {
+    public void hideLoading() {
 
     }
 
@@ -230,10 +230,10 @@ public class MatchWaitActivity extends BaseMvpActivity<ApiPresenter> implements 
     void cancelCall() {
         if (callInfo != null) {
             CallStatusRequest callStatusRequest = new CallStatusRequest();
-            callStatusRequest.channelName = callInfo.channelName;
+            callStatusRequest.channel = callInfo.channelName;
             callStatusRequest.userId = getIntent().getStringExtra("id");
-            callStatusRequest.chatType = 2;
-            callStatusRequest.callSide = 1;
+            callStatusRequest.status = 2;
+            callStatusRequest.reason = "1";
             presenter.callAction(callStatusRequest);
         }
     }
@@ -329,7 +329,7 @@ public class MatchWaitActivity extends BaseMvpActivity<ApiPresenter> implements 
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         // "noGold" is swapped for the localized text and also opens the wallet. Every message
         // finishes this screen.
         if ("noGold".equals(msg)) {

@@ -26,13 +26,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.webp.decoder.WebpDecoder;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import com.bumptech.glide.integration.webp.decoder.WebpFrameLoader;
-import com.bumptech.glide.integration.webp.decoder.k;
-import com.bumptech.glide.integration.webp.decoder.o_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpFrameCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.r_2;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 import com.bumptech.glide.request.RequestListener;
-import com.google.android.exoplayer2.e3_2;
-import com.google.android.exoplayer2.u_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 import com.dalvivik.chat.other.base.BaseMvpActivity;
@@ -43,10 +43,10 @@ import com.dalvivik.chat.ui.view.GifDialog;
 import com.dalvivik.chat.ui.view.InputDialog;
 import com.dalvivik.chat.ui.widget.CameraXView;
 
-import animation.AnimationCallback;
-import load.DataSource;
-import load.Option;
-import target.GlideTarget;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.request.target.Target;
 import response.ApiResponse;
 import contract.BoView;
 import util.CameraListener;
@@ -131,7 +131,7 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
     public  static boolean  destroyed = false;
 
     Tree giftResponse;
-    u_2 player;
+    ExoPlayer player;
     private OfflineMsgAdapter msgAdapter;
 
     // Countdown state
@@ -163,7 +163,7 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
     }
 
     @Override
-    public void init() {
+    public void initViews() {
         ButterKnife.bind(this);
         presenter=new ApiPresenter();
         presenter.attach(this);
@@ -180,9 +180,9 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
             int duration = getIntent().getIntExtra("duration", 15);
             totalDuration = duration;
             remaining = duration;
-            Glide .x(getActivity()).s(headUrl).a(MyApp.getInstance().requestOptions).y0(head);
+            Glide .with(getActivity()).load(headUrl).apply(MyApp.getInstance().requestOptions).into(head);
 
-            Glide .x(this).j().B0(ViewUtils.countryFlagUrl("VN")).a(MyApp.getInstance().requestOptions).y0(city_iv);
+            Glide .with(this).asBitmap().load(ViewUtils.countryFlagUrl("VN")).apply(MyApp.getInstance().requestOptions).into(city_iv);
             city.setText(""+cityName);
             name.setText(userName);
             msgAdapter= new OfflineMsgAdapter(this);
@@ -208,10 +208,10 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
         mPlayerView.setUseController(false);
         mPlayerView.setPlayer(player);
 
-        player.C(new e3_2.d_2(){
+        player.addListener(new Player.Listener(){
             @Override
-            public void M(int state) {
-                e3_2.d_2.super.M(state);
+            public void onPlaybackStateChanged(int state) {
+                Player.Listener.super.onPlaybackStateChanged(state);
             }
         });
         mCameraView.start(this, 0, new CameraListener());
@@ -252,7 +252,7 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
         countdownTimer.scheduleAtFixedRate(countdownTask, 0, 1000);
 
 
-        EventBus.c().l(new TypedEvent(2));
+        EventBus.getDefault().post(new TypedEvent(2));
     }
 
     /**
@@ -265,7 +265,7 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
             HashMap<String, Object> map = new HashMap<>();
             map.put("name", userName + "");
             map.put("head", headUrl + "");
-            EventBus.c().l(new TypedEvent(3, map));
+            EventBus.getDefault().post(new TypedEvent(3, map));
             finish();
             callActive = false;
         }
@@ -307,7 +307,7 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
     }
 
     @Override
-    public void onResponse(ApiResponse apiResponse, String tag) {
+    public void onSuccess(ApiResponse apiResponse, String tag) {
             if ("gifts".equals(tag)){
                 // The gift list is cached here, so later gift clicks open the dialog without
                 // fetching again.
@@ -336,7 +336,7 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
     }
 
     @Override
-    public void showToast(String s) {
+    public void showError(String s) {
 
     }
 
@@ -448,7 +448,7 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
         }
         if (giftResponse.children ==null|| giftResponse.children.size() == 0) return;
         Bundle bundle=new Bundle();
-        bundle.putString("gift", new Gson().r(giftResponse));
+        bundle.putString("gift", new Gson().toJson(giftResponse));
         bundle.putString("id",uid);
         bundle.putInt("fromType",0);
         bundle.putString("name",userName);
@@ -492,11 +492,11 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
             if (gift != null) {
                 if (msgAdapter != null) {
                     ChatMessage2 msg = new ChatMessage2();
-                    msg.userId = MyApp.getInstance().user.profile.userId;
+                    msg.senderId = String.valueOf(MyApp.getInstance().user.profile.id);
                     msg.content = "You send  " + userName + "“ ";
-                    msg.giftName = gift.title;
+                    msg.giftIcon = gift.title;
                     msg.type = 21;
-                    msg.suffix = " “ x" + gift.sortOrder;
+                    msg.giftCount = " “ x" + gift.sortOrder;
                     msgAdapter.addMessage(msg);
                 }
                 View view = LayoutInflater.from(getActivity()).inflate(2131558450, null, false);
@@ -509,7 +509,7 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
         }
         if ("call_msg".equals(messageEvent.getMessage())) {
             ChatMessage2 msg = new ChatMessage2();
-            msg.userId = MyApp.getInstance().user.profile.userId;
+            msg.senderId = String.valueOf(MyApp.getInstance().user.profile.id);
             msg.content = messageEvent.getData();
             msg.type = 1;
             msgAdapter.addMessage(msg);
@@ -522,29 +522,29 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
      */
     void loadGiftGif(String urlData, ImageView targetImg) {
         if (targetImg == null) ViewUtils.hide(gift_vv);
-        r_2 bitmapTransformation = new r_2();
+        CenterInside bitmapTransformation = new CenterInside();
         Glide
-                .x(this).s(urlData)
-                .W(bitmapTransformation)
-                .X(k.class, new WebpDrawableTransformation(bitmapTransformation))
-                .n0(new RequestListener<Drawable>() {
+                .with(this).load(urlData)
+                .optionalTransform(bitmapTransformation)
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(bitmapTransformation))
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean b(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        if (resource instanceof k) {
-                            k webpDrawable = (k) resource;
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        if (resource instanceof WebpDrawable) {
+                            WebpDrawable webpDrawable = (WebpDrawable) resource;
                             try {
                                 // 获取 state 字段
                                 Field stateField = webpDrawable.getClass().getDeclaredField("state");
                                 stateField.setAccessible(true);
                                 // 获取 frameLoader 字段
-                                Field frameLoaderField = Class.forName("com.bumptech.glide.integration.webp.decoder.k$a").getDeclaredField("frameLoader");
+                                Field frameLoaderField = Class.forName("com.bumptech.glide.integration.webp.decoder.WebpDrawable$WebpState").getDeclaredField("frameLoader");
                                 frameLoaderField.setAccessible(true);
-                                Option<o_2> frameCacheStrategy = WebpFrameLoader.t;
+                                Option<WebpFrameCacheStrategy> frameCacheStrategy = WebpFrameLoader.FRAME_CACHE_STRATEGY;
                                 // 获取 webpDecoder 字段
                                 Field webpDecoderField = WebpFrameLoader.class.getDeclaredField("webpDecoder");
                                 webpDecoderField.setAccessible(true);
@@ -573,23 +573,23 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
                                 // its normal speed.
                                 e.printStackTrace();
                             }
-                            webpDrawable.p(1);
-                            webpDrawable.m(new AnimationCallback() {
+                            webpDrawable.setLoopCount(1);
+                            webpDrawable.registerAnimationCallback(new AnimationCallback() {
                                 @Override
-                                public void a(Drawable drawable) {
-                                    super.a(drawable);
+                                public void onAnimationEnd(Drawable drawable) {
+                                    super.onAnimationEnd(drawable);
                                     if (webpDrawable != null && !webpDrawable.isRunning()) {
-                                        webpDrawable.q();
+                                        webpDrawable.startFromFirstFrame();
                                         webpDrawable.stop();
                                     }
-                                    webpDrawable.t(this);
+                                    webpDrawable.unregisterAnimationCallback(this);
                                 }
                             });
                         }
                         // Returning false lets Glide place the drawable into the target itself.
                         return false;
                     }
-                }).y0(targetImg == null ? gift_vv : targetImg);
+                }).into(targetImg == null ? gift_vv : targetImg);
 
         if (targetImg == null) {
             giftHandler.sendEmptyMessageDelayed(0,2000);

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.exoplayer2.source.MediaLoadData;
-import com.google.android.exoplayer2.u_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.dalvivik.chat.R;
 import com.dalvivik.chat.other.base.BaseActivity;
@@ -28,7 +28,7 @@ public class VideoActivity extends BaseActivity {
     @BindView(R.id.pb)
     ProgressBar pb;
 
-    u_2 player;
+    ExoPlayer player;
 
     String url;
 
@@ -44,20 +44,20 @@ public class VideoActivity extends BaseActivity {
         // The intent must carry "url". Uri.parse below throws on null.
         url = getIntent().getStringExtra("url");
 
-        player = new u_2.b_2(getActivity()).e();
+        player = new ExoPlayer.Builder(getActivity()).build();
 
         // The progress bar is shown in one load callback and hidden in the other. Each still calls
         // the default first.
-        player.a(new AnalyticsListener() {
+        player.addAnalyticsListener(new AnalyticsListener() {
             @Override
-            public void b(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-                AnalyticsListener.super.b(eventTime, loadEventInfo, mediaLoadData);
+            public void onLoadStarted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+                AnalyticsListener.super.onLoadStarted(eventTime, loadEventInfo, mediaLoadData);
                 ViewUtils.showView(pb);
             }
 
             @Override
-            public void A(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-                AnalyticsListener.super.A(eventTime, loadEventInfo, mediaLoadData);
+            public void onLoadCompleted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+                AnalyticsListener.super.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData);
                 ViewUtils.hideView(pb);
             }
         });
@@ -67,7 +67,7 @@ public class VideoActivity extends BaseActivity {
         video1.setPlayer(player);
 
         MediaItem mediaItem = MediaItem.fromUri(Uri.parse(url));
-        player.i(mediaItem);
+        player.setMediaItem(mediaItem);
         // Only prepares the media. Playback is started by onResume, not here.
         player.prepare();
     }
