@@ -12,12 +12,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.URLUtil;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -298,5 +300,56 @@ public class ViewUtils {
      */
     public static String formatMessage(String text) {
         return text == null ? "" : text;
+    }
+
+    public static String formatTime(long seconds) {
+        return formatDuration(seconds);
+    }
+
+    public static String countryFlagUrl(String code) {
+        return getFlagUrl(code);
+    }
+
+    public static String toUrl(String code) {
+        return getFlagUrl(code);
+    }
+
+    public static boolean isUrl(String text) {
+        return URLUtil.isNetworkUrl(text);
+    }
+
+    public static void open(Context context, Class<?> target, Bundle bundle) {
+        startActivity(context, target, bundle);
+    }
+
+    public static void openActivity(Context context, Class<?> target) {
+        startActivity(context, target);
+    }
+
+    public static void openActivity(Context context, Class<?> target, Bundle bundle) {
+        startActivity(context, target, bundle);
+    }
+
+    /**
+     * Starts a screen shown as a dialog over this one.
+     */
+    public static void openDialog(Context context, Class<?> target, Bundle bundle) {
+        startActivity(context, target, bundle);
+    }
+
+    /**
+     * Shows content for three seconds in the middle of the activity's window, over everything.
+     */
+    public static void showPopup(Activity activity, View content) {
+        View anchor = activity.getWindow().getDecorView();
+        PopupWindow popup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        anchor.post(() -> {
+            if (activity.isFinishing()) return;
+            popup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+            anchor.postDelayed(() -> {
+                if (popup.isShowing() && !activity.isDestroyed()) popup.dismiss();
+            }, 3000);
+        });
     }
 }
