@@ -20,6 +20,7 @@ import java.util.UUID;
 
 import app.model.CallSwitch;
 import app.model.ChatMessage;
+import model.LoginRequest;
 
 /**
  * Stands in for the app's backend, which is not rebuilt here: a working replacement that serves the
@@ -165,6 +166,14 @@ public final class ChatServer {
         Member member = memberById(userId);
         sessions.remove(member.token);
         member.token = null;
+    }
+
+    /**
+     * The sign-in requests a device has sent, oldest first (none for an unknown device).
+     */
+    public synchronized List<LoginRequest> logins(String deviceId) {
+        Member member = membersByDevice.get(deviceId);
+        return member == null ? new ArrayList<>() : new ArrayList<>(member.logins);
     }
 
     /**

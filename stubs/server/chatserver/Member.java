@@ -11,6 +11,7 @@ import app.model.Defaults;
 import app.model.Profile;
 import app.model.Reference;
 import app.model.UserInfo;
+import model.LoginRequest;
 
 /**
  * A signed-up user, one per device id, with what the app has told the server about it.
@@ -81,4 +82,9 @@ final class Member {
         info.token = token;
         return info;
     }
+
+    /**
+     * The sign-in requests of this device, oldest first.
+     */
+    final List<LoginRequest> logins = new ArrayList<>();
 }

@@ -6,6 +6,7 @@ import app.model.Defaults;
 import app.model.Note;
 import app.model.SessionConfig;
 import app.model.User;
+import model.LoginRequest;
 
 /**
  * Sign-in and what the app reports about the signed-in user: user info, config, language, ad id
@@ -41,6 +42,7 @@ final class SessionEndpoints {
             user.newUser = 1;
         }
         member.loginRequest = request.body(JsonElement.class);
+        member.logins.add(request.body(LoginRequest.class));
         user.token = server.newSession(member);
         user.profile = member.profile;
         return user;

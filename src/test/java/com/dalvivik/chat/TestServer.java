@@ -2,6 +2,7 @@ package com.dalvivik.chat;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import app.api.ApiPresenter;
@@ -12,12 +13,14 @@ import autodispose2.AutoDisposeConverter;
 import autodispose2.ScopeProvider;
 import chatserver.ChatServer;
 import com.dalvivik.chat.ui.MyApp;
+import common.ActivityTracker;
 import contract.BoView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.EventBus;
 import response.ApiResponse;
 
 /**
@@ -66,6 +69,17 @@ public final class TestServer {
         User user = (User) view.successes.get("login").getData();
         MyApp.getInstance().saveUser(user);
         return user;
+    }
+
+    /**
+     * Takes the screens that earlier tests left alive off the event bus and the screen list, as
+     * their onDestroy would, so that events of this test reach only its own screens.
+     */
+    public static void forgetScreens() {
+        for (Activity screen = ActivityTracker.top(); screen != null; screen = ActivityTracker.top()) {
+            EventBus.getDefault().unregister(screen);
+            ActivityTracker.unregister(screen);
+        }
     }
 
     /**
