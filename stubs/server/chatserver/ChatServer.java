@@ -67,6 +67,7 @@ public final class ChatServer {
     final List<Product> products = Product.catalogue();
     final Set<String> verifiedPurchases = new HashSet<>();
     final CallSwitch callSwitch = new CallSwitch();
+    public final ProfileEndpoints profiles;
     private int nextUserId = 10001;
     private long nextMessageId = 1;
     private long lastMessageTime;
@@ -80,6 +81,7 @@ public final class ChatServer {
         new SessionEndpoints(this);
         new HostEndpoints(this);
         new ShopEndpoints(this);
+        profiles = new ProfileEndpoints(this);
     }
 
     /**

@@ -6,6 +6,7 @@ import java.util.Map;
 
 import app.model.ArticleBatch;
 import app.model.ArticlePage;
+import app.model.Batch;
 import app.model.BlockedUserList;
 import app.model.CallInfo;
 import app.model.CallSignal;
@@ -67,4 +68,5 @@ public interface ApiService {
     Observable<ApiResponse<ContactInfo>> translate(Object object);
     Observable<ApiResponse> verifyPurchase(Object object);
     Observable<ApiResponse<Result>> getOfficialMessages();
+    Observable<ApiResponse<Batch>> getVideo(Map<String, Object> body);
 }

@@ -10,6 +10,7 @@ import java.util.TimeZone;
 import contract.ApiService;
 import app.model.ArticleBatch;
 import app.model.ArticlePage;
+import app.model.Batch;
 import app.model.BlockedUserList;
 import app.model.ChatHistory;
 import app.model.CallInfo;
@@ -258,5 +259,11 @@ public class ApiRepository implements ApiService {
     @Override
     public Observable<ApiResponse<Result>> getOfficialMessages() {
         return ApiClient.getInstance().getApiService().fetchResult(MyApp.getInstance().getParams());
+    }
+
+    @Override
+    public Observable<ApiResponse<Batch>> getVideo(Map<String, Object> body) {
+        body.putAll(MyApp.getInstance().getParams());
+        return ApiClient.getInstance().getApiService().fetchBatch(body);
     }
 }

@@ -482,6 +482,40 @@ public class ApiPresenter extends BasePresenter<BoView> {
                 });
     }
 
+    /**
+     * A profile's private videos, for the "pernik" in params; the Batch reaches the view as
+     * "getVideo".
+     */
+    public void getVideo(Map<String, Object> params) {
+        if (!isViewAttached()) return;
+        repository.getVideo(params)
+                .compose(RxSchedulers.applySchedulers())
+                .to(view.bindAutoDispose())
+                .subscribe(new Observer<ApiResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        view.showLoading();
+                    }
+
+                    @Override
+                    public void onNext(@NonNull ApiResponse videoResponse) {
+                        view.hideLoading();
+                        handleResponse(videoResponse, "getVideo", true);
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        handleError(e.getMessage());
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.hideLoading();
+                    }
+                });
+    }
+
     public void getOfflineVideo(int videoId) {
         if (!isViewAttached()) return;
         // A GiftRequest is used only to carry the video id here. The common params come from

@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
+import app.model.Batch;
 import app.model.BlockedUserList;
 import app.model.CallInfo;
 import app.model.CallSignal;
@@ -201,4 +202,9 @@ public interface ApiService {
      */
     @GET("/caffeol/unburied/deionize")
     Observable<ApiResponse<BlockedUserList>> fetchCoupons(@QueryMap Map<String, Object> params);
+    /**
+     * A profile's private videos ("pernik"), decoded as Batch.
+     */
+    @GET("/private/videos")
+    Observable<ApiResponse<Batch>> fetchBatch(@QueryMap Map<String, Object> params);
 }

@@ -3,9 +3,11 @@ package com.dalvivik.chat;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import app.api.ApiPresenter;
 import app.model.User;
+import app.model.UserInfo;
 import app.network.Constants;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
@@ -66,6 +68,27 @@ public final class TestServer {
         User user = (User) view.successes.get("login").getData();
         MyApp.getInstance().saveUser(user);
         return user;
+    }
+
+    /**
+     * Taps a view and runs what the tap posts. ButterKnife's click listeners take one tap per
+     * main-looper turn: a tap whose turn never runs leaves every later tap, in any test, ignored.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Loads the signed-in member's user info into MyApp.account, as MainActivity does on resume.
+     */
+    public static UserInfo loadAccount() {
+        MyApp.getInstance().account = null;
+        ApiPresenter presenter = new ApiPresenter();
+        presenter.attachView(new RecordingView());
+        presenter.getUserInfo(new HashMap<>());
+        await(() -> MyApp.getInstance().account != null);
+        return MyApp.getInstance().account;
     }
 
     /**

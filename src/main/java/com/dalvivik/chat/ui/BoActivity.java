@@ -273,11 +273,12 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
     }
 
     /**
-     * Replies come back through onSuccess as "boinfo" and "getHGift".
+     * Replies come back through onSuccess as "boinfo", "getHGift" and "getVideo".
      */
     void loadData() {
         presenter.getBoInfo(params);
         presenter.getHostGifts(params);
+        presenter.getVideo(params);
     }
 
     
@@ -294,11 +295,10 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
     }
 
     /**
-     * The gate checks boInfo.extras, not videoResponse. If no video reply has arrived, Gson writes
-     * null as the string "null".
+     * Opens only once a "getVideo" reply has brought videos, and passes them as Batch JSON.
      */
     void openVideos() {
-        if(boInfo != null && boInfo.extras != null && boInfo.extras.size() > 0) {
+        if(boInfo != null && videoResponse != null) {
             Bundle bundle = new Bundle();
             bundle.putString("name", boInfo.timezone);
             bundle.putSerializable("userVideoListResponse", new Gson().toJson(videoResponse));
