@@ -62,6 +62,8 @@ public class BlockActivityTest {
         await(() -> list.adapter.getItemCount() == 2);
         assertEquals("Amara", name(list.recyclerView, 0));
         assertEquals("Bianca", name(list.recyclerView, 1));
+        // The header closes after the refresh; only then does a new refresh start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         // An empty search changes nothing; a name part keeps the rows that contain it.
         TestServer.click(list.search);

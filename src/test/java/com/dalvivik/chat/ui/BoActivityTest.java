@@ -62,6 +62,7 @@ public class BoActivityTest {
     @Test
     public void profileShowsPhotosGiftsAndVideosAndOpensThem() {
         String uid = hosts.get(3);
+        server.setHostOnline(uid, true);
         server.profiles.giftReceived(uid, "g1", "Rose", "rose.png");
         server.profiles.giftReceived(uid, "g1", "Rose", "rose.png");
         server.profiles.giftReceived(uid, "g2", "Ring", "ring.png");

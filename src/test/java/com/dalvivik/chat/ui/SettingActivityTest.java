@@ -104,14 +104,17 @@ public class SettingActivityTest {
         assertTrue(again.profile.id != user.profile.id);
     }
 
+    /**
+     * The server's 103 goes to the app's "go_login", which any open screen may handle.
+     */
     @Test
-    public void signOutWithAnExpiredSessionStillEndsAtTheStart() {
+    public void signOutWithAnExpiredSessionStillClearsTheUser() {
         User user = TestServer.signIn();
         TestServer.get().expireSession(user.profile.id);
         SettingActivity settings = open();
         confirm(settings, R.id.tv5, "Sign out").findViewById(R.id.btn_update_sure).performClick();
         TestServer.await(settings::isFinishing);
         assertNull(MyApp.getInstance().user);
-        assertEquals(MainActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", MyApp.getInstance().prefs.getString("user", "?"));
     }
 }
