@@ -20,6 +20,7 @@ import java.util.UUID;
 
 import app.model.CallSwitch;
 import app.model.ChatMessage;
+import app.model.Reference;
 
 /**
  * Stands in for the app's backend, which is not rebuilt here: a working replacement that serves the
@@ -65,7 +66,6 @@ public final class ChatServer {
     final Map<String, Member> sessions = new HashMap<>();
     final List<Host> hosts;
     final List<Product> products = Product.catalogue();
-    final Set<String> verifiedPurchases = new HashSet<>();
     final CallSwitch callSwitch = new CallSwitch();
     private int nextUserId = 10001;
     private long nextMessageId = 1;
@@ -165,6 +165,17 @@ public final class ChatServer {
         Member member = memberById(userId);
         sessions.remove(member.token);
         member.token = null;
+    }
+
+    /**
+     * The purchase tokens of the member's purchase history as the app has uploaded it.
+     */
+    public synchronized List<String> purchaseHistory(int userId) {
+        List<String> tokens = new ArrayList<>();
+        for (Reference reference : memberById(userId).purchaseHistory) {
+            tokens.add(reference.value);
+        }
+        return tokens;
     }
 
     /**

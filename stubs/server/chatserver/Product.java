@@ -22,23 +22,34 @@ final class Product {
      */
     final int credits;
     final int coins;
+    /**
+     * Coins given on top of coins when bought through Google Play.
+     */
+    final int bonus;
+    /**
+     * The Google Play price in US cents; other pay methods charge it in their region's currency.
+     */
+    final int cents;
 
-    private Product(String id, String name, int group, int credits, int coins) {
+    private Product(String id, String name, int group, int credits, int coins, int bonus, int cents) {
         this.id = id;
         this.name = name;
         this.group = group;
         this.credits = credits;
         this.coins = coins;
+        this.bonus = bonus;
+        this.cents = cents;
     }
 
     static List<Product> catalogue() {
         return Arrays.asList(
-                new Product("vip_week", "VIP 1 week", VIP, 1, 0),
-                new Product("vip_month", "VIP 1 month", VIP, 1, 0),
-                new Product("coins_60", "60 coins", COINS, 0, 60),
-                new Product("coins_300", "300 coins", COINS, 0, 300),
-                new Product("coins_980", "980 coins", COINS, 0, 980),
-                new Product("first_charge", "First charge 200 coins", FIRST_CHARGE, 2, 200));
+                new Product("vip_week", "VIP 1 week", VIP, 1, 50, 0, 299),
+                new Product("vip_month", "VIP 1 month", VIP, 1, 300, 0, 999),
+                new Product("vip_coins", "VIP coin pack", VIP, 2, 1000, 0, 1999),
+                new Product("coins_60", "60 coins", COINS, 0, 60, 0, 99),
+                new Product("coins_300", "300 coins", COINS, 0, 300, 0, 499),
+                new Product("coins_980", "980 coins", COINS, 0, 980, 0, 1499),
+                new Product("first_charge", "First charge 200 coins", FIRST_CHARGE, 2, 200, 100, 199));
     }
 
     boolean subscription() {
@@ -48,10 +59,12 @@ final class Product {
     Account toAccount() {
         Account account = new Account();
         account.lastName = id;
-        account.firstName = name;
+        // The first-charge offer's discount, shown on its banner.
+        account.firstName = group == FIRST_CHARGE ? "50% OFF" : name;
         account.displayName = name;
         account.credits = credits;
         account.age = coins;
+        account.locale = id;
         return account;
     }
 }

@@ -54,6 +54,11 @@ public class PurchaseManager extends BaseViewModel {
     public SingleLiveEvent<List<Account>> products = new SingleLiveEvent<>();
     public SingleLiveEvent<Integer> purchaseState = new SingleLiveEvent<>();
     List<ProductDetails> skuDetailsList = new ArrayList<>();
+    /**
+     * How many of the store's two product queries (subscriptions, one-time products) have answered
+     * since the last setup; products are shown once both have.
+     */
+    int storeAnswers;
     private Account selectedProduct;
 
     private void queryPurchaseHistory() {

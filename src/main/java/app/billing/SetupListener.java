@@ -27,6 +27,7 @@ class SetupListener implements BillingClientStateListener {
         purchaseManager.refreshPurchases();
 
         purchaseManager.skuDetailsList.clear();
+        purchaseManager.storeAnswers = 0;
         List<QueryProductDetailsParams.Product> skuListSubs = new ArrayList<>();
         List<QueryProductDetailsParams.Product> skuListInApp = new ArrayList<>();
 
@@ -78,7 +79,7 @@ class SetupListener implements BillingClientStateListener {
         }
 
         if ((purchaseManager.skuDetailsList != null)) {
-            if (purchaseManager.skuDetailsList.size() == skuDetailsList.size()) {
+            if (++purchaseManager.storeAnswers == 2) {
                 purchaseManager.products.postValue(accounts1);
             }
         }

@@ -34,7 +34,7 @@ class SkuDetailsCallback implements ProductDetailsResponseListener {
         }
 
         if ((setupListener.purchaseManager.skuDetailsList != null)) {
-            if (setupListener.purchaseManager.skuDetailsList.size() == skuDetailsList.size()) {
+            if (++setupListener.purchaseManager.storeAnswers == 2) {
                 setupListener.purchaseManager.products.postValue(accounts1);
             }
         }

@@ -26,13 +26,13 @@ public class BillingManager {
     public ProductDetailsListener purchaseListener;
 
     private BillingManager() {
-        // The client is captured once, when the instance is first created, so later changes to the
-        // MyApp field are not seen here.
+        // The client is captured when the instance is created; getInstance makes a new instance
+        // once MyApp holds another client.
         this.billingClient = MyApp.getInstance().billingClient;
     }
 
     public static BillingManager getInstance () {
-        if(instance == null) instance = new BillingManager();
+        if(instance == null || instance.billingClient != MyApp.getInstance().billingClient) instance = new BillingManager();
         return instance;
     }
 

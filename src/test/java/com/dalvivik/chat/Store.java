@@ -1,0 +1,62 @@
+package com.dalvivik.chat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * What the shop tests share: the Play products on sale (the server's catalogue, in dollars) and
+ * the rows of a list as a user sees them.
+ */
+public final class Store {
+    /**
+     * Puts the server's products on sale in the billing stand-in.
+     */
+    public static void open() {
+        BillingClient.addProduct("coins_60", "inapp", 990000, "USD");
+        BillingClient.addProduct("coins_300", "inapp", 4990000, "USD");
+        BillingClient.addProduct("coins_980", "inapp", 14990000, "USD");
+        BillingClient.addProduct("first_charge", "inapp", 1990000, "USD");
+        BillingClient.addProduct("vip_week", "subs", 2990000, "USD");
+        BillingClient.addProduct("vip_month", "subs", 9990000, "USD");
+        BillingClient.addProduct("vip_coins", "inapp", 19990000, "USD");
+    }
+
+    /**
+     * The row at position, after laying the list out on a phone-sized screen.
+     */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * The text of a view inside a row or screen.
+     */
+    public static String text(View parent, int id) {
+        return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The next screen started that is of the given class (others started before it are passed
+     * over), or null.
+     */
+    public static Intent started(Class<?> screen) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent().getClassName().equals(screen.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+}
