@@ -2,24 +2,34 @@ package com.dalvivik.chat;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * What the shop tests share: the Play products on sale (the server's catalogue, in dollars) and
- * the rows of a list as a user sees them.
+ * What the shop tests share: the Play products on sale (the server's catalogue, in dollars), the
+ * screens a test opens (ended after it, so none stays registered for events) and the rows of a list
+ * as a user sees them.
  */
 public final class Store {
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
     /**
      * Puts the server's products on sale in the billing stand-in.
      */
-    public static void open() {
+    public static void stock() {
         BillingClient.addProduct("coins_60", "inapp", 990000, "USD");
         BillingClient.addProduct("coins_300", "inapp", 4990000, "USD");
         BillingClient.addProduct("coins_980", "inapp", 14990000, "USD");
@@ -27,6 +37,34 @@ public final class Store {
         BillingClient.addProduct("vip_week", "subs", 2990000, "USD");
         BillingClient.addProduct("vip_month", "subs", 9990000, "USD");
         BillingClient.addProduct("vip_coins", "inapp", 19990000, "USD");
+    }
+
+    /**
+     * The screen of a started controller, kept to be ended by closeScreens.
+     */
+    public static <T extends Activity> T show(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen.get();
+    }
+
+    /**
+     * Ends the screens shown, the last first, as the system does.
+     */
+    public static void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            ActivityController<?> screen = screens.get(i);
+            Lifecycle.State state = ((ComponentActivity) screen.get()).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                screen.pause();
+            }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                screen.stop();
+            }
+            if (state != Lifecycle.State.DESTROYED) {
+                screen.destroy();
+            }
+        }
+        screens.clear();
     }
 
     /**

@@ -22,6 +22,7 @@ import com.dalvivik.chat.ui.view.FlowLayout;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,13 +34,18 @@ import app.model.User;
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest {
 
+    @After
+    public void closeScreens() {
+        Store.closeScreens();
+    }
+
     @Test
     public void buysCoinsThroughAPayPageAndThroughPlay() throws Exception {
-        Store.open();
+        Store.stock();
         User user = TestServer.signIn();
         // the main screen lies beneath the wallet: it refreshes the balance and runs the countdown
-        Robolectric.buildActivity(MainActivity.class).setup();
-        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        Store.show(Robolectric.buildActivity(MainActivity.class).setup());
+        WalletActivity wallet = Store.show(Robolectric.buildActivity(WalletActivity.class).setup());
         TextView gold = wallet.findViewById(R.id.gold);
         RecyclerView grid = wallet.findViewById(R.id.recyclerView);
         TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.Purchase;
 import com.dalvivik.chat.R;
 import com.dalvivik.chat.Store;
 import com.dalvivik.chat.TestServer;
@@ -36,26 +37,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.model.User;
+
 @RunWith(RobolectricTestRunner.class)
 public class RechargeDialogTest {
 
     @After
-    public void offlineScreenBack() {
+    public void closeScreens() {
         OfflineActivity.destroyed = false;
+        Store.closeScreens();
     }
 
     @Test
     public void offersCoinsWhenAnOfflineChatEndsWithTooFewCoins() throws Exception {
-        Store.open();
-        TestServer.signIn();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        Store.stock();
+        User user = TestServer.signIn();
+        Store.show(Robolectric.buildActivity(MainActivity.class).setup());
         // the offline chat has ended while the user was in the wallet it opened
         OfflineActivity.destroyed = true;
         Intent recharge = leaveWalletOfOfflineChat();
         assertEquals("Anna", recharge.getStringExtra("name"));
 
         ActivityController<RechargeDialog> controller = Robolectric.buildActivity(RechargeDialog.class, recharge).setup();
-        RechargeDialog dialog = controller.get();
+        RechargeDialog dialog = Store.show(controller);
         View screen = dialog.getWindow().getDecorView();
         assertEquals("Do you like Anna ?", text(screen, R.id.tv1));
         RecyclerView grid = dialog.findViewById(R.id.recyclerView);
@@ -96,13 +100,14 @@ public class RechargeDialogTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(dialog.isFinishing());
         controller.pause().stop().destroy();
-        MyApp.getInstance().billingClient.payLaunchedFlow();
+        Purchase firstCharge = MyApp.getInstance().billingClient.payLaunchedFlow();
         TestServer.await(() -> MyApp.getInstance().account.balance == 300);
 
         // a goods bought through Google Play in the sheet: verified, then the dialog closes
-        RechargeDialog again = Robolectric.buildActivity(RechargeDialog.class, recharge).setup().get();
+        RechargeDialog again = Store.show(Robolectric.buildActivity(RechargeDialog.class, recharge).setup());
         RecyclerView goods = again.findViewById(R.id.recyclerView);
         TestServer.await(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 3);
+        TestServer.await(() -> TestServer.get().purchaseHistory(user.profile.id).contains(firstCharge.getPurchaseToken()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         row(goods, 0).performClick();
         row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), 0).performClick();
@@ -122,6 +127,7 @@ public class RechargeDialogTest {
                 .putExtra("isEnterOffline", true).putExtra("name", "Anna")
                 .putExtra("head", TestServer.get().url() + "media/avatar/anna.png");
         ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class, offline).setup();
+        Store.show(wallet);
         TestServer.await(() -> MyApp.getInstance().account != null);
         wallet.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
