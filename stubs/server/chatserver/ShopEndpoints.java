@@ -1,5 +1,7 @@
 package chatserver;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -126,7 +128,7 @@ final class ShopEndpoints {
         if (order == null) {
             throw new Failure("no order " + request.param("order"));
         }
-        return order.toSubscription();
+        return order.toPage();
     }
 
     /**
@@ -307,11 +309,16 @@ final class ShopEndpoints {
             this.quantity = quantity;
         }
 
-        Subscription toSubscription() {
-            Subscription charge = option.toSubscription();
-            charge.billingCycle = method.email;
-            charge.seats = quantity;
-            return charge;
+        JsonObject toPage() {
+            Subscription price = option.toSubscription();
+            JsonObject page = new JsonObject();
+            page.addProperty("order", id);
+            page.addProperty("goods", option.product.id);
+            page.addProperty("coins", (option.product.coins + price.renewalCount) * quantity);
+            page.addProperty("price", price.plan + price.productName);
+            page.addProperty("quantity", quantity);
+            page.addProperty("method", method.email);
+            return page;
         }
     }
 }
