@@ -20,6 +20,7 @@ import java.util.UUID;
 
 import app.model.CallSwitch;
 import app.model.ChatMessage;
+import app.model.Reference;
 import model.LoginRequest;
 
 /**
@@ -66,7 +67,6 @@ public final class ChatServer {
     final Map<String, Member> sessions = new HashMap<>();
     final List<Host> hosts;
     final List<Product> products = Product.catalogue();
-    final Set<String> verifiedPurchases = new HashSet<>();
     final CallSwitch callSwitch = new CallSwitch();
     public final ProfileEndpoints profiles;
     private int nextUserId = 10001;
@@ -176,6 +176,17 @@ public final class ChatServer {
     public synchronized List<LoginRequest> logins(String deviceId) {
         Member member = membersByDevice.get(deviceId);
         return member == null ? new ArrayList<>() : new ArrayList<>(member.logins);
+    }
+
+    /**
+     * The purchase tokens of the member's purchase history as the app has uploaded it.
+     */
+    public synchronized List<String> purchaseHistory(int userId) {
+        List<String> tokens = new ArrayList<>();
+        for (Reference reference : memberById(userId).purchaseHistory) {
+            tokens.add(reference.value);
+        }
+        return tokens;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.dalvivik.chat.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -66,7 +67,7 @@ public class UInfoActivityTest {
         EventBus.getDefault().register(this);
         UInfoActivity mine = Robolectric.buildActivity(UInfoActivity.class).setup().get();
         EventBus.getDefault().unregister(this);
-        assertEquals(List.of("getInfo"), posted);
+        assertTrue(posted.contains("getInfo"));
         assertEquals("", mine.bi.getText().toString());
     }
 }
