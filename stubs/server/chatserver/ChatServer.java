@@ -67,6 +67,10 @@ public final class ChatServer {
     final List<Product> products = Product.catalogue();
     final Set<String> verifiedPurchases = new HashSet<>();
     final CallSwitch callSwitch = new CallSwitch();
+    /**
+     * Conversations, gifts, follows, blocks, reports and official messages, with their test controls.
+     */
+    public final ChatEndpoints chat;
     private int nextUserId = 10001;
     private long nextMessageId = 1;
     private long lastMessageTime;
@@ -80,6 +84,7 @@ public final class ChatServer {
         new SessionEndpoints(this);
         new HostEndpoints(this);
         new ShopEndpoints(this);
+        chat = new ChatEndpoints(this);
     }
 
     /**

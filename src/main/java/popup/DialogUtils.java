@@ -1,16 +1,18 @@
 package popup;
 
 import android.app.Activity;
-import android.view.View;
+import android.view.Gravity;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
-import com.dalvivik.chat.R;
+import com.dalvivik.chat.ui.view.IncomingCallPanel;
 
 import app.model.CallInfo;
+import tools.ActivityUtils;
 
 /**
- * Shows the incoming-call card over a screen, unless a busy screen (sign-in, settings, a call, a
- * match, the wallet) has said that no card may interrupt it.
+ * Shows the incoming-call card over the screen the user is on, unless a busy screen (sign-in,
+ * settings, a call, a match, the wallet) has said that no card may interrupt it.
  */
 public class DialogUtils {
     private static boolean busy = false;
@@ -20,20 +22,22 @@ public class DialogUtils {
     }
 
     /**
-     * Puts the incoming-call card (layout incoming_call_panel, an IncomingCallPanel) on the
-     * activity's content once, reuses it afterwards, and shows the call on it. Does nothing while
-     * busy, or for a null call or a closing screen.
+     * Puts an IncomingCallPanel at the top of the newest live screen (activity when none is known)
+     * once, reuses it afterwards, and shows the call on it. Does nothing while busy, or for a null
+     * call or a closing screen.
      */
     public static void showCallInfo(Activity activity, CallInfo callInfo) {
-        if (busy || callInfo == null || activity == null || activity.isFinishing())
+        Activity screen = ActivityUtils.getTopActivity() == null ? activity : ActivityUtils.getTopActivity();
+        if (busy || callInfo == null || screen == null || screen.isFinishing())
             return;
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        View card = content.findViewWithTag(CallCard.class);
-        if (card == null) {
-            card = activity.getLayoutInflater().inflate(R.layout.incoming_call_panel, content, false);
-            card.setTag(CallCard.class);
-            content.addView(card);
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        IncomingCallPanel panel = content.findViewWithTag(IncomingCallPanel.class);
+        if (panel == null) {
+            panel = new IncomingCallPanel(screen);
+            panel.setTag(IncomingCallPanel.class);
+            content.addView(panel, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
         }
-        ((CallCard) card).show(callInfo);
+        panel.show(callInfo);
     }
 }

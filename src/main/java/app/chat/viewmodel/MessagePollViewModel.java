@@ -100,10 +100,13 @@ public class MessagePollViewModel extends BaseViewModel {
                     if (null == order)
                         return;
 
+                    // Checked before the cached records too, so an empty store keeps none of them.
+                    if (order.itemCount <= 0) {
+                        pendingMessages.remove(order);
+                        continue;
+                    }
                     for (Order record : cached) {
-                        // A match needs both trackingCode and amount equal. The itemCount check is
-                        // reached only per cached record, so with an empty store such entries are
-                        // kept.
+                        // A match needs both trackingCode and amount equal.
                         if (order.trackingCode.equals(record.trackingCode) && order.payment.amount == record.payment.amount ||
                                 order.itemCount <= 0) {
                             pendingMessages.remove(order);

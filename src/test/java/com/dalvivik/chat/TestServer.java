@@ -5,14 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import app.api.ApiPresenter;
+import app.model.Token;
 import app.model.User;
 import app.network.Constants;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
 import autodispose2.ScopeProvider;
+import butterknife.internal.DebouncingOnClickListener;
 import chatserver.ChatServer;
 import com.dalvivik.chat.ui.MyApp;
+import common.ActivityTracker;
 import contract.BoView;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -66,6 +70,47 @@ public final class TestServer {
         User user = (User) view.successes.get("login").getData();
         MyApp.getInstance().saveUser(user);
         return user;
+    }
+
+    /**
+     * Loads the signed-in user's info into MyApp.account, as MainActivity does on resume.
+     */
+    public static void loadAccount() {
+        MyApp.getInstance().account = null;
+        ApiPresenter presenter = new ApiPresenter();
+        presenter.attachView(new RecordingView());
+        presenter.getUserInfo(new HashMap<>());
+        await(() -> MyApp.getInstance().account != null);
+    }
+
+    /**
+     * Buys one of the store's coin products, as a verified Play purchase does.
+     */
+    public static void buyCoins(String productId) {
+        Token token = new Token();
+        token.value = productId + "." + System.nanoTime();
+        RecordingView view = new RecordingView();
+        ApiPresenter presenter = new ApiPresenter();
+        presenter.attachView(view);
+        presenter.verifyPurchase(token);
+        await(() -> view.successes.containsKey("yanzP"));
+    }
+
+    /**
+     * Forgets what earlier tests left on the screens' side: screens still tracked as alive, and
+     * Butter Knife's double-tap guard, which a test that ends right after a tap leaves shut.
+     */
+    public static void freshScreens() {
+        while (ActivityTracker.top() != null) {
+            ActivityTracker.unregister(ActivityTracker.top());
+        }
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

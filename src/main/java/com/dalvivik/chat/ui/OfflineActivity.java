@@ -450,7 +450,7 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
         Bundle bundle=new Bundle();
         bundle.putString("gift", new Gson().toJson(giftResponse));
         bundle.putString("id",uid);
-        bundle.putInt("fromType",0);
+        bundle.putInt("fromType",2);
         bundle.putString("name",userName);
         ViewUtils.open(getActivity(), GifDialog.class, bundle);
 

@@ -124,7 +124,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // getO() must hold a CallInfo, or the cast throws ClassCastException. When realHost is
         // set, it opens CallWaitActivity with the id and code keys. Otherwise it opens
         // OfflineActivity with the uid, city, videoUrl and duration keys.
-        if ("incoming_next1".equals(messageEvent.getMessage())) {
+        // Only the screen on top opens it, so it opens once however many screens are alive.
+        if ("incoming_next1".equals(messageEvent.getMessage()) && ActivityTracker.top() == this) {
                 CallInfo callInfo = (CallInfo) messageEvent.getO();
                 Bundle bundle = new Bundle();
                 if (callInfo.realHost) {

@@ -456,8 +456,8 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
             chatMessage.content = "gift";
             chatMessage.senderId = String.valueOf(MyApp.getInstance().user.profile.id);
             Contract c = new Contract();
-            c.giftIcon = gift.url;
-            c.giftName = gift.title;
+            c.giftIcon = gift.title;
+            c.giftName = gift.author;
             chatMessage.extra = c;
 
             messages.add(chatMessage);

@@ -33,9 +33,10 @@ import util.ViewUtils;
 
 /**
  * Gift picker shown as a dialog over a chat or a call. Extras: "gift" (the gift list, a Tree as
- * JSON), "id" (the receiver), "fromType" (1 a live call, 0 a chat or an offline video) and "name"
+ * JSON), "id" (the receiver), "fromType" (0 a chat, 1 a live call, 2 a recorded host) and "name"
  * (the receiver's name). The gifts are shown eight to a page; Send gives the chosen one through
- * ApiPresenter.sendGift and, once the server accepts it, posts it to the screen below.
+ * ApiPresenter.sendGift and, once the server accepts it, posts it to the screen that opened the
+ * dialog: "chatgift" to a chat, "callgift" to a call.
  */
 public class GifDialog extends BaseMvpActivity<ApiPresenter> implements BoView {
     public Tree gifs;
@@ -112,14 +113,8 @@ public class GifDialog extends BaseMvpActivity<ApiPresenter> implements BoView {
     @Override
     public void onSuccess(ApiResponse response, String tag) {
         if ("sendGift".equals(tag)) {
-            if (fromType == 1) {
-                EventBus.getDefault().post(new MessageEvent("callgift", selectedGift));
-            } else {
-                // Both a chat and an offline video open the dialog with fromType 0; the chat
-                // takes "chatgift" and the offline video "callgift".
-                EventBus.getDefault().post(new MessageEvent("chatgift", selectedGift));
-                EventBus.getDefault().post(new MessageEvent("callgift", selectedGift));
-            }
+            String event = fromType == 0 ? "chatgift" : "callgift";
+            EventBus.getDefault().post(new MessageEvent(event, selectedGift));
             finish();
         }
     }

@@ -1,8 +1,6 @@
 package com.dalvivik.chat.ui.view;
 
 import android.app.Activity;
-import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -23,8 +21,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import permission.PermissionRequest;
 
-import popup.CallCard;
-
 import callback.PermissionCallback;
 
 import java.util.List;
@@ -39,7 +35,7 @@ import util.ViewUtils;
  * Incoming call card. It starts hidden, appears through show(CallInfo) and is dismissed by
  * decline, accept or hide().
  */
-public class IncomingCallPanel extends RelativeLayout implements CallCard {
+public class IncomingCallPanel extends RelativeLayout {
     private boolean showing = false;
     private Activity activity;
     private final CardView card;
@@ -186,12 +182,5 @@ public class IncomingCallPanel extends RelativeLayout implements CallCard {
 
     public void setListener(CloseListener listener) {
         this.listener = listener;
-    }
-
-    /**
-     * For a layout inflated on an activity (DialogUtils' incoming_call_panel).
-     */
-    public IncomingCallPanel(Context context, AttributeSet attrs) {
-        this((Activity) context);
     }
 }
