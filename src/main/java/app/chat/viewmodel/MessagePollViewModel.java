@@ -100,7 +100,7 @@ public class MessagePollViewModel extends BaseViewModel {
                     if (null == order)
                         return;
 
-                    // Checked before the cached records too, so an empty store keeps none of them.
+                    // Entries without items go even when the store is empty (the first poll).
                     if (order.itemCount <= 0) {
                         pendingMessages.remove(order);
                         continue;

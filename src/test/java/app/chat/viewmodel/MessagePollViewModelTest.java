@@ -1,61 +1,79 @@
 package app.chat.viewmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import app.model.User;
 import chatserver.ChatServer;
+import com.dalvivik.chat.R;
 import com.dalvivik.chat.TestServer;
+import com.dalvivik.chat.ui.MainActivity;
 import java.time.Duration;
-import org.junit.After;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagePollViewModelTest {
-    private final Context context = RuntimeEnvironment.getApplication();
-    private final ShadowNotificationManager notifications =
-            shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
-
-    @After
-    public void drainTheQueue() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-    }
+    private final ShadowNotificationManager notifications = shadowOf((NotificationManager)
+            RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
 
     @Test
-    public void aNewConversationIsNotifiedOnce() throws InterruptedException {
+    public void newConversationsAreNotifiedThreeSecondsApartAndRefreshTheChatList() {
         ChatServer server = TestServer.get();
+        TestServer.freshStart();
         User user = TestServer.signIn();
-        server.hostSends(user.profile.id, server.hostUids().get(1), "hello");
-
-        MessagePollViewModel viewModel = new MessagePollViewModel(context);
+        server.setCallSwitch(false, 0);
+        List<String> hosts = server.hostUids();
+        // the member's own text opens a conversation without news; two hosts write
+        TestServer.sendText(hosts.get(0), "Hi!");
+        server.hostSends(user.profile.id, hosts.get(1), "hello");
+        server.hostSends(user.profile.id, hosts.get(2), 3, server.url() + "media/photo/1.jpg");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         try {
             TestServer.await(() -> notifications.size() == 1);
-            assertEquals("hello", notifications.getAllNotifications().get(0)
-                    .extras.getCharSequence("android.text").toString());
-            // the next polls see the same conversation
-            Thread.sleep(4500);
-            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Chloe", text(hosts.get(2), "android.title"));
+            assertEquals("picture", text(hosts.get(2), "android.text"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
             assertEquals(1, notifications.size());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(2, notifications.size());
+            assertEquals("hello", text(hosts.get(1), "android.text"));
+            Fragment chats = ReflectionHelpers.getField(main.get(), "fragment3");
+            RecyclerView list = chats.getView().findViewById(R.id.recyclerView);
+            TestServer.await(() -> list.getAdapter().getItemCount() == 3);
+
+            // later polls bring only what is new
+            Notification hello = notifications.getNotification(hosts.get(1).hashCode());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(2, notifications.size());
+            server.hostSends(user.profile.id, hosts.get(3), "hi there");
+            TestServer.await(() -> notifications.size() == 3);
+            assertEquals("hi there", text(hosts.get(3), "android.text"));
+            assertSame(hello, notifications.getNotification(hosts.get(1).hashCode()));
         } finally {
-            viewModel.stopPolling();
+            main.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         }
     }
 
-    @Test
-    public void notificationsComeThreeSecondsApart() {
-        NotificationQueue.enqueue(context, "1", "", "Ann", "hi");
-        assertEquals(1, notifications.size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        NotificationQueue.enqueue(context, "2", "", "Bea", "hey");
-        assertEquals(1, notifications.size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(2, notifications.size());
+    /**
+     * A text of the notification for a sender (one each, by uid).
+     */
+    private String text(String uid, String key) {
+        return notifications.getNotification(uid.hashCode()).extras.getCharSequence(key).toString();
     }
 }

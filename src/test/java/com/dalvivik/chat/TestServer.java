@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import app.api.ApiPresenter;
+import app.chat.viewmodel.NotificationQueue;
+import app.model.ChatMessage;
 import app.model.Token;
 import app.model.User;
 import app.network.Constants;
@@ -16,13 +18,15 @@ import chatserver.ChatServer;
 import com.dalvivik.chat.ui.MyApp;
 import common.ActivityTracker;
 import contract.BoView;
-import java.lang.reflect.Field;
+import data.RecordCache;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import org.robolectric.util.ReflectionHelpers;
 import response.ApiResponse;
+import storage.MessageStore;
 
 /**
  * The replacement server the tests talk to, and the waiting that requests on io threads with
@@ -84,6 +88,22 @@ public final class TestServer {
     }
 
     /**
+     * Sends a text to a host as the chat screen does; returns the server's refusal, or null.
+     */
+    public static String sendText(String hostUid, String content) {
+        ChatMessage text = new ChatMessage();
+        text.type = 1;
+        text.content = content;
+        text.receiver = hostUid;
+        RecordingView view = new RecordingView();
+        ApiPresenter presenter = new ApiPresenter();
+        presenter.attachView(view);
+        presenter.sendMessage(text);
+        await(() -> view.successes.containsKey("sendMsg") || !view.failures.isEmpty());
+        return view.failures.isEmpty() ? null : view.failures.get(0);
+    }
+
+    /**
      * Buys one of the store's coin products, as a verified Play purchase does.
      */
     public static void buyCoins(String productId) {
@@ -97,20 +117,20 @@ public final class TestServer {
     }
 
     /**
-     * Forgets what earlier tests left on the screens' side: screens still tracked as alive, and
-     * Butter Knife's double-tap guard, which a test that ends right after a tap leaves shut.
+     * Forgets what earlier tests left in the app's static state: screens still tracked as alive,
+     * Butter Knife's double-tap guard (shut by a test that ends right after a tap), notifications
+     * still queued, the conversations the last message poll saw and the cached hosts.
      */
-    public static void freshScreens() {
+    public static void freshStart() {
         while (ActivityTracker.top() != null) {
             ActivityTracker.unregister(ActivityTracker.top());
         }
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(NotificationQueue.class, "pendingBundles", new ArrayList<>());
+        MessageStore store = MessageStore.getInstance(MyApp.getInstance());
+        store.open();
+        store.clear();
+        RecordCache.instance = null;
     }
 
     /**

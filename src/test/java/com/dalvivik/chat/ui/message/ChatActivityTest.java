@@ -1,7 +1,6 @@
 package com.dalvivik.chat.ui.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +15,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiPresenter;
-import app.model.ChatMessage;
 import app.model.Invoice;
+import app.model.Settings2;
 import app.model.User;
 import chatserver.ChatServer;
 import com.dalvivik.chat.R;
@@ -51,7 +50,7 @@ public class ChatActivityTest {
     @Before
     public void signIn() {
         server = TestServer.get();
-        TestServer.freshScreens();
+        TestServer.freshStart();
         user = TestServer.signIn();
         host = server.hostUids().get(0);
     }
@@ -65,7 +64,7 @@ public class ChatActivityTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ActivityController<ChatActivity> screen = open(host);
         ChatActivity chat = screen.get();
-        TestServer.await(() -> chat.messages.size() == 1 && chat.userInfo != null);
+        TestServer.await(() -> chat.messages.size() == 1);
         assertEquals("Amara", ((TextView) chat.findViewById(R.id.title)).getText().toString());
         assertEquals("Hi, I'm Amara", text(chat, 0, R.id.to_msg_tv));
         assertEquals("You have 3 free messages", ((TextView) chat.findViewById(R.id.msg)).getHint().toString());
@@ -112,7 +111,6 @@ public class ChatActivityTest {
     public void followBlockReportAndTheVideoCall() {
         TestServer.loadAccount();
         ChatActivity chat = open(host).get();
-        TestServer.await(() -> chat.userInfo != null);
 
         menu(chat, R.id.f_tv, "Follow Success");
         assertEquals("UnFollow", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.f_tv)).getText());
@@ -150,18 +148,10 @@ public class ChatActivityTest {
     public void theVipGateAndAChatWithoutPartner() {
         TestServer.loadAccount();
         // three free texts, then the server wants a VIP
-        for (int i = 1; i <= 4; i++) {
-            TestServer.RecordingView view = new TestServer.RecordingView();
-            ApiPresenter presenter = new ApiPresenter();
-            presenter.attachView(view);
-            ChatMessage text = new ChatMessage();
-            text.type = 1;
-            text.content = "hi " + i;
-            text.receiver = host;
-            presenter.sendMessage(text);
-            TestServer.await(() -> view.successes.size() + view.failures.size() > 0);
-            assertEquals(i == 4, !view.failures.isEmpty());
+        for (int i = 1; i <= 3; i++) {
+            assertNull(TestServer.sendText(host, "hi " + i));
         }
+        assertEquals("no free messages left: become a VIP to keep chatting", TestServer.sendText(host, "hi"));
 
         ChatActivity chat = open(host).get();
         TestServer.await(() -> chat.messages.size() == 3);
@@ -178,15 +168,19 @@ public class ChatActivityTest {
         nobody.findViewById(R.id.sxt).performClick();
         assertEquals(0, nobody.messages.size());
         assertNull(shadowOf(nobody).getNextStartedActivity());
-        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private ActivityController<ChatActivity> open(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("head", "").putExtra("name", "Amara").putExtra("id", id).putExtra("code", "BR");
         ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class, intent).setup();
-        // the pull-to-refresh that loads the chat starts after its animation
+        // the profile comes on opening, and again with the pull-to-refresh that starts after its
+        // animation and loads the chat
+        TestServer.await(() -> screen.get().userInfo != null);
+        Settings2 first = screen.get().userInfo;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.await(() -> screen.get().userInfo != first);
         return screen;
     }
 
