@@ -63,15 +63,14 @@ public final class ChatEndpoints {
             gift.sortOrder = 1;
             gifts.add(gift);
         }
-        announce("Welcome to Howddy", "Say hello to a host and get free messages.", "", "");
+        announce("Welcome to Howddy", "Say hello to a host: your first messages are free.", "", "");
         server.serve("GET", "/payslip/glume", this::history);
         server.serve("GET", "/dhole/inmate", this::markRead);
         server.serve("POST", "/dipteran/fluf/makeup/tromp/baleful", this::sendText);
         server.serve("GET", "/glosseme/taxpayer/virtu", this::profile);
         server.serve("GET", "/croaker/zho/basha", request -> mark(follows, request, true));
         server.serve("GET", "/doughy/hungover/prick", request -> mark(follows, request, false));
-        server.serve("GET", "/aarnet/beltane/slithery",
-                request -> mark(blocks, request, request.intParam("dino", -1) == 1));
+        server.serve("GET", "/aarnet/beltane/slithery", this::block);
         server.serve("GET", "/omission/resid/baculine", this::report);
         server.serve("POST", "/falange/tinstone", this::giftCatalogue);
         server.serve("POST", "/kasai/usque/cocotte/palma/illude", this::sendGift);
@@ -199,6 +198,17 @@ public final class ChatEndpoints {
             uids.remove(host.uid);
         }
         return host.toHostInfo();
+    }
+
+    /**
+     * "dino" 1 blocks the host "pernik", 0 unblocks it.
+     */
+    private Object block(Request request) {
+        int dino = request.intParam("dino", -1);
+        if (dino != 0 && dino != 1) {
+            throw new Failure("dino must be 1 (block) or 0 (unblock)");
+        }
+        return mark(blocks, request, dino == 1);
     }
 
     private Object report(Request request) {
