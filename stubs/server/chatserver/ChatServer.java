@@ -69,6 +69,10 @@ public final class ChatServer {
     final List<Product> products = Product.catalogue();
     final CallSwitch callSwitch = new CallSwitch();
     public final ProfileEndpoints profiles;
+    /**
+     * Conversations, gifts, follows, blocks, reports and official messages, with their test controls.
+     */
+    public final ChatEndpoints chat;
     private int nextUserId = 10001;
     private long nextMessageId = 1;
     private long lastMessageTime;
@@ -83,6 +87,7 @@ public final class ChatServer {
         new HostEndpoints(this);
         new ShopEndpoints(this);
         profiles = new ProfileEndpoints(this);
+        chat = new ChatEndpoints(this);
     }
 
     /**

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import app.model.Batch;
@@ -115,7 +114,7 @@ public final class ProfileEndpoints {
         profile.path = host.uid;
         profile.timezone = host.name;
         profile.proxy = String.valueOf(host.age);
-        profile.host = new Locale("", host.countryCode).getDisplayCountry(Locale.US);
+        profile.host = host.countryCode;
         profile.retries = 2;
         profile.username = host.avatar;
         profile.extras = photos.get(host.uid);

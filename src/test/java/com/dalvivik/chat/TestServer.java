@@ -7,23 +7,30 @@ import android.os.Looper;
 import android.view.View;
 
 import app.api.ApiPresenter;
+import app.chat.viewmodel.NotificationQueue;
+import app.model.ChatMessage;
+import app.model.Token;
 import app.model.User;
 import app.model.UserInfo;
 import app.network.Constants;
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
 import autodispose2.ScopeProvider;
+import butterknife.internal.DebouncingOnClickListener;
 import chatserver.ChatServer;
 import com.dalvivik.chat.ui.MyApp;
 import common.ActivityTracker;
 import contract.BoView;
+import data.RecordCache;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.util.ReflectionHelpers;
 import response.ApiResponse;
+import storage.MessageStore;
 
 /**
  * The replacement server the tests talk to, and the waiting that requests on io threads with
@@ -103,6 +110,52 @@ public final class TestServer {
         presenter.getUserInfo(new HashMap<>());
         await(() -> MyApp.getInstance().account != null);
         return MyApp.getInstance().account;
+    }
+
+    /**
+     * Sends a text to a host as the chat screen does; returns the server's refusal, or null.
+     */
+    public static String sendText(String hostUid, String content) {
+        ChatMessage text = new ChatMessage();
+        text.type = 1;
+        text.content = content;
+        text.receiver = hostUid;
+        RecordingView view = new RecordingView();
+        ApiPresenter presenter = new ApiPresenter();
+        presenter.attachView(view);
+        presenter.sendMessage(text);
+        await(() -> view.successes.containsKey("sendMsg") || !view.failures.isEmpty());
+        return view.failures.isEmpty() ? null : view.failures.get(0);
+    }
+
+    /**
+     * Buys one of the store's coin products, as a verified Play purchase does.
+     */
+    public static void buyCoins(String productId) {
+        Token token = new Token();
+        token.value = productId + "." + System.nanoTime();
+        RecordingView view = new RecordingView();
+        ApiPresenter presenter = new ApiPresenter();
+        presenter.attachView(view);
+        presenter.verifyPurchase(token);
+        await(() -> view.successes.containsKey("yanzP"));
+    }
+
+    /**
+     * Forgets what earlier tests left in the app's static state: screens still tracked as alive,
+     * Butter Knife's double-tap guard (shut by a test that ends right after a tap), notifications
+     * still queued, the conversations the last message poll saw and the cached hosts.
+     */
+    public static void freshStart() {
+        while (ActivityTracker.top() != null) {
+            ActivityTracker.unregister(ActivityTracker.top());
+        }
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(NotificationQueue.class, "pendingBundles", new ArrayList<>());
+        MessageStore store = MessageStore.getInstance(MyApp.getInstance());
+        store.open();
+        store.clear();
+        RecordCache.instance = null;
     }
 
     /**

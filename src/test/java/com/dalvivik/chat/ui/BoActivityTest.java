@@ -70,7 +70,7 @@ public class BoActivityTest {
         TestServer.await(() -> bo.giftAdapter != null && bo.videoResponse != null);
 
         assertEquals("Daria, 29", bo.name.getText().toString());
-        assertEquals("Ukraine", bo.city_t.getText().toString());
+        assertEquals("UA", bo.city_t.getText().toString());
         assertEquals("120/min", bo.call2.getText().toString());
         assertEquals("Online", bo.online_t.getText().toString());
         assertEquals(View.VISIBLE, bo.follow.getVisibility());
