@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Function;
 
 import app.model.CallSwitch;
 import app.model.ChatMessage;
@@ -60,6 +61,10 @@ public final class ChatServer {
 
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
+    /**
+     * Calls, with the controls that play the host's side.
+     */
+    public final CallEndpoints calls;
 
     final Map<String, Member> membersByDevice = new HashMap<>();
     final Map<String, Member> sessions = new HashMap<>();
@@ -80,6 +85,7 @@ public final class ChatServer {
         new SessionEndpoints(this);
         new HostEndpoints(this);
         new ShopEndpoints(this);
+        calls = new CallEndpoints(this);
     }
 
     /**
@@ -179,6 +185,25 @@ public final class ChatServer {
      */
     void serveOpen(String method, String path, Endpoint endpoint) {
         routes.put(method + " " + path, new Route(endpoint, false));
+    }
+
+    /**
+     * Serves files, without a session, under a path prefix: files maps the rest of the path to the
+     * file's bytes, or to null for none (404).
+     */
+    void serveBytes(String prefix, Function<String, byte[]> files) {
+        http.createContext(prefix, exchange -> {
+            byte[] bytes;
+            synchronized (this) {
+                bytes = files.apply(exchange.getRequestURI().getPath().substring(prefix.length()));
+            }
+            exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (bytes != null) {
+                    out.write(bytes);
+                }
+            }
+        });
     }
 
     /**

@@ -48,6 +48,7 @@ final class Member {
     Member(String deviceId, int userId, String baseUrl) {
         this.deviceId = deviceId;
         profile.id = userId;
+        profile.userId = String.valueOf(userId);
         profile.nickname = "Guest" + userId;
         profile.avatarUrl = baseUrl + "media/avatar/" + userId + ".png";
         profile.level = 1;
