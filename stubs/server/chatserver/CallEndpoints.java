@@ -27,7 +27,7 @@ import app.model.Tree;
  * translation, follows, the gift catalogue, the recorded hosts' videos and their progress reports.
  * A call is charged the host's price when it is accepted and again at every minute begun.
  * Tests play the host's side with {@link #accept}, {@link #refuse}, {@link #hostSays} and
- * {@link #hangUp}.
+ * {@link #hangUp}, and slow the videos down with {@link #holdVideos}.
  */
 public final class CallEndpoints {
     /**
@@ -74,6 +74,8 @@ public final class CallEndpoints {
     private final Set<String> follows = new HashSet<>();
     private final List<ReportRequest> reports = new ArrayList<>();
     private long nextMessageId = 1;
+    private final Object videoLock = new Object();
+    private boolean videosHeld;
 
     CallEndpoints(ChatServer server) {
         this.server = server;
@@ -332,9 +334,29 @@ public final class CallEndpoints {
     }
 
     /**
+     * While held, the videos asked for are sent only once let go (a slow network).
+     */
+    public void holdVideos(boolean hold) {
+        synchronized (videoLock) {
+            videosHeld = hold;
+            videoLock.notifyAll();
+        }
+    }
+
+    /**
      * A host's recorded video "<videoId>.mp4": a second of silence (a WAV stream), null for none.
+     * The hosts are fixed, so it needs no lock but the hold's.
      */
     private byte[] video(String name) {
+        synchronized (videoLock) {
+            while (videosHeld) {
+                try {
+                    videoLock.wait();
+                } catch (InterruptedException e) {
+                    return null;
+                }
+            }
+        }
         for (Host host : server.hosts) {
             if (name.equals(host.videoId + ".mp4")) {
                 return silence(8000);

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.Executors;
 import java.util.function.Function;
 
 import app.model.CallSwitch;
@@ -79,6 +80,8 @@ public final class ChatServer {
     private ChatServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
+        // Each exchange on its own thread, so a held video holds up nothing else.
+        http.setExecutor(Executors.newCachedThreadPool());
         hosts = Host.catalogue(url());
         callSwitch.enabled = true;
         callSwitch.delaySeconds = 3;
@@ -189,14 +192,11 @@ public final class ChatServer {
 
     /**
      * Serves files, without a session, under a path prefix: files maps the rest of the path to the
-     * file's bytes, or to null for none (404).
+     * file's bytes, or to null for none (404). It runs outside the server's lock.
      */
     void serveBytes(String prefix, Function<String, byte[]> files) {
         http.createContext(prefix, exchange -> {
-            byte[] bytes;
-            synchronized (this) {
-                bytes = files.apply(exchange.getRequestURI().getPath().substring(prefix.length()));
-            }
+            byte[] bytes = files.apply(exchange.getRequestURI().getPath().substring(prefix.length()));
             exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 if (bytes != null) {

@@ -291,12 +291,27 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
         // Lets endChat act again after returning from the wallet screen.
         inForeground = true;
         player.play();
+        if (countdownStopped) {
+            countdownStopped = false;
+            countdownTimer = new Timer();
+            countdownTimer.scheduleAtFixedRate(new TimerTask() {
+                @Override
+                public void run() {
+                    countdownTask.run();
+                }
+            }, 1000, 1000);
+        }
     }
+
+    /**
+     * Set when onStop cancels the countdown; onResume then goes on with it on a new Timer.
+     */
+    private boolean countdownStopped;
 
     @Override
     protected void onStop() {
-        // The timer is cancelled for good. Nothing in this class schedules it again, so the
-        // countdown stops once the screen is hidden.
+        // The timer is cancelled while the screen is hidden (the wallet is on top), and onResume
+        // goes on with the countdown where it stopped.
         super.onStop();
         if (countdownTask != null) {
             countdownTask.cancel();
@@ -304,6 +319,7 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
         if (countdownTimer != null) {
             countdownTimer.cancel();
         }
+        countdownStopped = countdownTask != null;
     }
 
     @Override
