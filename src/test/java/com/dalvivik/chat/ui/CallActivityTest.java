@@ -1,19 +1,19 @@
 package com.dalvivik.chat.ui;
 
 import static com.dalvivik.chat.ui.CallTestSupport.pass;
+import static com.dalvivik.chat.ui.CallTestSupport.shown;
 import static com.dalvivik.chat.ui.CallTestSupport.started;
+import static com.dalvivik.chat.ui.CallTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.api.ApiPresenter;
@@ -32,56 +32,26 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallActivityTest {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private final CallTestSupport.Screens screens = new CallTestSupport.Screens();
     private ChatServer server;
     private CallInfo offer;
 
     @After
     public void close() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+        screens.closeAll();
         if (offer != null && server.calls.state(offer.hostInfo.uid).matches("accepted|live")) {
             server.calls.hangUp(offer.hostInfo.uid);
         }
     }
 
     /**
-     * Taps a view; its click listener takes the next tap only once the main looper has run.
-     */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
-        screens.add(screen);
-        return screen.setup().get();
-    }
-
-    /**
-     * Ends a screen that finished itself, as the system does.
-     */
-    private void end(android.app.Activity activity) {
-        for (ActivityController<?> screen : screens) {
-            if (screen.get() == activity) {
-                screens.remove(screen);
-                screen.pause().stop().destroy();
-                return;
-            }
-        }
-    }
-
-    /**
-     * Calls a real host (followed before, as BoActivity does, or not) from the waiting screen; the host answers; the call screen opens and joins.
+     * Calls a real host (followed before, as BoActivity does, or not) from the waiting screen;
+     * the host answers; the call screen opens and joins.
      */
     private CallActivity answeredCall(boolean followed) {
         server = CallTestSupport.memberWithCoins(500);
@@ -95,13 +65,13 @@ public class CallActivityTest {
         }
         Intent intent = new Intent(MyApp.getInstance(), CallWaitActivity.class).putExtra("id", offer.hostInfo.uid)
                 .putExtra("name", offer.hostInfo.name).putExtra("code", offer.hostInfo.countryCode);
-        CallWaitActivity wait = start(CallWaitActivity.class, intent);
+        CallWaitActivity wait = screens.start(CallWaitActivity.class, intent).get();
         // The host answers once the caller has its profile, which the call screen is handed.
         TestServer.await(() -> wait.userInfo != null && "waiting".equals(server.calls.state(offer.hostInfo.uid)));
         server.calls.accept(offer.hostInfo.uid);
         pass(Duration.ofSeconds(2));
-        CallActivity call = start(CallActivity.class, started(wait));
-        end(wait);
+        CallActivity call = screens.start(CallActivity.class, started(wait)).get();
+        screens.end(wait);
         // The clock ran 2 s at once, so two answered heartbeats may have come in together.
         for (Intent again; (again = shadowOf(wait).getNextStartedActivity()) != null; ) {
             assertEquals(CallActivity.class.getName(), again.getComponent().getClassName());
@@ -127,10 +97,6 @@ public class CallActivityTest {
         }
     }
 
-    private static int shown(ImageView icon) {
-        return shadowOf(icon.getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void aCallShowsBothVideosTalksAndHangsUp() {
         CallActivity call = answeredCall(false);
@@ -150,7 +116,7 @@ public class CallActivityTest {
         tap(call.findViewById(R.id.input));
         Intent input = shadowOf(call).getNextStartedActivity();
         assertEquals("call_msg", input.getStringExtra("type"));
-        InputDialog dialog = start(InputDialog.class, input);
+        InputDialog dialog = screens.start(InputDialog.class, input).get();
         ((EditText) dialog.findViewById(R.id.msg_et)).setText("Hi there");
         tap(dialog.findViewById(R.id.send_button));
         String me = String.valueOf(MyApp.getInstance().user.profile.id);

@@ -6,6 +6,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 
 import app.api.ApiPresenter;
 import app.model.CallInfo;
@@ -15,7 +17,11 @@ import app.network.ApiClient;
 import chatserver.ChatServer;
 import com.dalvivik.chat.TestServer;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -50,21 +56,17 @@ final class CallTestSupport {
     }
 
     /**
-     * The next match offer of a real host (or of a recorded one), asked for as ChatViewModel does.
+     * The next match offer, asked for as ChatViewModel does, after making every host a real one
+     * (online) or a recorded one.
      */
     static CallInfo matchOffer(boolean realHost) {
+        for (String uid : TestServer.get().hostUids()) {
+            TestServer.get().setHostOnline(uid, realHost);
+        }
         GiftRequest ask = new GiftRequest();
         ask.type = 1;
-        while (true) {
-            CallInfo offer = ApiClient.getInstance().getApiService()
-                    .fetchCallInfo(MyApp.getInstance().getParams(), ask).blockingFirst().getData();
-            if (offer.callEnd) {
-                throw new AssertionError("no more match offers");
-            }
-            if (offer.realHost == realHost) {
-                return offer;
-            }
-        }
+        return ApiClient.getInstance().getApiService()
+                .fetchCallInfo(MyApp.getInstance().getParams(), ask).blockingFirst().getData();
     }
 
     /**
@@ -72,6 +74,51 @@ final class CallTestSupport {
      */
     static void pass(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
+    }
+
+    /**
+     * Taps a view; a click listener takes the next tap only once the main looper has run.
+     */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The resource an icon shows.
+     */
+    static int shown(View icon) {
+        return shadowOf(((ImageView) icon).getDrawable()).getCreatedFromResId();
+    }
+
+    /**
+     * The screens a test started; end ends one as the system does once it finished, closeAll the
+     * rest after the test.
+     */
+    static final class Screens {
+        private final List<ActivityController<?>> started = new ArrayList<>();
+
+        <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+            ActivityController<T> screen = Robolectric.buildActivity(type, intent);
+            started.add(screen);
+            return screen.setup();
+        }
+
+        void end(Activity activity) {
+            for (ActivityController<?> screen : started) {
+                if (screen.get() == activity) {
+                    started.remove(screen);
+                    screen.pause().stop().destroy();
+                    return;
+                }
+            }
+        }
+
+        void closeAll() {
+            for (ActivityController<?> screen : started) {
+                screen.pause().stop().destroy();
+            }
+        }
     }
 
     /**

@@ -13,34 +13,26 @@ import chatserver.ChatServer;
 import com.dalvivik.chat.R;
 import com.dalvivik.chat.TestServer;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallWaitActivityTest {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private final CallTestSupport.Screens screens = new CallTestSupport.Screens();
 
     @After
     public void close() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+        screens.closeAll();
     }
 
     private CallWaitActivity call(CallInfo offer) {
         Intent intent = new Intent(MyApp.getInstance(), CallWaitActivity.class)
                 .putExtra("head", offer.hostInfo.head).putExtra("name", offer.hostInfo.name)
                 .putExtra("id", offer.hostInfo.uid).putExtra("code", offer.hostInfo.countryCode);
-        ActivityController<CallWaitActivity> screen = Robolectric.buildActivity(CallWaitActivity.class, intent);
-        screens.add(screen);
-        return screen.setup().get();
+        return screens.start(CallWaitActivity.class, intent).get();
     }
 
     @Test
@@ -77,7 +69,7 @@ public class CallWaitActivityTest {
         assertEquals(refused.getString(R.string.slav_reject), ShadowToast.getTextOfLatestToast());
 
         CallWaitActivity unanswered = call(offer);
-        TestServer.await(() -> "waiting".equals(server.calls.state(host)));
+        TestServer.await(() -> unanswered.callTimer != null);
         pass(Duration.ofSeconds(32));
         TestServer.await(unanswered::isFinishing);
         assertEquals(unanswered.getString(R.string.bp), ShadowToast.getTextOfLatestToast());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -17,12 +16,9 @@ import chatserver.ChatServer;
 import com.dalvivik.chat.R;
 import com.dalvivik.chat.TestServer;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,26 +27,19 @@ import tools.PlayerHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchActivityTest {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private final CallTestSupport.Screens screens = new CallTestSupport.Screens();
+    private ActivityController<MatchWaitActivity> waitScreen;
 
     @After
     public void close() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
-        screens.add(screen);
-        return screen.setup();
+        screens.closeAll();
     }
 
     /**
      * The searching screen for a match offer, as Fragment4 opens it; 3 s later, the connecting one.
      */
     private MatchWaitActivity matched(CallInfo offer) {
-        MatchActivity match = start(MatchActivity.class,
+        MatchActivity match = screens.start(MatchActivity.class,
                 new Intent(MyApp.getInstance(), MatchActivity.class).putExtra("s", offer)).get();
         assertEquals(4, ((TextView) match.findViewById(R.id.number)).getText().length());
         pass(Duration.ofSeconds(3));
@@ -58,7 +47,8 @@ public class MatchActivityTest {
         assertEquals(MatchWaitActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(offer.hostInfo.uid, next.getStringExtra("id"));
         assertTrue(match.isFinishing());
-        return start(MatchWaitActivity.class, next).get();
+        waitScreen = screens.start(MatchWaitActivity.class, next);
+        return waitScreen.get();
     }
 
     @Test
@@ -112,7 +102,7 @@ public class MatchActivityTest {
         assertFalse(confirm.isShowing());
         // Back from the wallet with too few coins for any call, the screen closes.
         MyApp.getInstance().account.balance = 2;
-        screens.get(screens.size() - 1).pause().resume();
+        waitScreen.pause().resume();
         assertTrue(wait.isFinishing());
 
         // The server says "noGold" where the app thought the coins enough.

@@ -1,20 +1,19 @@
 package com.dalvivik.chat.ui;
 
 import static com.dalvivik.chat.ui.CallTestSupport.pass;
+import static com.dalvivik.chat.ui.CallTestSupport.shown;
 import static com.dalvivik.chat.ui.CallTestSupport.started;
+import static com.dalvivik.chat.ui.CallTestSupport.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.model.CallInfo;
@@ -27,8 +26,6 @@ import com.dalvivik.chat.ui.view.GifDialog;
 import com.dalvivik.chat.ui.view.InputDialog;
 import com.google.android.exoplayer2.ui.PlayerView;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,9 +38,10 @@ import tools.PlayerHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfflineActivityTest {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private final CallTestSupport.Screens screens = new CallTestSupport.Screens();
     private ChatServer server;
     private CallInfo offer;
+    private ActivityController<OfflineActivity> offlineScreen;
 
     @Before
     public void member() {
@@ -53,15 +51,7 @@ public class OfflineActivityTest {
 
     @After
     public void close() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
-        screens.add(screen);
-        return screen.setup().get();
+        screens.closeAll();
     }
 
     /**
@@ -70,20 +60,12 @@ public class OfflineActivityTest {
      */
     private OfflineActivity recorded(int seconds) {
         PlayerHolder.prepare(offer.videoUrl);
-        return start(OfflineActivity.class, new Intent(MyApp.getInstance(), OfflineActivity.class)
+        offlineScreen = screens.start(OfflineActivity.class, new Intent(MyApp.getInstance(), OfflineActivity.class)
                 .putExtra("head", offer.hostInfo.head).putExtra("name", offer.hostInfo.name)
                 .putExtra("videoUrl", offer.videoUrl).putExtra("city", offer.hostInfo.countryCode)
                 .putExtra("uid", offer.hostInfo.uid).putExtra("videoId", offer.videoId)
                 .putExtra("duration", seconds));
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static int shown(View icon) {
-        return shadowOf(((ImageView) icon).getDrawable()).getCreatedFromResId();
+        return offlineScreen.get();
     }
 
     private static String text(Activity screen, int id) {
@@ -101,7 +83,7 @@ public class OfflineActivityTest {
 
         tap(offline.findViewById(R.id.msg));
         Intent input = shadowOf(offline).getNextStartedActivity();
-        InputDialog dialog = start(InputDialog.class, input);
+        InputDialog dialog = screens.start(InputDialog.class, input).get();
         ((EditText) dialog.findViewById(R.id.msg_et)).setText("Hello");
         tap(dialog.findViewById(R.id.send_button));
         View row = ((ViewGroup) offline.findViewById(R.id.list_chat)).getChildAt(0);
@@ -131,15 +113,15 @@ public class OfflineActivityTest {
         assertTrue(wallet.getBooleanExtra("isEnterOffline", false));
         assertEquals(offer.hostInfo.name, wallet.getStringExtra("name"));
         // The wallet covers the screen; back from it, the countdown goes on.
-        screens.get(0).pause().stop();
+        offlineScreen.pause().stop();
         String stopped = text(offline, R.id.offline_timer);
-        screens.get(0).restart().resume();
+        offlineScreen.restart().resume();
         TestServer.await(() -> !text(offline, R.id.offline_timer).equals(stopped));
     }
 
     @Test
     public void theCountdownReportsProgressAndAtZeroOffersARecharge() {
-        MainActivity main = start(MainActivity.class, new Intent(MyApp.getInstance(), MainActivity.class));
+        MainActivity main = screens.start(MainActivity.class, new Intent(MyApp.getInstance(), MainActivity.class)).get();
         OfflineActivity offline = recorded(3);
         // Each second's tick is a real one; the report waits for the app's clock.
         TestServer.await(() -> {
