@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 import app.model.CallSwitch;
 import app.model.ChatMessage;
@@ -62,6 +64,10 @@ public final class ChatServer {
 
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
+    /**
+     * Calls, with the controls that play the host's side.
+     */
+    public final CallEndpoints calls;
 
     final Map<String, Member> membersByDevice = new HashMap<>();
     final Map<String, Member> sessions = new HashMap<>();
@@ -80,6 +86,8 @@ public final class ChatServer {
     private ChatServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
+        // Each exchange on its own thread, so a held video holds up nothing else.
+        http.setExecutor(Executors.newCachedThreadPool());
         hosts = Host.catalogue(url());
         callSwitch.enabled = true;
         callSwitch.delaySeconds = 3;
@@ -88,6 +96,7 @@ public final class ChatServer {
         new ShopEndpoints(this);
         profiles = new ProfileEndpoints(this);
         chat = new ChatEndpoints(this);
+        calls = new CallEndpoints(this);
     }
 
     /**
@@ -206,6 +215,22 @@ public final class ChatServer {
      */
     void serveOpen(String method, String path, Endpoint endpoint) {
         routes.put(method + " " + path, new Route(endpoint, false));
+    }
+
+    /**
+     * Serves files, without a session, under a path prefix: files maps the rest of the path to the
+     * file's bytes, or to null for none (404). It runs outside the server's lock.
+     */
+    void serveBytes(String prefix, Function<String, byte[]> files) {
+        http.createContext(prefix, exchange -> {
+            byte[] bytes = files.apply(exchange.getRequestURI().getPath().substring(prefix.length()));
+            exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (bytes != null) {
+                    out.write(bytes);
+                }
+            }
+        });
     }
 
     /**

@@ -105,8 +105,9 @@ public final class ProfileEndpoints {
     }
 
     /**
-     * The profile of "pernik" as this member sees it: name, age, country, avatar, photos, price
-     * per minute, online state, and whether the member follows or blocked it.
+     * The profile of "pernik" as this member sees it: name, age, country code, avatar, photos, price
+     * per minute, online state (0 offline, 1 online, 2 in a call), and whether the member follows
+     * or blocked it.
      */
     private Object profile(Request request) {
         Host host = host(request.param("pernik"));
@@ -119,7 +120,7 @@ public final class ProfileEndpoints {
         profile.username = host.avatar;
         profile.extras = photos.get(host.uid);
         profile.zoom = host.price;
-        profile.batchSize = host.online ? 1 : 0;
+        profile.batchSize = !host.online ? 0 : server.calls.busy(host) ? 2 : 1;
         profile.cacheTtl = request.member.follows.contains(host.uid) ? 1 : 0;
         profile.logLevel = request.member.blocks.containsKey(host.uid) ? 1 : 0;
         return profile;
