@@ -80,6 +80,7 @@ public final class ChatServer {
         new SessionEndpoints(this);
         new HostEndpoints(this);
         new ShopEndpoints(this);
+        new HomeEndpoints(this);
     }
 
     /**
@@ -126,8 +127,9 @@ public final class ChatServer {
         message.receiver = String.valueOf(userId);
         message.type = type;
         message.content = text;
-        // Strictly increasing, so two messages never share a time, which the app compares.
-        lastMessageTime = Math.max(System.currentTimeMillis(), lastMessageTime + 1);
+        // A second apart at least, so two messages never share the second the chat list gives,
+        // which the app compares.
+        lastMessageTime = Math.max(System.currentTimeMillis(), lastMessageTime + 1000);
         message.timestamp = lastMessageTime;
         member.conversation(host).receive(message);
     }
@@ -197,7 +199,7 @@ public final class ChatServer {
         return nextUserId++;
     }
 
-    private Host host(String uid) {
+    Host host(String uid) {
         for (Host host : hosts) {
             if (host.uid.equals(uid)) {
                 return host;
@@ -206,7 +208,7 @@ public final class ChatServer {
         throw new IllegalArgumentException("no host " + uid);
     }
 
-    private Member memberById(int userId) {
+    Member memberById(int userId) {
         for (Member member : membersByDevice.values()) {
             if (member.profile.id == userId) {
                 return member;

@@ -30,7 +30,7 @@ final class Conversation {
 
     /**
      * The chat-list entry: the partner (uid, avatar, name), the unread count and the last message
-     * (type, text, time in ms).
+     * (type, text, time in seconds).
      */
     Order toOrder() {
         ChatMessage last = last();
@@ -42,7 +42,7 @@ final class Conversation {
         order.payment = new Payment();
         order.payment.status = last.type;
         order.payment.method = last.content;
-        order.payment.amount = last.timestamp;
+        order.payment.amount = last.timestamp / 1000;
         return order;
     }
 }

@@ -25,7 +25,6 @@ final class Host {
      * Call price in coins per minute.
      */
     final int price;
-    final int likes;
     boolean online;
     final int videoId;
     final String videoUrl;
@@ -39,7 +38,6 @@ final class Host {
         avatar = baseUrl + "media/avatar/" + uid + ".png";
         roomId = 30001 + i;
         price = 60 + 20 * (i % 4);
-        likes = 100 + 37 * i;
         online = i % 3 != 2;
         videoId = 40001 + i;
         videoUrl = baseUrl + "media/video/" + videoId + ".mp4";
@@ -62,7 +60,8 @@ final class Host {
         article.title = name;
         article.rank = price;
         article.startIndex = (int) roomId;
-        article.likes = likes;
+        // The cards read likes as the host's presence: 0 offline, 1 online.
+        article.likes = online ? 1 : 0;
         article.age = age;
         article.uid = uid;
         article.countryCode = countryCode;

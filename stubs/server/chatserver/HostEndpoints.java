@@ -29,14 +29,18 @@ final class HostEndpoints {
     }
 
     /**
-     * Hosts from the offset "opisthe"; pageSize is the offset to ask for next.
+     * The hot feed, a carousel: each page goes on from the host after the last one shown to the
+     * member, so a fresh look brings hosts not just seen. The offset "opisthe" tells how far into
+     * one lap the member is: pageSize is the offset to ask for next, and next_page ends the lap.
      */
     private Object articles(Request request) {
         int offset = Math.max(0, request.intParam("opisthe", 0));
+        Member member = request.member;
         ArticlePage page = new ArticlePage();
         page.articles = new ArrayList<>();
-        for (int i = offset; i < server.hosts.size() && i < offset + ARTICLE_PAGE; i++) {
-            page.articles.add(server.hosts.get(i).toArticle());
+        for (int i = 0; i < Math.min(ARTICLE_PAGE, server.hosts.size()); i++) {
+            page.articles.add(server.hosts.get(member.feedCursor).toArticle());
+            member.feedCursor = (member.feedCursor + 1) % server.hosts.size();
         }
         page.offset = offset;
         page.totalCount = server.hosts.size();
@@ -57,6 +61,8 @@ final class HostEndpoints {
         for (int i = from; i < conversations.size() && i < from + CHAT_PAGE; i++) {
             invoice.lines.add(conversations.get(i).toOrder());
         }
+        // The page held conversations, so the app may ask for the next one.
+        invoice.paid = !invoice.lines.isEmpty();
         return invoice;
     }
 

@@ -4,8 +4,10 @@ import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import app.model.Defaults;
 import app.model.Profile;
@@ -81,4 +83,13 @@ final class Member {
         info.token = token;
         return info;
     }
+
+    /**
+     * Uids of the hosts the member follows, in the order followed.
+     */
+    final Set<String> follows = new LinkedHashSet<>();
+    /**
+     * Where the member's hot feed goes on: the catalogue index after the last host shown.
+     */
+    int feedCursor;
 }

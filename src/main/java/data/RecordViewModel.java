@@ -68,7 +68,8 @@ public class RecordViewModel extends AndroidViewModel {
                 // The page replaces records rather than being appended to them.
                 records = conversationPage.articles;
                 recordsData.setValue(records);
-                // This method only ever sets hasMore to true; a last page never clears it.
+                // A last page clears hasMore, so load more stops there.
+                hasMore = false;
                 if (conversationPage.hasNextPage) {
                     hasMore = true;
                 }

@@ -60,13 +60,6 @@ public class UserPrefs {
     }
 
     /**
-     * Whether a user is signed in: MyApp holds the login payload from sign-in until clearUser.
-     */
-    public boolean isLogin() {
-        return MyApp.getInstance().user != null;
-    }
-
-    /**
      * The user's level as the last user-info fetch reported it, 0 before that.
      */
     public int getLevel() {

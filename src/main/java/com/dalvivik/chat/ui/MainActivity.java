@@ -327,7 +327,7 @@ public class MainActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
 
             @Override
             public void onPageSelected(int position) {
-                if (position == 1) {
+                if (position == 2) {
                     fragment3.refreshChats();
                 }
             }

@@ -195,12 +195,17 @@ public class Fragment1 extends BaseFragment<ApiPresenter> implements BoView {
   @OnClick({R.id.tab1, R.id.tab2, R.id.tab3, R.id.avatarView, R.id.titleText, R.id.d5})
   public void onClick(View view) {
     switch (view.getId()) {
+      // The binding sends the header's taps with the layout's ids: the title and the wallet button
+      // open the wallet, the avatar the own profile.
+      case R.id.g_tv:
+      case R.id.g_iv:
       // d5 and titleText both open the wallet.
       case R.id.d5:
       case R.id.titleText: {
         ViewUtils.startActivity(getActivity(), WalletActivity.class);
         break;
       }
+      case R.id.h_iv:
       case R.id.avatarView: {
         ViewUtils.startActivity(getActivity(), UInfoActivity.class);
         break;

@@ -101,7 +101,7 @@ public class Fragment12 extends BaseFragment<ApiPresenter> implements BoView {
    * exists.
    */
   public void reset(){
-    page = 0;
+    page = 1;
     if(items != null) {
       items.clear();
     }

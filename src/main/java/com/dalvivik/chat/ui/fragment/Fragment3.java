@@ -74,12 +74,14 @@ public class Fragment3 extends BaseFragment<ApiPresenter> implements BoView {
                 // Refresh always restarts from page 1 with an emptied list.
                 page = 1;
                 chatList.clear();
-                // Not logged in: list starts with a marker item
-                if (!UserPrefs.getInstance().isLogin()) {
+                // Not VIP: list starts with a marker item, the VIP offer row
+                if (!UserPrefs.getInstance().isVip()) {
                     Order order = new Order();
                     order.notes = "-1";
                     chatList.add(order);
                 }
+                // The official account's row (a null entry) stays above the conversations.
+                chatList.add(null);
                 // Notifying before loading removes the old rows at once, instead of when data
                 // arrives.
                 chatAdapter.notifyDataSetChanged();
@@ -107,11 +109,12 @@ public class Fragment3 extends BaseFragment<ApiPresenter> implements BoView {
         if (event.getType() == 1) {
             page = 1;
             chatList.clear();
-            if (!UserPrefs.getInstance().isLogin()) {
+            if (!UserPrefs.getInstance().isVip()) {
                 Order order = new Order();
                 order.notes = "-1";
                 chatList.add(order);
             }
+            chatList.add(null);
             loadChats();
         }
     }
