@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import butterknife.internal.DebouncingOnClickListener;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
@@ -18,7 +20,22 @@ import org.robolectric.android.controller.ActivityController;
 public final class MainScreen {
 
     public static ActivityController<MainActivity> open() {
+        allowTaps();
         return Robolectric.buildActivity(MainActivity.class).setup().visible();
+    }
+
+    /**
+     * ButterKnife ignores every bound tap until the re-enable it posts after a tap has run; a test
+     * that ends before it runs leaves taps off for the tests after it (the looper is cleared).
+     */
+    public static void allowTaps() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

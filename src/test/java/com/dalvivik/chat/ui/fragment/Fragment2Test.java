@@ -15,6 +15,7 @@ import chatserver.ChatServer;
 import com.dalvivik.chat.R;
 import com.dalvivik.chat.TestServer;
 import com.dalvivik.chat.ui.BoActivity;
+import com.dalvivik.chat.ui.MainScreen;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ public class Fragment2Test {
     public void theRankingShowsThePodiumAndTheRestAndOpensAProfile() {
         ChatServer server = TestServer.get();
         User user = TestServer.signIn();
+        MainScreen.allowTaps();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment2 ranking = new Fragment2();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ranking).commitNow();

@@ -51,14 +51,20 @@ public class Fragment3Test {
         server.setCallSwitch(false, 0);
         User user = TestServer.signIn();
         List<String> hosts = server.hostUids();
-        server.hostSends(user.profile.id, hosts.get(3), "hello there");
-        server.hostSends(user.profile.id, hosts.get(3), "are you free?");
-        server.hostSends(user.profile.id, hosts.get(7), 3, "http://127.0.0.1/p.png");
         controller = MainScreen.open();
         MainActivity main = controller.get();
         ShadowActivity shadow = shadowOf(main);
         main.findViewById(R.id.iv3).performClick();
         Fragment3 chats = MainScreen.page(main, Fragment3.class);
+        awaitWhileTimePasses(() -> chats.chatList.size() == 2 && chats.refreshLayout.getState() == RefreshState.None);
+
+        // the main screen's poll finds each new message and has the list reload (one new talk at
+        // a time: two in one poll reload the list twice at once, and both answers are added)
+        server.hostSends(user.profile.id, hosts.get(3), "hello there");
+        server.hostSends(user.profile.id, hosts.get(3), "are you free?");
+        awaitWhileTimePasses(() -> chats.chatList.size() == 3
+                && "are you free?".equals(chats.chatList.get(2).payment.method));
+        server.hostSends(user.profile.id, hosts.get(7), 3, "http://127.0.0.1/p.png");
         awaitWhileTimePasses(() -> chats.chatList.size() == 4);
 
         // the VIP offer for a user who is not VIP, the official account, then the newest first
@@ -80,12 +86,11 @@ public class Fragment3Test {
         assertEquals(hosts.get(3), chat.getStringExtra("id"));
         assertEquals(text(talk, R.id.name), chat.getStringExtra("name"));
 
-        // past the last page, load more adds nothing; the poll's refresh event brings new talks
+        // past the last page, load more adds nothing
         Fragment1Test.loadMore(chats.refreshLayout);
         awaitWhileTimePasses(() -> chats.refreshLayout.getState() == RefreshState.None);
         assertEquals(4, chats.chatList.size());
         server.hostSends(user.profile.id, hosts.get(9), "hi");
-        EventBus.getDefault().post(new MessageEvent(1));
         awaitWhileTimePasses(() -> chats.chatList.size() == 5);
         assertNull(chats.chatList.get(1));
         assertEquals(hosts.get(9), chats.chatList.get(2).trackingCode);
