@@ -99,4 +99,8 @@ final class Member {
      * The hosts the member blocked: uid -> when, in the order blocked.
      */
     final Map<String, Long> blocks = new LinkedHashMap<>();
+    /**
+     * Where the member's hot feed goes on: the catalogue index after the last host shown.
+     */
+    int feedCursor;
 }
