@@ -28,14 +28,15 @@ import model.LoginRequest;
 /**
  * Stands in for the app's backend, which is not rebuilt here: a working replacement that serves the
  * endpoints of app.network.ApiService on 127.0.0.1 with in-memory state (members and their tokens,
- * a seeded catalogue of hosts and store products, conversations, purchases, heartbeats). Replies are
+ * a seeded catalogue of hosts and store products, conversations, follows, blocks, gifts, calls,
+ * pay orders, purchases, heartbeats). Replies are
  * computed from the request and that state and built from the app's own model classes.
  *
  * Every reply is the envelope {"code": int, "message": string, "data": payload}: code 0 is success
  * (always with data), 103 an invalid session, 404 an endpoint not served, 400 any other failure.
  * Every endpoint but login needs the session token of the common query parameter "redbone".
- * Endpoints are registered by area (SessionEndpoints, HostEndpoints, ShopEndpoints); a new area
- * registers its own with {@link #serve}.
+ * Endpoints are registered by area (SessionEndpoints, HostEndpoints, ShopEndpoints, ProfileEndpoints,
+ * ChatEndpoints, CallEndpoints, HomeEndpoints); a new area registers its own with {@link #serve}.
  */
 public final class ChatServer {
     static final Gson GSON = new Gson();

@@ -38,7 +38,7 @@ import retrofit2.http.QueryMap;
  * says.
  *
  * Which operation uses which endpoint (ApiPresenter operation / ApiRepository: method here: path;
- * other callers). The replacement server in stubs/server serves the same table.
+ * other callers). The replacement server in stubs/server serves every endpoint of this table.
  * <pre>
  * getAdId: updateProfile: POST /jagatai/mystique
  * blockUser (block): unbindDevice: GET /aarnet/beltane/slithery
@@ -74,6 +74,7 @@ import retrofit2.http.QueryMap;
  * sendMessage: sendMessage: POST /dipteran/fluf/makeup/tromp/baleful
  * sendBoMessage: uploadFile: POST /olga/haybag/forceps/thrummy
  * getUserInfo: fetchUserInfo: GET /dresser/istria/lawful; PurchaseManager
+ * getVideo: fetchBatch: GET /private/videos
  * unfollow: deleteAccount: GET /doughy/hungover/prick
  * heartbeat: fetchCallSignal: POST /synectic/anisette/advised
  * heartbeatV2: fetchFeedback: POST /parashah/ciborium/discase
