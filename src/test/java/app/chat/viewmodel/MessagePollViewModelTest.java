@@ -54,7 +54,8 @@ public class MessagePollViewModelTest {
             assertEquals("hello", text(hosts.get(1), "android.text"));
             Fragment chats = ReflectionHelpers.getField(main.get(), "fragment3");
             RecyclerView list = chats.getView().findViewById(R.id.recyclerView);
-            TestServer.await(() -> list.getAdapter().getItemCount() == 3);
+            // the VIP row, the official row and the three conversations
+            TestServer.await(() -> list.getAdapter().getItemCount() == 5);
 
             // later polls bring only what is new
             Notification hello = notifications.getNotification(hosts.get(1).hashCode());

@@ -669,7 +669,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
                     walletData=null;
                     goodsList.clear();
                     walletAdapter= new WalletAdapter(WalletActivity.this, goodsList);
-                    recyclerView.setAdapter(walletAdapter);
+                    WalletActivity.this.recyclerView.setAdapter(walletAdapter);
                     requestWalletInfo();
                     payDialog.dismiss();
                 }

@@ -622,7 +622,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
                     goodsInfo = null;
                     goodsList.clear();
                     adapter = new RechargeAdapter(RechargeDialog.this,goodsList);
-                    recyclerView.setAdapter(adapter);
+                    RechargeDialog.this.recyclerView.setAdapter(adapter);
                     requestPayInfo();
                     dialog.dismiss();
                 }

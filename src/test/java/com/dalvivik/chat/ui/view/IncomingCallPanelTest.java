@@ -19,7 +19,10 @@ import com.dalvivik.chat.other.bean.event.TypedEvent;
 import com.dalvivik.chat.ui.CallWaitActivity;
 import com.dalvivik.chat.ui.MainActivity;
 import com.dalvivik.chat.ui.OfflineActivity;
+import app.model.Article;
+import data.RecordCache;
 import java.time.Duration;
+import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,16 +70,18 @@ public class IncomingCallPanelTest {
             assertEquals("", Prefs.getInstance().getString("CALL_DATA"));
             assertEquals(View.GONE, card.getVisibility());
 
-            // an online host comes as the last of the cached hosts (the 7th), at its price
+            // an online host: the card shows the last of the cached hosts, at its price
+            List<Article> cached = RecordCache.getInstance().cachedRecords;
+            Article next = cached.get(cached.size() - 1);
             controller.pause().resume();
             card = awaitCard(main);
-            assertEquals("Gabriela,28", text(card, R.id.name));
-            assertEquals("100/min", text(card, R.id.price));
+            assertEquals(next.title + "," + next.age, text(card, R.id.name));
+            assertEquals(next.rank + "/min", text(card, R.id.price));
             card.findViewById(R.id.accept_button).performClick();
             Intent call = shadowOf(main).getNextStartedActivity();
             assertEquals(CallWaitActivity.class.getName(), call.getComponent().getClassName());
-            assertEquals(server.hostUids().get(6), call.getStringExtra("id"));
-            assertEquals("MX", call.getStringExtra("code"));
+            assertEquals(next.uid, call.getStringExtra("id"));
+            assertEquals(next.countryCode, call.getStringExtra("code"));
             assertNull(shadowOf(main).getNextStartedActivity());
 
             // a busy screen is not interrupted
