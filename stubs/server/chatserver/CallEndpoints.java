@@ -295,8 +295,9 @@ public final class CallEndpoints {
     }
 
     /**
-     * A host's recorded video "<videoId>.mp4": a second of silence (a WAV stream), null for none.
-     * The hosts are fixed, so it needs no lock but the hold's.
+     * A host's recorded video "<videoId>.mp4" or profile video: a second of silence (a WAV stream);
+     * a profile video's thumbnail image; null for none.
+     * The hosts and their profile videos are fixed, so it needs no lock but the hold's.
      */
     private byte[] video(String name) {
         synchronized (videoLock) {
@@ -312,6 +313,9 @@ public final class CallEndpoints {
             if (name.equals(host.videoId + ".mp4")) {
                 return silence(8000);
             }
+        }
+        if (server.profiles.namesVideo(name)) {
+            return name.endsWith(".jpg") ? ChatServer.placeholder("video.png") : silence(8000);
         }
         return null;
     }

@@ -6,7 +6,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -97,6 +99,30 @@ public final class ChatServer {
         chat = new ChatEndpoints(this);
         calls = new CallEndpoints(this);
         new HomeEndpoints(this);
+        media("/media/avatar/", "avatar.png");
+        media("/media/photo/", "photo.png");
+        media("/media/gift/", "gift.png");
+        media("/media/pay/", "pay.png");
+        media("/icon/flags_round/", "flag.png");
+    }
+
+    /**
+     * Serves every file under prefix as the placeholder image of its kind.
+     */
+    private void media(String prefix, String image) {
+        byte[] bytes = placeholder(image);
+        serveBytes(prefix, name -> bytes);
+    }
+
+    /**
+     * A placeholder image, media/<image> beside this class: one solid colour per kind of media.
+     */
+    static byte[] placeholder(String image) {
+        try (InputStream in = ChatServer.class.getResourceAsStream("media/" + image)) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /**

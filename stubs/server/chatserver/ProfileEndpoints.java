@@ -105,6 +105,20 @@ public final class ProfileEndpoints {
     }
 
     /**
+     * Whether a host's profile video names the file media/video/<name>, as its video or thumbnail.
+     */
+    boolean namesVideo(String name) {
+        for (List<OrderLine> hostVideos : videos.values()) {
+            for (OrderLine video : hostVideos) {
+                if (video.unitName.endsWith("/" + name) || video.description.endsWith("/" + name)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
      * The profile of "pernik" as this member sees it: name, age, country code, avatar, photos, price
      * per minute, online state (0 offline, 1 online, 2 in a call), and whether the member follows
      * or blocked it.

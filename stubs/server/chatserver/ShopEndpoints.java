@@ -1,5 +1,6 @@
 package chatserver;
 
+import com.android.billingclient.api.BillingClient;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -132,13 +133,16 @@ final class ShopEndpoints {
     }
 
     /**
-     * A one-time purchase: credits the product's coins and its Google Play bonus, once per token.
+     * A one-time purchase: credits the product's coins and its Google Play bonus, once per token,
+     * and consumes it in the store, which then sells that product again.
      */
     private Object verifyPurchase(Request request) {
-        Product product = verify(request, request.body(Token.class).value, false);
+        String purchaseToken = request.body(Token.class).value;
+        Product product = verify(request, purchaseToken, false);
         if (product != null) {
             request.member.balance += product.coins + product.bonus;
             request.member.bought = true;
+            BillingClient.consume(purchaseToken);
         }
         return request.member.toUserInfo();
     }

@@ -209,6 +209,8 @@ public class ViewUtils {
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         window.setGravity(gravity);
+        // The decor first: installing it sets a floating window's layout back to wrap_content.
+        window.getDecorView();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         return dialog;
     }

@@ -131,14 +131,15 @@ public class MessagePollViewModel extends BaseViewModel {
                     // trackingCode goes in as uid and orderId as head.
                     showNotification(ppayment.customerName, msg, ppayment.trackingCode, ppayment.orderId);
                 }
+                // One refresh for a poll that found news, however many conversations it found.
+                if (!pendingMessages.isEmpty())
+                    EventBus.getDefault().post(new MessageEvent(1));
             }
         });
     }
 
     private void showNotification(String title, String msg, String uid, String head) {
         NotificationQueue.enqueue(context, uid, head, title, msg);
-
-        EventBus.getDefault().post(new MessageEvent(1));
     }
 
     public void stopPolling() {

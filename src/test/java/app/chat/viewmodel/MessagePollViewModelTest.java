@@ -62,9 +62,15 @@ public class MessagePollViewModelTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             assertEquals(2, notifications.size());
             server.hostSends(user.profile.id, hosts.get(3), "hi there");
+            server.hostSends(user.profile.id, hosts.get(4), "hey");
             TestServer.await(() -> notifications.size() == 3);
-            assertEquals("hi there", text(hosts.get(3), "android.text"));
+            assertEquals("hey", text(hosts.get(4), "android.text"));
             assertSame(hello, notifications.getNotification(hosts.get(1).hashCode()));
+            // one refresh for the poll, however many conversations it found: the list adds two
+            TestServer.await(() -> list.getAdapter().getItemCount() == 7);
+            long settled = System.currentTimeMillis() + 500;
+            TestServer.await(() -> System.currentTimeMillis() > settled);
+            assertEquals(7, list.getAdapter().getItemCount());
         } finally {
             main.pause().stop().destroy();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));

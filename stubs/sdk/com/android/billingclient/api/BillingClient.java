@@ -1,8 +1,9 @@
 /*
  * Stand-in for Google Play Billing (com.android.billingclient, not served here). It plays the Play
  * Store on this machine: it knows the products put on sale with addProduct, keeps the purchases
- * made and answers unpaid. A purchase flow the app launches stays open: nothing but a test's own
- * call to payLaunchedFlow completes it. Callbacks arrive on the main thread, as the library's do.
+ * made (until the backend consumes a one-time one) and answers unpaid. A purchase flow the app
+ * launches stays open: nothing but a test's own call to payLaunchedFlow completes it. Callbacks
+ * arrive on the main thread, as the library's do.
  */
 package com.android.billingclient.api;
 
@@ -15,13 +16,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class BillingClient {
     private static final Map<String, ProductDetails> catalogue = new LinkedHashMap<>();
+    private static final Set<String> consumedTokens = new HashSet<>();
 
     private final PurchasesUpdatedListener listener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -72,14 +76,26 @@ public class BillingClient {
         return new BillingResult(launchedProduct == null ? 4 : 0);
     }
 
+    /**
+     * The store's server API, as a backend calls it once it has credited a one-time purchase: the
+     * purchase is consumed, so the store no longer lists it as owned.
+     */
+    public static synchronized void consume(String purchaseToken) {
+        consumedTokens.add(purchaseToken);
+    }
+
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener purchasesListener) {
         List<Purchase> owned = new ArrayList<>();
         for (Purchase purchase : purchases) {
-            if (catalogue.get(purchase.getProductId()).getProductType().equals(params.productType)) {
+            if (!isConsumed(purchase) && catalogue.get(purchase.getProductId()).getProductType().equals(params.productType)) {
                 owned.add(purchase);
             }
         }
         mainHandler.post(() -> purchasesListener.onQueryPurchasesResponse(new BillingResult(0), owned));
+    }
+
+    private static synchronized boolean isConsumed(Purchase purchase) {
+        return consumedTokens.contains(purchase.getPurchaseToken());
     }
 
     public void queryPurchaseHistoryAsync(QueryPurchaseHistoryParams params, PurchaseHistoryResponseListener historyListener) {

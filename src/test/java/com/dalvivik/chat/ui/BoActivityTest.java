@@ -19,6 +19,7 @@ import chatserver.ChatServer;
 import com.dalvivik.chat.R;
 import com.dalvivik.chat.TestServer;
 import com.dalvivik.chat.ui.message.ChatActivity;
+import com.google.android.exoplayer2.Player;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +101,12 @@ public class BoActivityTest {
         started = shadowOf(bo).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getStringExtra("url").endsWith("media/video/" + uid + "-1.mp4"));
+        ActivityController<VideoActivity> video = Robolectric.buildActivity(VideoActivity.class, started).setup();
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return video.get().player.getPlaybackState() == Player.STATE_READY;
+        });
+        video.pause().stop().destroy();
 
         TestServer.click(bo.findViewById(R.id.msg));
         started = shadowOf(bo).getNextStartedActivity();
@@ -134,6 +142,8 @@ public class BoActivityTest {
 
         // Report: submit without a reason does nothing; with one the server keeps it.
         TestServer.click(bo.caozuo);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(bo.getWindow().getDecorView().getWidth(), sheet.getWidth());
         ShadowDialog.getLatestDialog().findViewById(R.id.r_tv).performClick();
         Dialog report = ShadowDialog.getLatestDialog();
         report.findViewById(R.id.sub).performClick();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -129,7 +131,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void anExpiredSessionFoundOnResumeSendsTheUserToSignIn() {
+    public void anExpiredSessionFoundOnResumeSendsTheUserToSignIn() throws Exception {
         ChatServer server = TestServer.get();
         server.setCallSwitch(false, 0);
         User user = TestServer.signIn();
@@ -140,8 +142,11 @@ public class MainActivityTest {
         controller.pause().resume();
         TestServer.await(() -> MyApp.getInstance().user == null);
         assertTrue(controller.get().isFinishing());
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        Intent restart = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        // a start brings the one main screen forward instead of stacking another
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                controller.get().getPackageManager().getActivityInfo(restart.getComponent(), 0).launchMode);
         // started again without a user, the main screen hands over to sign-in
         MainActivity again = MainScreen.open().get();
         assertEquals(LoginActivity.class.getName(),

@@ -123,7 +123,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // getO() must hold a CallInfo, or the cast throws ClassCastException. When realHost is
         // set, it opens CallWaitActivity with the id and code keys. Otherwise it opens
-        // OfflineActivity with the uid, city, videoUrl and duration keys.
+        // OfflineActivity with the uid, city, videoUrl, duration and videoId keys.
         // Only the screen on top opens it, so it opens once however many screens are alive.
         if ("incoming_next1".equals(messageEvent.getMessage()) && ActivityTracker.top() == this) {
                 CallInfo callInfo = (CallInfo) messageEvent.getO();
@@ -143,6 +143,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     bundle.putString("city", callInfo.hostInfo.countryCode);
                     bundle.putString("uid", callInfo.hostInfo.uid);
                     bundle.putInt("duration", callInfo.duration);
+                    bundle.putInt("videoId", callInfo.videoId);
                     ViewUtils.startActivityWithBundle(BaseActivity.this, OfflineActivity.class, bundle);
                     Prefs.getInstance().put("CALL_DATA", "");
 

@@ -58,8 +58,7 @@ public class Fragment3Test {
         Fragment3 chats = MainScreen.page(main, Fragment3.class);
         awaitWhileTimePasses(() -> chats.chatList.size() == 2 && chats.refreshLayout.getState() == RefreshState.None);
 
-        // the main screen's poll finds each new message and has the list reload (one new talk at
-        // a time: two in one poll reload the list twice at once, and both answers are added)
+        // the main screen's poll finds each new message and has the list reload
         server.hostSends(user.profile.id, hosts.get(3), "hello there");
         server.hostSends(user.profile.id, hosts.get(3), "are you free?");
         awaitWhileTimePasses(() -> chats.chatList.size() == 3

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import prefs.UserPrefs;
 
@@ -42,8 +43,19 @@ public class BecomeVipActivityTest {
     public void subscribesThroughPlayAndBecomesAMember() throws Exception {
         Store.stock();
         TestServer.signIn();
-        BecomeVipActivity vip = Store.show(Robolectric.buildActivity(BecomeVipActivity.class).setup());
         BillingClient store = MyApp.getInstance().billingClient;
+
+        // the coin pack, once credited, is consumed: the next visit does not find it owned and stays
+        ActivityController<BecomeVipActivity> first = Robolectric.buildActivity(BecomeVipActivity.class).setup();
+        RecyclerView packs = first.get().findViewById(R.id.recyclerView);
+        TestServer.await(() -> packs.getAdapter().getItemCount() == 3);
+        row(packs, 2).performClick();
+        first.get().findViewById(R.id.priceText).performClick();
+        store.payLaunchedFlow();
+        TestServer.await(first.get()::isFinishing);
+        assertEquals(1000, MyApp.getInstance().account.balance);
+        first.pause().stop().destroy();
+        BecomeVipActivity vip = Store.show(Robolectric.buildActivity(BecomeVipActivity.class).setup());
 
         // the server's products, each with the store's details (subscriptions and a one-time pack)
         RecyclerView products = vip.findViewById(R.id.recyclerView);
@@ -55,6 +67,7 @@ public class BecomeVipActivityTest {
         ViewPager banner = vip.findViewById(R.id.vp_banner);
         assertEquals("Unlimited Messages", text(perk(vip, 1).getView(), R.id.title));
         TestServer.await(() -> banner.getCurrentItem() == 1);
+        assertFalse(vip.isFinishing());
 
         // no product picked: the price buys nothing
         TextView price = vip.findViewById(R.id.priceText);
@@ -77,7 +90,7 @@ public class BecomeVipActivityTest {
         assertEquals(View.VISIBLE, vip.findViewById(R.id.loadingContainer).getVisibility());
         TestServer.await(vip::isFinishing);
         assertTrue(UserPrefs.getInstance().isVip());
-        assertEquals(50, MyApp.getInstance().account.balance);
+        assertEquals(1050, MyApp.getInstance().account.balance);
     }
 
     private static Fragment perk(BecomeVipActivity vip, int type) {

@@ -67,6 +67,7 @@ public class IncomingCallPanelTest {
             assertEquals(server.hostUids().get(0), offline.getStringExtra("uid"));
             assertEquals(server.url() + "media/video/40001.mp4", offline.getStringExtra("videoUrl"));
             assertEquals(15, offline.getIntExtra("duration", 0));
+            assertEquals(40001, offline.getIntExtra("videoId", 0));
             assertEquals("", Prefs.getInstance().getString("CALL_DATA"));
             assertEquals(View.GONE, card.getVisibility());
 
