@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dalvivik.chat.TestServer;
+import com.dalvivik.chat.other.bean.event.MessageEvent;
+import java.util.ArrayList;
+import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +20,12 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UInfoEdActivityTest {
+    private final List<String> posted = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(MessageEvent event) {
+        posted.add(event.getMessage());
+    }
 
     private static UInfoEdActivity open() {
         return Robolectric.buildActivity(UInfoEdActivity.class).setup().get();
@@ -30,8 +41,12 @@ public class UInfoEdActivityTest {
 
         edit.name.setText("Nova");
         edit.age.setText("25");
+        EventBus.getDefault().register(this);
         TestServer.click(edit.other);
         TestServer.await(edit::isFinishing);
+        EventBus.getDefault().unregister(this);
+        // The saved name is fetched again through "getInfo" (MainActivity answers it).
+        assertTrue(posted.contains("getInfo"));
         assertEquals("Personal Information update Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("Nova", TestServer.loadAccount().nickname);
         assertEquals("25", MyApp.getInstance().prefs.getString("age", ""));
