@@ -14,8 +14,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
@@ -74,6 +76,10 @@ public final class ChatServer {
     final Map<String, Member> sessions = new HashMap<>();
     final List<Host> hosts;
     final List<Product> products = Product.catalogue();
+    /**
+     * The ids of the products the shop has taken off sale.
+     */
+    final Set<String> offSale = new HashSet<>();
     final CallSwitch callSwitch = new CallSwitch();
     public final ProfileEndpoints profiles;
     /**
@@ -189,6 +195,17 @@ public final class ChatServer {
      */
     public synchronized void setHostOnline(String hostUid, boolean online) {
         host(hostUid).online = online;
+    }
+
+    /**
+     * Whether the shop lists a product among its goods and offers, as its console sets it.
+     */
+    public synchronized void setOnSale(String productId, boolean onSale) {
+        if (onSale) {
+            offSale.remove(productId);
+        } else {
+            offSale.add(productId);
+        }
     }
 
     /**

@@ -57,9 +57,10 @@ final class ShopEndpoints {
     }
 
     /**
-     * One product list per tag asked for, in the order asked; coin goods (tags 0 and 3) are those of
-     * the region named in the request, with its pay methods and the list of regions. The
-     * first-charge offer is empty once the member has bought a one-time product.
+     * One product list per tag asked for, in the order asked, of the products on sale; coin goods
+     * (tags 0 and 3) are those of the region named in the request, with its pay methods and the
+     * list of regions. The first-charge offer is empty once the member has bought a one-time
+     * product.
      */
     private Object products(Request request) {
         Event event = request.body(Event.class);
@@ -77,7 +78,7 @@ final class ShopEndpoints {
             response.items = new ArrayList<>();
             boolean offered = tag != null && !(tag == Product.FIRST_CHARGE && request.member.bought);
             for (Product product : server.products) {
-                if (offered && product.group == tag) {
+                if (offered && product.group == tag && !server.offSale.contains(product.id)) {
                     response.items.add(tag == Product.VIP ? product.toAccount() : region.goods(product));
                 }
             }

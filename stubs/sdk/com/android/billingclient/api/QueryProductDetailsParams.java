@@ -22,7 +22,13 @@ public class QueryProductDetailsParams {
     public static class Builder {
         private List<Product> products;
 
+        /**
+         * A null or empty list is refused, as the library refuses it.
+         */
         public Builder setProductList(List<Product> products) {
+            if (products == null || products.isEmpty()) {
+                throw new IllegalArgumentException("Product list cannot be empty.");
+            }
             this.products = products;
             return this;
         }
