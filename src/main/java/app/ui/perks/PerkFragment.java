@@ -39,6 +39,8 @@ public class PerkFragment extends BaseFragment<ApiPresenter> {
         super.onResume();
         // Type 2 reapplies the text stored by showSubscriptionInfo, replacing the default text set
         // in initView. The stored fields stay null until that method runs.
+        // Until then the default text stays.
+        if (titleText == null) return;
         if(perkType==2){
             iconView.setImageResource(R.drawable.ic_perk_sub_b);
             titleView.setText(titleText);

@@ -491,6 +491,8 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
                                         .build()
                         );
                     }
+                    // The store takes no details query for an empty product list.
+                    if (productList.isEmpty()) return;
                     QueryProductDetailsParams queryProductDetailsParams =
                             QueryProductDetailsParams.newBuilder().setProductList(productList)
                                     .build();
@@ -593,6 +595,8 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
         // Only applies when entered from the offline flow after OfflineActivity was destroyed and
         // the balance is below 3. Null names are sent as the text "null" because of the + "".
         if (enterOffline && OfflineActivity.destroyed) {
+            // With no account loaded yet the balance is unknown, and nothing is posted.
+            if (MyApp.getInstance().account == null) return;
             if (MyApp.getInstance().account.balance < 3) {
                 HashMap<String, String> data = new HashMap();
                 data.put("name", userName + "");
@@ -622,9 +626,9 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
                     product.subscriptions.get(i).productName =  product.displayName;
                 } else {
                     // With no Play price, every occurrence of the currency is removed and the
-                    // currency is put back once in front. The currency is used as a regular
-                    // expression. For example, "9.99USD" with currency "USD" becomes "USD9.99".
-                    String du = product.subscriptions.get(i).productName.replaceAll(product.subscriptions.get(i).plan, "");
+                    // currency is put back once in front. The currency is matched as plain
+                    // text. For example, "9.99USD" with currency "USD" becomes "USD9.99".
+                    String du = product.subscriptions.get(i).productName.replace(product.subscriptions.get(i).plan, "");
                     product.subscriptions.get(i).productName = product.subscriptions.get(i).plan + du;
                 }
                 product.subscriptions.get(i).billingCycle = product.lastName;

@@ -3,6 +3,7 @@ package com.dalvivik.chat.ui;
 import static com.dalvivik.chat.Store.row;
 import static com.dalvivik.chat.Store.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.model.User;
@@ -36,6 +39,7 @@ public class WalletActivityTest {
 
     @After
     public void closeScreens() {
+        OfflineActivity.destroyed = false;
         Store.closeScreens();
     }
 
@@ -105,6 +109,42 @@ public class WalletActivityTest {
         assertEquals(sheets, sheets());
         MyApp.getInstance().billingClient.payLaunchedFlow();
         TestServer.await(() -> "600".equals(gold.getText().toString()));
+    }
+
+    @Test
+    public void aShopWithoutCoinGoodsShowsNone() {
+        Store.stock();
+        TestServer.signIn();
+        String[] coins = {"coins_60", "coins_300", "coins_980"};
+        for (String goods : coins) {
+            TestServer.get().setOnSale(goods, false);
+        }
+        try {
+            WalletActivity wallet = Store.show(Robolectric.buildActivity(WalletActivity.class).setup());
+            TestServer.await(() -> wallet.walletData != null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, wallet.walletData.responses.get(0).items.size());
+            assertNull(((RecyclerView) wallet.findViewById(R.id.recyclerView)).getAdapter());
+        } finally {
+            for (String goods : coins) {
+                TestServer.get().setOnSale(goods, true);
+            }
+        }
+    }
+
+    @Test
+    public void leftFromAnEndedOfflineChatBeforeTheAccountHasLoaded() {
+        Store.stock();
+        TestServer.signIn();
+        // the offline chat that opened the wallet has ended; no screen has loaded the account yet
+        OfflineActivity.destroyed = true;
+        Intent offline = new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class)
+                .putExtra("isEnterOffline", true).putExtra("name", "Anna");
+        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class, offline).setup();
+        Store.show(wallet);
+        assertNull(MyApp.getInstance().account);
+        // leaving it sends nothing on: the balance is not known
+        wallet.pause().stop();
     }
 
     private static int sheets() {

@@ -556,8 +556,8 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
             int position = 0;
             // The first subscription with seats 0 becomes the Play option. Its label becomes
             // displayName if present. Otherwise the label is plan followed by productName with
-            // plan removed, for example plan "US" and "9.99US" give "US9.99". replaceAll reads
-            // plan as a regex. These edits change the account object that the grid also shows.
+            // plan removed, for example plan "US" and "9.99US" give "US9.99". plan is matched as
+            // plain text. These edits change the account object that the grid also shows.
             for (int j=0;j<accounts.subscriptions.size();j++){
                 if (accounts.subscriptions.get(j).seats == 0){
                     position = j;
@@ -569,7 +569,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
                 if (ViewUtils.isNotEmpty(accounts.displayName)){
                     accounts.subscriptions.get(position).productName = accounts.displayName;
                 }else {
-                    String k = accounts.subscriptions.get(position).productName.replaceAll(accounts.subscriptions.get(position).plan, "");
+                    String k = accounts.subscriptions.get(position).productName.replace(accounts.subscriptions.get(position).plan, "");
                     accounts.subscriptions.get(position).productName = accounts.subscriptions.get(position).plan +k;
                 }
                 accounts.subscriptions.get(position).billingCycle = accounts.lastName;
@@ -689,6 +689,8 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
                         );
                     }
 
+                    // The store takes no details query for an empty product list.
+                    if (clientProductsList.isEmpty()) return;
 
                     QueryProductDetailsParams queryClientProductDetailsParams =
                             QueryProductDetailsParams.newBuilder()

@@ -119,6 +119,27 @@ public class RechargeDialogTest {
         assertNull(leaveWalletOfOfflineChat());
     }
 
+    @Test
+    public void aShopWithoutCoinGoodsOffersNone() {
+        Store.stock();
+        TestServer.signIn();
+        String[] coins = {"coins_60", "coins_300", "coins_980"};
+        for (String goods : coins) {
+            TestServer.get().setOnSale(goods, false);
+        }
+        try {
+            RechargeDialog dialog = Store.show(Robolectric.buildActivity(RechargeDialog.class).setup());
+            TestServer.await(() -> dialog.goodsInfo != null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, dialog.goodsInfo.responses.get(0).items.size());
+            assertNull(((RecyclerView) dialog.findViewById(R.id.recyclerView)).getAdapter());
+        } finally {
+            for (String goods : coins) {
+                TestServer.get().setOnSale(goods, true);
+            }
+        }
+    }
+
     /**
      * Opens the wallet as the offline chat does and leaves it: what MainActivity then opens.
      */

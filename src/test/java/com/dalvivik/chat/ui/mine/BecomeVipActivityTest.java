@@ -67,6 +67,7 @@ public class BecomeVipActivityTest {
         ViewPager banner = vip.findViewById(R.id.vp_banner);
         assertEquals("Unlimited Messages", text(perk(vip, 1).getView(), R.id.title));
         TestServer.await(() -> banner.getCurrentItem() == 1);
+        assertEquals("Receive Coins Monthly", text(perk(vip, 2).getView(), R.id.title));
         assertFalse(vip.isFinishing());
 
         // no product picked: the price buys nothing
