@@ -22,6 +22,7 @@ import java.util.function.Function;
 
 import app.model.CallSwitch;
 import app.model.ChatMessage;
+import app.model.Contract;
 import app.model.Reference;
 import model.LoginRequest;
 
@@ -174,6 +175,18 @@ public final class ChatServer {
         lastMessageTime = Math.max(System.currentTimeMillis(), lastMessageTime + 1000);
         message.timestamp = lastMessageTime;
         member.conversation(host).receive(message);
+    }
+
+    /**
+     * Makes a host's video call to a member end: it lasted that many seconds, or at 0 went
+     * unanswered. The conversation gets the call's record (type 22), unread.
+     */
+    public synchronized void hostCalled(int userId, String hostUid, int seconds) {
+        hostSends(userId, hostUid, 22, "");
+        Contract call = new Contract();
+        call.callStatus = seconds > 0 ? 0 : 1;
+        call.callDuration = seconds;
+        memberById(userId).conversation(host(hostUid)).last().extra = call;
     }
 
     /**

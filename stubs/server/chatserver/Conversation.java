@@ -3,6 +3,7 @@ package chatserver;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.model.Address;
 import app.model.ChatMessage;
 import app.model.Order;
 import app.model.Payment;
@@ -30,7 +31,7 @@ final class Conversation {
 
     /**
      * The chat-list entry: the partner (uid, avatar, name), the unread count and the last message
-     * (type, text, time in seconds).
+     * (type, text, time in seconds; a call record's outcome and length).
      */
     Order toOrder() {
         ChatMessage last = last();
@@ -43,6 +44,11 @@ final class Conversation {
         order.payment.status = last.type;
         order.payment.method = last.content;
         order.payment.amount = last.timestamp / 1000;
+        if (last.type == 22) {
+            order.payment.address = new Address();
+            order.payment.address.callStatus = last.extra.callStatus;
+            order.payment.address.duration = last.extra.callDuration;
+        }
         return order;
     }
 }

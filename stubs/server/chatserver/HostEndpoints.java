@@ -32,20 +32,24 @@ final class HostEndpoints {
      * The hot feed, a carousel: each page goes on from the host after the last one shown to the
      * member, so a fresh look brings hosts not just seen. The offset "opisthe" tells how far into
      * one lap the member is: pageSize is the offset to ask for next, and next_page ends the lap.
+     * The hosts the member blocked are left out.
      */
     private Object articles(Request request) {
         int offset = Math.max(0, request.intParam("opisthe", 0));
         Member member = request.member;
+        List<Host> hosts = new ArrayList<>(server.hosts);
+        hosts.removeIf(host -> member.blocks.containsKey(host.uid));
         ArticlePage page = new ArticlePage();
         page.articles = new ArrayList<>();
-        for (int i = 0; i < Math.min(ARTICLE_PAGE, server.hosts.size()); i++) {
-            page.articles.add(server.hosts.get(member.feedCursor).toArticle());
-            member.feedCursor = (member.feedCursor + 1) % server.hosts.size();
+        for (int i = 0; i < Math.min(ARTICLE_PAGE, hosts.size()); i++) {
+            member.feedCursor %= hosts.size();
+            page.articles.add(hosts.get(member.feedCursor).toArticle());
+            member.feedCursor++;
         }
         page.offset = offset;
-        page.totalCount = server.hosts.size();
+        page.totalCount = hosts.size();
         page.pageSize = offset + page.articles.size();
-        page.hasNextPage = page.pageSize < server.hosts.size();
+        page.hasNextPage = page.pageSize < hosts.size();
         return page;
     }
 
