@@ -54,12 +54,15 @@ public class RecordViewModel extends AndroidViewModel {
                 // Drop new entries whose title matches one of the first six current records
                 if (records.size() > 0) {
                     for (int i = 0; i < 6; i++) {
+                        if (i == records.size()) break;
                         Article temp = records.get(i);
                         for (int j = 0; j < 6; j++) {
                             if (j < conversationPage.articles.size()) {
                                 Article newTemp = conversationPage.articles.get(j);
                                 if (temp.title.equals(newTemp.title)) {
                                     conversationPage.articles.remove(j);
+                                    // The next entry moved into j, so j is checked again.
+                                    j--;
                                 }
                             }
                         }

@@ -267,6 +267,8 @@ public class MainActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
     }
 
     private void initMainContent() {
+        // Set up once: a "login_success" that finds the timers running starts no second set.
+        if (timer != null) return;
         // Must be set before observeViewModels at the end of this method.
         mainViewModel = new ViewModelProvider(this).get(ChatViewModel.class);
         mainViewModel.loadChatList();

@@ -153,4 +153,19 @@ public class MainActivityTest {
                 shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertNull(again.fragment1);
     }
+
+    @Test
+    public void aSignInEventOnTheSetUpScreenStartsNoSecondCountdown() throws Exception {
+        TestServer.get().setCallSwitch(false, 0);
+        TestServer.signIn();
+        controller = MainScreen.open();
+        MainActivity main = controller.get();
+        TestServer.await(() -> main.remainingSeconds < 12 * 60 * 60);
+
+        EventBus.getDefault().post(new MessageEvent("login_success"));
+        int before = main.remainingSeconds;
+        Thread.sleep(4000);
+        // one second a second, not two
+        assertTrue(before - main.remainingSeconds <= 6);
+    }
 }

@@ -69,6 +69,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The badge is hidden first and shown again only for a positive count, so a rebound
             // row does not keep an old count.
             ViewUtils.hide(holder.num);
+            // Likewise the call icon: only a call record below sets it again.
+            holder.msg.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             if (order == null) {
                 holder.head.setImageResource(2131624014);
                 holder.name.setText("Howddy");

@@ -105,7 +105,7 @@ public class Fragment3 extends BaseFragment<ApiPresenter> implements BoView {
     @Override
     protected void onRefreshEvent(MessageEvent event) {
         super.onRefreshEvent(event);
-        // Same reset as pull-to-refresh, except the adapter is not notified here.
+        // Same reset as pull-to-refresh.
         if (event.getType() == 1) {
             page = 1;
             chatList.clear();
@@ -115,6 +115,7 @@ public class Fragment3 extends BaseFragment<ApiPresenter> implements BoView {
                 chatList.add(order);
             }
             chatList.add(null);
+            chatAdapter.notifyDataSetChanged();
             loadChats();
         }
     }

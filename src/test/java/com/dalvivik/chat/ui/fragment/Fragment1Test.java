@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import app.api.ApiPresenter;
 import app.model.Article;
 import app.model.User;
 import chatserver.ChatServer;
@@ -27,8 +28,10 @@ import com.dalvivik.chat.ui.mine.UInfoActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -163,5 +166,31 @@ public class Fragment1Test {
         awaitWhileTimePasses(() -> fresh.items.size() == 12);
         assertEquals(server.hostUids().get(5), fresh.items.get(6).uid);
         assertEquals(server.hostUids().get(0), fresh.items.get(11).uid);
+    }
+
+    @Test
+    public void aFeedPageThatRepeatedCardsStillLetsTheNextPageIn() {
+        ChatServer server = TestServer.get();
+        User user = TestServer.signIn();
+        // a blocked host leaves the feed, so its pages no longer fall on whole laps
+        TestServer.RecordingView view = new TestServer.RecordingView();
+        ApiPresenter presenter = new ApiPresenter();
+        presenter.attachView(view);
+        Map<String, Object> block = new HashMap<>();
+        block.put("pernik", server.hostUids().get(7));
+        block.put("dino", 1);
+        presenter.blockUser(block);
+        TestServer.await(() -> view.successes.containsKey("block"));
+        openHome(server, user);
+
+        // the next page drops the cards it repeats and shows the rest
+        Fragment11 feed = home.feedFragment;
+        loadMore(feed.refreshLayout);
+        awaitWhileTimePasses(() -> feed.items.size() > 6 && feed.refreshLayout.getState() == RefreshState.None);
+
+        // with fewer than six cards kept, a pull still brings the hosts that follow
+        Article shown = feed.items.get(0);
+        feed.refreshLayout.autoRefresh();
+        awaitWhileTimePasses(() -> !feed.items.isEmpty() && feed.items.get(0) != shown);
     }
 }

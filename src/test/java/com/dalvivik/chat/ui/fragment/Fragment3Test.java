@@ -2,11 +2,13 @@ package com.dalvivik.chat.ui.fragment;
 
 import static com.dalvivik.chat.ui.MainScreen.awaitWhileTimePasses;
 import static com.dalvivik.chat.ui.MainScreen.row;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 import app.model.User;
@@ -99,5 +101,32 @@ public class Fragment3Test {
         EventBus.getDefault().post(new MessageEvent(1));
         awaitWhileTimePasses(() -> chats.chatList.size() == 4);
         assertNull(chats.chatList.get(0));
+    }
+
+    @Test
+    public void aReloadingListScrollsAndItsOfficialRowKeepsNoCallIcon() {
+        ChatServer server = TestServer.get();
+        server.setCallSwitch(false, 0);
+        User user = TestServer.signIn();
+        for (String host : server.hostUids()) {
+            server.hostCalled(user.profile.id, host, 0);
+        }
+        controller = MainScreen.open();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.iv3).performClick();
+        Fragment3 chats = MainScreen.page(main, Fragment3.class);
+        awaitWhileTimePasses(() -> chats.chatList.size() >= 13 && chats.refreshLayout.getState() == RefreshState.None);
+
+        // the list reloads on an event; the user scrolls down before it comes back
+        EventBus.getDefault().post(new MessageEvent(1));
+        chats.recyclerView.scrollBy(0, 2000);
+        awaitWhileTimePasses(() -> chats.chatList.size() >= 13);
+
+        // every row shown, then a reload: the official row is bound on a call record's row
+        row(chats.recyclerView, chats.chatList.size() - 1);
+        EventBus.getDefault().post(new MessageEvent(1));
+        int official = chats.chatList.indexOf(null);
+        TextView msg = row(chats.recyclerView, official).findViewById(R.id.msg);
+        assertArrayEquals(new Drawable[4], msg.getCompoundDrawables());
     }
 }
