@@ -47,6 +47,7 @@ public final class CallEndpoints {
         String state = "waiting";
         long acceptedAt;
         int minutesPaid;
+        int heartbeats;
         boolean outOfCoins;
         final List<ChatMessage2> messages = new ArrayList<>();
 
@@ -132,6 +133,15 @@ public final class CallEndpoints {
     }
 
     /**
+     * How many heartbeats the newest call to a host has had.
+     */
+    public int heartbeats(String hostUid) {
+        synchronized (server) {
+            return newest(hostUid).heartbeats;
+        }
+    }
+
+    /**
      * The texts of the newest call to a host, as "senderId: text".
      */
     public List<String> messages(String hostUid) {
@@ -192,6 +202,7 @@ public final class CallEndpoints {
 
     private Object heartbeat(Request request) {
         Call call = call(request, request.body(HeartbeatRequest.class).channelName);
+        call.heartbeats++;
         CallSignal signal = new CallSignal();
         signal.sessionId = call.channel;
         signal.timestamp = System.currentTimeMillis();

@@ -83,6 +83,7 @@ public final class ChatServer {
     private int nextUserId = 10001;
     private long nextMessageId = 1;
     private long lastMessageTime;
+    private volatile boolean reachable = true;
 
     private ChatServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -147,6 +148,13 @@ public final class ChatServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /**
+     * While unreachable, every request's connection closes unanswered, as when the network is down.
+     */
+    public void setReachable(boolean reachable) {
+        this.reachable = reachable;
     }
 
     /**
@@ -295,6 +303,10 @@ public final class ChatServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (!reachable) {
+            exchange.close();
+            return;
+        }
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonObject envelope = reply(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
                 query(exchange.getRequestURI().getRawQuery()), body);

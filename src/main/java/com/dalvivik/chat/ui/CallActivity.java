@@ -172,6 +172,8 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
                     // Runs 1,860,000 ms (31 minutes), ticking every 2,000 ms, so one heartbeat
                     // goes out every 2 seconds. onFinish restarts it while callStatus is still 1,
                     // so heartbeats continue past 31 minutes for as long as the call is live.
+                    // A remote user who joins again replaces the running timer.
+                    if (countDownTimer != null) countDownTimer.cancel();
                     countDownTimer = new CountDownTimer(1860000, 2000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -195,7 +197,7 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
         }
     };
     Thread timeThread;
-    long startTime;
+    volatile long startTime;
     private ChatPagerAdapter pagerAdapter;
     List<Fragment> fragments;
     ChatFragment chatFragment;
@@ -240,6 +242,7 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
         SurfaceView surfaceView;
         FrameLayout container = findViewById(R.id.remote_video_view_container);
         surfaceView = new SurfaceView(getBaseContext());
+        container.removeAllViews();
         container.addView(surfaceView);
         rtcEngine.setupRemoteVideo(new VideoCanvas(surfaceView, VideoCanvas.RENDER_MODE_HIDDEN, uid));
 
@@ -247,6 +250,8 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
         // join if the remote user joins again.
         if (startTime == 0)
             startTime = System.currentTimeMillis();
+        // The clock started on the first join goes on counting.
+        if (timeThread != null) return;
         timeThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -259,6 +264,7 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                    if (startTime <= 0) break;
                     time.post(new Runnable() {
                         @Override
                         public void run() {
@@ -292,7 +298,7 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
         }
         if ("follow".equals(cmd)) {
             ViewUtils.toast(getActivity(), "Follow Success");
-            ViewUtils.show(follow);
+            ViewUtils.hide(follow);
         }
 
         if ("gifts".equals(cmd)) {
@@ -381,7 +387,7 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
                 Glide.with(getActivity()).load(userInfo.extras.get(0).url).apply(MyApp.getInstance().requestOptions).into(head);
             }
 
-            // The follow button is hidden when cacheTtl is 0. A successful follow response shows
+            // The follow button is hidden when cacheTtl is 0. A successful follow response hides
             // it.
             if (userInfo.cacheTtl == 0)
                 ViewUtils.hide(follow);
@@ -766,6 +772,8 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
     @Override
     public void showError(String msg) {
         ViewUtils.toast(getActivity(), msg);
+        // A call the user ended closes even when its end report fails.
+        if (callStatus == 2) finish();
     }
 
     @Override

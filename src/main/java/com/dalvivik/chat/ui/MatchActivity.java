@@ -48,6 +48,8 @@ public class MatchActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
                     new Runnable() {
                         @Override
                         public void run() {
+                            // A user who left the searching screen is not taken on.
+                            if (isFinishing()) return;
                             // The stored match data is cleared before leaving so it is not shown
                             // again.
                             Prefs.getInstance().putString("MATCH_DATA", "");

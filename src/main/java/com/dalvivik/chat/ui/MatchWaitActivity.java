@@ -58,6 +58,12 @@ public class MatchWaitActivity extends BaseMvpActivity<ApiPresenter> implements 
     private boolean isOffline;
 
     /**
+     * Set once the callee's info is asked for or the offline screen is on its way, so that a later
+     * resume does not start again; cleared when the wallet opens.
+     */
+    private boolean started;
+
+    /**
      * Responses are told apart by code, and each branch acts only on a non-null payload.
      */
     @Override
@@ -82,6 +88,8 @@ public class MatchWaitActivity extends BaseMvpActivity<ApiPresenter> implements 
                         @Override
                         public void onConfirm() {
                             dialog.dismiss();
+                            // Back from the wallet, onResume asks for the callee again.
+                            started = false;
                             ViewUtils.openActivity(MatchWaitActivity.this, WalletActivity.class);
                         }
 
@@ -104,6 +112,7 @@ public class MatchWaitActivity extends BaseMvpActivity<ApiPresenter> implements 
                 this.callInfo = callInfo;
                 EventBus.getDefault().post(new MessageEvent("xintiao", callInfo.channelName, 3));
                 // Send a heartbeat every 2 seconds; give up after 31 seconds without an answer
+                if (countDownTimer != null) countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(31000L, 2000L) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -273,6 +282,8 @@ public class MatchWaitActivity extends BaseMvpActivity<ApiPresenter> implements 
         // "callAction" reply arrives.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             cancelCall();
+            // Without a call to cancel, back closes the screen at once.
+            if (callInfo == null) finish();
             return false;
         }
         return super.onKeyDown(keyCode, event);
@@ -287,8 +298,9 @@ public class MatchWaitActivity extends BaseMvpActivity<ApiPresenter> implements 
             finish();
             return;
         }
-        // Runs on every resume that passes the check above, so each one leads to a new getBoInfo
-        // request or offline redirect.
+        // Runs on every resume that passes the check above until getBoInfo is requested or the
+        // offline redirect posted.
+        if (started) return;
         PermissionRequest.with(getActivity()).permissions(
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA
@@ -296,12 +308,14 @@ public class MatchWaitActivity extends BaseMvpActivity<ApiPresenter> implements 
             @Override
             public void onResult(boolean isAllGranted, List<String> grantedList, List<String> deniedList) {
                 if (isAllGranted) {
+                    started = true;
                     if (isOffline) {
                         // After 3 s the intent data is handed to OfflineActivity. The "code" extra
                         // is passed on as "city", and duration defaults to 15.
                         HandlerUtil.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isFinishing()) return;
                                 Bundle bundle = new Bundle();
                                 // The "" prefix turns a missing extra into the text "null".
                                 bundle.putString("head", "" + getIntent().getStringExtra("head"));

@@ -1,8 +1,6 @@
 package com.dalvivik.chat.ui;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -238,7 +236,7 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
                     // After reaching 0 the task keeps firing every second. callActive stops the
                     // repeat calls from posting again.
                     if (chatEndPending) {
-                        endChat();
+                        runOnUiThread(() -> endChat());
                     }
                 }
             }
@@ -332,7 +330,7 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
             }
             if ("follow".equals(tag)){
                 ViewUtils.toast(getActivity(), "Follow Success");
-                ViewUtils.show(follow);
+                ViewUtils.hide(follow);
             }
 
     }
@@ -370,19 +368,11 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
                     // Pressing voice while muted restores 100; any other value mutes.
                     volume=100;
                     voice_iv.setImageResource(2131623951);
-                    AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
-                    audioManager.setStreamVolume(
-                            AudioManager.STREAM_MUSIC,
-                            volume,
-                            0);
+                    player.setVolume(1f);
                 }else{
                     volume=0;
                     voice_iv.setImageResource(2131623952);
-                    AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
-                    audioManager.setStreamVolume(
-                            AudioManager.STREAM_MUSIC,
-                            volume,
-                            0);
+                    player.setVolume(0f);
                 }
 
                 break;

@@ -24,6 +24,7 @@ import com.dalvivik.chat.TestServer;
 import com.dalvivik.chat.ui.mine.BecomeVipActivity;
 import com.dalvivik.chat.ui.view.GifDialog;
 import com.dalvivik.chat.ui.view.InputDialog;
+import io.agora.rtc2.IRtcEngineEventHandler;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallActivityTest {
@@ -44,6 +46,9 @@ public class CallActivityTest {
     @After
     public void close() {
         screens.closeAll();
+        if (server != null) {
+            server.setReachable(true);
+        }
         if (offer != null && server.calls.state(offer.hostInfo.uid).matches("accepted|live")) {
             server.calls.hangUp(offer.hostInfo.uid);
         }
@@ -158,5 +163,29 @@ public class CallActivityTest {
         pass(Duration.ofSeconds(2));
         TestServer.await(call::isFinishing);
         assertEquals(call.getString(R.string.call_end), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aHostWhoJoinsAgainGetsOneHeartbeatEveryTwoSeconds() {
+        CallActivity call = answeredCall(false);
+        String host = offer.hostInfo.uid;
+        // The host leaves the channel and joins again: the engine reports the join once more.
+        IRtcEngineEventHandler engine = ReflectionHelpers.getField(call, "engineEventHandler");
+        engine.onUserJoined(1000, 0);
+        int before = server.calls.heartbeats(host);
+        pass(Duration.ofSeconds(20));
+        TestServer.await(() -> server.calls.heartbeats(host) >= before + 10);
+        long settled = System.currentTimeMillis() + 1000;
+        TestServer.await(() -> System.currentTimeMillis() > settled);
+        // 20 s take 11 heartbeats (the first at once), and the ones still under way before.
+        assertTrue(server.calls.heartbeats(host) - before <= 13);
+    }
+
+    @Test
+    public void hangingUpWithTheNetworkDownStillClosesTheScreen() {
+        CallActivity call = answeredCall(false);
+        server.setReachable(false);
+        tap(call.findViewById(R.id.hangup));
+        TestServer.await(call::isFinishing);
     }
 }

@@ -5,7 +5,10 @@ import static com.dalvivik.chat.ui.CallTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -112,5 +115,31 @@ public class MatchActivityTest {
         assertEquals(WalletActivity.class.getName(), started(noGold).getComponent().getClassName());
         assertEquals(noGold.getString(R.string.tip_no_gold), ShadowToast.getTextOfLatestToast());
         assertTrue(noGold.isFinishing());
+    }
+
+    @Test
+    public void leavingTheSearchingScreenTakesNoOneOn() {
+        CallTestSupport.memberWithCoins(500);
+        MatchActivity match = screens.start(MatchActivity.class,
+                new Intent(MyApp.getInstance(), MatchActivity.class).putExtra("s", CallTestSupport.matchOffer(true))).get();
+        match.onBackPressed();
+        screens.end(match);
+        pass(Duration.ofSeconds(3));
+        assertNull(shadowOf(match).getNextStartedActivity());
+    }
+
+    @Test
+    public void aWaitingScreenShownAgainAsksForNoSecondCall() {
+        ChatServer server = CallTestSupport.memberWithCoins(500);
+        CallInfo offer = CallTestSupport.matchOffer(true);
+        MatchWaitActivity wait = matched(offer);
+        TestServer.await(() -> wait.callInfo != null);
+        CallInfo call = wait.callInfo;
+        // Covered (a permission dialog, another app) and shown again while the host's phone rings.
+        waitScreen.pause().resume();
+        long settled = System.currentTimeMillis() + 1000;
+        TestServer.await(() -> System.currentTimeMillis() > settled);
+        assertSame(call, wait.callInfo);
+        server.calls.refuse(offer.hostInfo.uid);
     }
 }
