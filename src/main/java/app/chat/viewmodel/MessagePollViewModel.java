@@ -31,8 +31,8 @@ import app.base.BaseViewModel;
 import storage.MessageStore;
 
 /**
- * Polls the invoice list from construction until stopPolling and raises a notification for each
- * new entry.
+ * Polls the invoice list from construction until stopPolling or the owner is done with it, and
+ * raises a notification for each new entry.
  */
 public class MessagePollViewModel extends BaseViewModel {
     private Timer pollTimer = null;
@@ -40,6 +40,7 @@ public class MessagePollViewModel extends BaseViewModel {
     private int elapsed = 0;
     private ArrayList<Order> pendingMessages = new ArrayList<>();
     private MessageStore messageStore = null;
+    private volatile BaseObserver<Invoice> pollObserver = null;
     public SingleLiveEvent<Boolean> statusLiveData = new SingleLiveEvent<>();
     private Context context;
 
@@ -69,7 +70,7 @@ public class MessagePollViewModel extends BaseViewModel {
         params.putAll(MyApp.getInstance().getParams());
         params.put("page", 1);
 
-        subscribe(ApiClient.getInstance().getApiService().fetchInvoice(params), new BaseObserver<Invoice>() {
+        subscribe(ApiClient.getInstance().getApiService().fetchInvoice(params), pollObserver = new BaseObserver<Invoice>() {
             @Override
             public void onSuccess(Invoice invoice) {
                 super.onSuccess(invoice);
@@ -148,6 +149,18 @@ public class MessagePollViewModel extends BaseViewModel {
             pollTimer.cancel();
         if (pollTask != null)
             pollTask.cancel();
+    }
+
+    /**
+     * Stops the polling and drops a reply still on its way, so the store is closed only once
+     * nothing reads it. The next model opens it again.
+     */
+    @Override
+    protected void onCleared() {
+        stopPolling();
+        if (pollObserver != null)
+            pollObserver.dispose();
+        messageStore.close();
     }
 
     public void refreshStatus() {

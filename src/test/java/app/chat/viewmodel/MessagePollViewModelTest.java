@@ -9,6 +9,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 import app.model.User;
 import chatserver.ChatServer;
@@ -75,6 +77,27 @@ public class MessagePollViewModelTest {
             main.pause().stop().destroy();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         }
+    }
+
+    @Test
+    public void aClearedPollStopsPolling() {
+        ChatServer server = TestServer.get();
+        TestServer.freshStart();
+        User user = TestServer.signIn();
+        List<String> hosts = server.hostUids();
+        ViewModelStore owner = new ViewModelStore();
+        new ViewModelProvider(owner, new ChatViewModelFactory(RuntimeEnvironment.getApplication()))
+                .get(MessagePollViewModel.class);
+        server.hostSends(user.profile.id, hosts.get(1), "hello");
+        TestServer.await(() -> notifications.size() == 1);
+
+        // the owner is done with it without calling stopPolling
+        owner.clear();
+        server.hostSends(user.profile.id, hosts.get(2), "hey");
+        long later = System.currentTimeMillis() + 4500;
+        TestServer.await(() -> System.currentTimeMillis() > later);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, notifications.size());
     }
 
     /**

@@ -507,6 +507,8 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
         if (UserPrefs.getInstance().getLevel() > 0) {
             return;
         }
+        // The host's details come from the profile: without it a later message tries again.
+        if (userInfo == null) return;
 
         List<String> sendHostChatUidList = UserPrefs.getInstance().getSentHostChatUids();
         for (String sendHostChatUid : sendHostChatUidList) {

@@ -153,10 +153,11 @@ public class IncomingCallPanel extends RelativeLayout {
             }
 
             card.setVisibility(VISIBLE);
+            showing = true;
 
             nameView.setText(callInfo.hostInfo.name + ","+  callInfo.hostInfo.age);
             countryView.setText(callInfo.hostInfo.countryCode+"");
-            Glide.with(this).asBitmap().load(ViewUtils.getFlagUrl("VN")).apply(MyApp.getInstance().requestOptions).into(flagImage);
+            Glide.with(this).asBitmap().load(ViewUtils.getFlagUrl(callInfo.hostInfo.countryCode)).apply(MyApp.getInstance().requestOptions).into(flagImage);
             Glide.with(this).load(callInfo.hostInfo.head).apply(MyApp.getInstance().requestOptions).into(avatarImage);
 
             // Real hosts show their per-minute price, e.g. 60 becomes "60/min". Others show

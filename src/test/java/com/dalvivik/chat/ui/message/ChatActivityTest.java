@@ -21,6 +21,7 @@ import app.model.User;
 import chatserver.ChatServer;
 import com.dalvivik.chat.R;
 import com.dalvivik.chat.TestServer;
+import com.dalvivik.chat.other.bean.event.MessageEvent;
 import com.dalvivik.chat.ui.BoActivity;
 import com.dalvivik.chat.ui.CallWaitActivity;
 import com.dalvivik.chat.ui.MainActivity;
@@ -31,6 +32,7 @@ import com.dalvivik.chat.ui.view.InputDialog;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -170,6 +172,20 @@ public class ChatActivityTest {
         assertEquals(0, nobody.messages.size());
         assertNull(shadowOf(nobody).getNextStartedActivity());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aTextWithoutTheProfileIsSentToTheEnd() {
+        server.chat.setLevel(user.profile.id, 0);
+        TestServer.loadAccount();
+        // without a partner id the profile request fails
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)).setup().get();
+        TestServer.await(() -> ShadowToast.shownToastCount() > 0);
+        EventBus.getDefault().post(new MessageEvent("msg_end", "Hello"));
+        assertEquals("Hello", text(chat, 0, R.id.me_msg_tv));
+        // the send runs to its end: the hint shows the count left
+        assertEquals("You have 0 free messages", String.valueOf(((TextView) chat.findViewById(R.id.msg)).getHint()));
     }
 
     private ActivityController<ChatActivity> open(String id) {

@@ -2,9 +2,11 @@ package com.dalvivik.chat.ui.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import storage.Prefs;
+import util.ViewUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class IncomingCallPanelTest {
@@ -95,6 +98,30 @@ public class IncomingCallPanelTest {
         } finally {
             controller.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void aCardShowsItsHostsFlagAndKeepsItsCallUntilClosed() {
+        TestServer.get();
+        IncomingCallPanel panel = new IncomingCallPanel(Robolectric.buildActivity(Activity.class).setup().get());
+        panel.show(offer("Amara", "BR"));
+        assertEquals("BR", text(panel, R.id.country));
+        assertTrue(String.valueOf(panel.findViewById(R.id.flag).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag))
+                .contains("[model=" + ViewUtils.getFlagUrl("BR") + ","));
+        // a second call while the card shows does not take it over
+        panel.show(offer("Priya", "IN"));
+        assertEquals("Amara,20", text(panel, R.id.name));
+        assertEquals("BR", text(panel, R.id.country));
+    }
+
+    private static CallInfo offer(String name, String countryCode) {
+        CallInfo offer = new CallInfo();
+        offer.realHost = true;
+        offer.hostInfo = new HostInfo();
+        offer.hostInfo.name = name;
+        offer.hostInfo.age = 20;
+        offer.hostInfo.countryCode = countryCode;
+        return offer;
     }
 
     /**
