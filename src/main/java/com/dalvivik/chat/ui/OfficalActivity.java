@@ -62,8 +62,7 @@ public class OfficalActivity extends BaseMvpActivity<ApiPresenter> implements Bo
         refreshLayout.setRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh(RefreshContainer refreshLayout) {
-                // Replies are appended, so clearing first keeps a refresh from duplicating
-                // records.
+                // Emptied while the list reloads; each reply replaces the whole list.
                 messages.clear();
                 messageAdapter.notifyDataChanged();
                 loadMessages();
@@ -102,6 +101,7 @@ public class OfficalActivity extends BaseMvpActivity<ApiPresenter> implements Bo
             Result result = (Result) data.getData();
             // A null result or null records leaves the list unchanged.
             if (result != null && result.records != null) {
+                messages.clear();
                 messages.addAll(result.records);
                 messageAdapter.notifyDataChanged();
             }
@@ -113,10 +113,11 @@ public class OfficalActivity extends BaseMvpActivity<ApiPresenter> implements Bo
     }
 
     /**
-     * Failures are ignored and the list keeps its contents.
+     * The refresh has already emptied the list, so a failure is told.
      */
     @Override
     public void onFail(String msg) {
+        showError(msg);
 
     }
 

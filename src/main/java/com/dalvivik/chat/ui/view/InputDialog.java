@@ -18,8 +18,8 @@ import com.dalvivik.chat.other.bean.event.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.util.Timer;
-import java.util.TimerTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import util.ViewUtils;
 
@@ -33,6 +33,8 @@ public class InputDialog extends BaseActivity {
     EditText msg_et;
 
     String callType;
+
+    private final Handler keyboardHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public int getLayoutId() {
@@ -100,9 +102,9 @@ public class InputDialog extends BaseActivity {
     protected void onResume() {
         super.onResume();
         msg_et.requestFocus();
-        // The keyboard is raised 200 ms after the field takes focus. This runs on a Timer thread,
-        // not the main thread.
-        new Timer().schedule(new TimerTask() {
+        // The keyboard is raised 200 ms after the field takes focus. This runs on the main thread,
+        // and a pause drops it.
+        keyboardHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -111,6 +113,12 @@ public class InputDialog extends BaseActivity {
 
             }
         }, 200);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        keyboardHandler.removeCallbacksAndMessages(null);
     }
 
 }

@@ -58,7 +58,8 @@ public class MessageNoticeView extends FrameLayout {
      * Opens ChatActivity with name, id and head in the bundle, then hides the card.
      */
     private void openChat(String name, String id, String head, View view) {
-        ClickUtils.isFastClick( R.id.notice );
+        if (ClickUtils.isFastClick( R.id.notice ))
+            return;
 
         Bundle bundle = new Bundle();
         bundle.putString("name", name);
