@@ -54,12 +54,12 @@ public class ApiClient {
 
     private Interceptor createLoggingInterceptor() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        // At BODY level, headers and full bodies of every request and response are logged.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Nothing is logged: every URL carries the session token, and bodies carry personal data.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         return loggingInterceptor;
     }
 
-    public ApiService getApiService() {
+    public synchronized ApiService getApiService() {
         // Building Retrofit here also builds the HTTP client, through getHttpClient.
         if (retrofit == null) {
             retrofit = new Retrofit.Builder().baseUrl(Constants.baseUrl).addConverterFactory(
@@ -74,7 +74,7 @@ public class ApiClient {
         return apiService;
     }
 
-    public OkHttpClient getHttpClient() {
+    public synchronized OkHttpClient getHttpClient() {
         if (httpClient == null) {
             // Interceptors run in the order they are added, so the logger sees the request after
             // the header interceptor has run.

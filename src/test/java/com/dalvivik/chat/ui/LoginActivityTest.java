@@ -18,13 +18,19 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import app.model.User;
 import app.network.Constants;
 import chatserver.ChatServer;
 import com.dalvivik.chat.R;
 import com.dalvivik.chat.TestServer;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import okhttp3.OkHttpClient;
 import model.LoginRequest;
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +94,35 @@ public class LoginActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertFalse(main.isFinishing());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void theSignInKeepsTheSessionTokenOutOfTheLog() {
+        List<String> logged = new ArrayList<>();
+        Logger okhttp = Logger.getLogger(OkHttpClient.class.getName());
+        Handler handler = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        okhttp.addHandler(handler);
+        try {
+            User user = TestServer.signIn();
+            for (String line : logged) {
+                assertFalse(line, line.contains(user.token));
+            }
+        } finally {
+            okhttp.removeHandler(handler);
+        }
     }
 
     /**
