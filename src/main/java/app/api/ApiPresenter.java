@@ -6,6 +6,7 @@ import com.facebook.appevents.AppEventsLogger;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
+import com.dalvivik.chat.R;
 import com.dalvivik.chat.other.bean.event.MessageEvent;
 import com.dalvivik.chat.ui.MyApp;
 
@@ -1182,14 +1183,14 @@ public class ApiPresenter extends BasePresenter<BoView> {
                         // This repeats the handleError test but posts "go_login" instead of
                         // "getInfo", so a failed user fetch behaves differently from every other
                         // call. Loading is hidden after either branch.
-                        if (e.getMessage().toLowerCase().contains("json") ||
-                                e.getMessage().toLowerCase().contains("data")) {
+                        if (e.getMessage() != null && (e.getMessage().toLowerCase().contains("json") ||
+                                e.getMessage().toLowerCase().contains("data"))) {
                             // The "go_login" event is posted instead of showing the error text.
                             EventBus.getDefault().post(new MessageEvent("go_login"));
                         } else {
                             // Only text that matches neither "json" nor "data" is shown to the
                             // user.
-                            view.showError(e.getMessage());
+                            handleError(e.getMessage());
                         }
                         view.hideLoading();
                     }
@@ -1292,6 +1293,8 @@ public class ApiPresenter extends BasePresenter<BoView> {
      * the same way. Any other text goes to view.showError.
      */
     void handleError(String message) {
+        // Many exceptions carry no message; the app's own error text stands in for it.
+        if (message == null) message = MyApp.getInstance().getString(R.string.error_api);
         if (message.toLowerCase().contains("json") || message.toLowerCase().contains("data")) {
             EventBus.getDefault().post(new MessageEvent("getInfo"));
         } else {
