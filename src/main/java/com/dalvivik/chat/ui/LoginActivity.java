@@ -84,6 +84,8 @@ public class LoginActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
                     Prefs.getInstance().putString("GOOGLE_REFERRER_URL", gcode);
                 } catch (Exception e) {
                 }
+                // The referrer is read once; the service binding is let go after it.
+                referrerClient.endConnection();
             }
 
             @Override
