@@ -40,6 +40,15 @@ public final class Store {
     }
 
     /**
+     * Puts the server's coin goods on sale, or takes them off.
+     */
+    public static void coinGoodsOnSale(boolean onSale) {
+        for (String goods : new String[] {"coins_60", "coins_300", "coins_980"}) {
+            TestServer.get().setOnSale(goods, onSale);
+        }
+    }
+
+    /**
      * The screen of a started controller, kept to be ended by closeScreens.
      */
     public static <T extends Activity> T show(ActivityController<T> screen) {

@@ -115,10 +115,7 @@ public class WalletActivityTest {
     public void aShopWithoutCoinGoodsShowsNone() {
         Store.stock();
         TestServer.signIn();
-        String[] coins = {"coins_60", "coins_300", "coins_980"};
-        for (String goods : coins) {
-            TestServer.get().setOnSale(goods, false);
-        }
+        Store.coinGoodsOnSale(false);
         try {
             WalletActivity wallet = Store.show(Robolectric.buildActivity(WalletActivity.class).setup());
             TestServer.await(() -> wallet.walletData != null);
@@ -126,9 +123,7 @@ public class WalletActivityTest {
             assertEquals(0, wallet.walletData.responses.get(0).items.size());
             assertNull(((RecyclerView) wallet.findViewById(R.id.recyclerView)).getAdapter());
         } finally {
-            for (String goods : coins) {
-                TestServer.get().setOnSale(goods, true);
-            }
+            Store.coinGoodsOnSale(true);
         }
     }
 

@@ -123,10 +123,7 @@ public class RechargeDialogTest {
     public void aShopWithoutCoinGoodsOffersNone() {
         Store.stock();
         TestServer.signIn();
-        String[] coins = {"coins_60", "coins_300", "coins_980"};
-        for (String goods : coins) {
-            TestServer.get().setOnSale(goods, false);
-        }
+        Store.coinGoodsOnSale(false);
         try {
             RechargeDialog dialog = Store.show(Robolectric.buildActivity(RechargeDialog.class).setup());
             TestServer.await(() -> dialog.goodsInfo != null);
@@ -134,9 +131,7 @@ public class RechargeDialogTest {
             assertEquals(0, dialog.goodsInfo.responses.get(0).items.size());
             assertNull(((RecyclerView) dialog.findViewById(R.id.recyclerView)).getAdapter());
         } finally {
-            for (String goods : coins) {
-                TestServer.get().setOnSale(goods, true);
-            }
+            Store.coinGoodsOnSale(true);
         }
     }
 
