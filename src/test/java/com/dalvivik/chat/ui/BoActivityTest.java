@@ -104,7 +104,8 @@ public class BoActivityTest {
         ActivityController<VideoActivity> video = Robolectric.buildActivity(VideoActivity.class, started).setup();
         TestServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return video.get().player.getPlaybackState() == Player.STATE_READY;
+            // Ready, or the short clip already played to its end.
+            return video.get().player.getPlaybackState() >= Player.STATE_READY;
         });
         video.pause().stop().destroy();
 

@@ -86,6 +86,8 @@ public class CallWaitActivityTest {
         assertEquals(WalletActivity.class.getName(), started(noGold).getComponent().getClassName());
         assertEquals(noGold.getString(R.string.topup_iap), ShadowToast.getTextOfLatestToast());
         TestServer.await(noGold::isFinishing);
+        // Ended, its profile reply still on the way can start no second wallet.
+        screens.end(noGold);
 
         // The app knows: the profile's price is checked first.
         MyApp.getInstance().account.balance = offer.hostInfo.chatPrice - 1;
