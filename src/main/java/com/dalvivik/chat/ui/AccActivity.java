@@ -8,7 +8,7 @@ import app.api.ApiPresenter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.R;
+import com.dalvivik.chat.R;
 
 import com.dalvivik.chat.other.base.BaseMvpActivity;
 
@@ -37,7 +37,7 @@ public class AccActivity extends BaseMvpActivity<ApiPresenter> implements BoView
 
     @Override
     public int getLayoutId() {
-        return 2131558428;
+        return R.layout.activity_acc;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dalvivik.chat.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.dalvivik.chat.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;

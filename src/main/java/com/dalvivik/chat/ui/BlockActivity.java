@@ -13,7 +13,7 @@ import app.api.ApiPresenter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.R;
+import com.dalvivik.chat.R;
 
 import com.dalvivik.chat.other.base.BaseMvpActivity;
 import com.dalvivik.chat.ui.adapter.BlockAdapter;
@@ -101,7 +101,7 @@ public class BlockActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
 
     @Override
     public int getLayoutId() {
-        return 2131558430;
+        return R.layout.activity_block;
     }
 
     @OnClick({R.id.back, R.id.search})

@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
+import com.dalvivik.chat.R;
 import com.dalvivik.chat.other.base.BaseMvpActivity;
 import com.dalvivik.chat.other.bean.event.MessageEvent;
 import com.dalvivik.chat.other.bean.event.TypedEvent;
@@ -61,57 +62,57 @@ import contract.BoView;
  * "name" and "code" extras, then overwrites those views once a "boinfo" reply with data arrives.
  */
 public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView {
-    @BindView(2131362074)
+    @BindView(R.id.head)
     ImageView head;
     
-    @BindView(2131362299)
+    @BindView(R.id.s_head)
     ImageView s_head;
 
-    @BindView(2131362225)
+    @BindView(R.id.name)
     TextView name;
     
-    @BindView(2131362252)
+    @BindView(R.id.online)
     ImageView online;
-    @BindView(2131362253)
+    @BindView(R.id.online_t)
     TextView online_t;
 
-    @BindView(2131361916)
+    @BindView(R.id.city)
     ImageView city;
-    @BindView(2131361919)
+    @BindView(R.id.city_t)
     TextView city_t;
     
     
-    @BindView(2131362327)
+    @BindView(R.id.sex)
     ImageView sex;
-    @BindView(2131361864)
+    @BindView(R.id.age)
     TextView age;
     
-    @BindView(2131361901)
+    @BindView(R.id.caozuo)
     ImageView caozuo;
-    @BindView(2131362050)
+    @BindView(R.id.follow)
     ImageView follow;
     
     
-    @BindView(2131362288)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131362289)
+    @BindView(R.id.recyclerView2)
     RecyclerView recyclerView2;
-    @BindView(2131362290)
+    @BindView(R.id.recyclerView3)
     RecyclerView recyclerView3;
     
-    @BindView(2131362232)
+    @BindView(R.id.no_p)
     View no_p;
-    @BindView(2131362367)
+    @BindView(R.id.t1)
     View t1;
-    @BindView(2131362368)
+    @BindView(R.id.t2)
     View t2;
     
-    @BindView(2131361891)
+    @BindView(R.id.call1)
     TextView call1;
-    @BindView(2131361892)
+    @BindView(R.id.call2)
     TextView call2;
     
-    @BindView(2131361918)
+    @BindView(R.id.city_ll)
     View city_ll;
     
     RequestOptions requestOptions = new RequestOptions();
@@ -146,7 +147,7 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
 
     @Override
     public int getLayoutId() {
-        return 2131558431;
+        return R.layout.activity_bo;
     }
 
     @Override
@@ -187,18 +188,18 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
         loadData();
     }
 
-    @OnClick({2131361872, 2131362050, 2131362425, 2131361901, 2131362367, 2131362196, 2131361893})
+    @OnClick({R.id.back, R.id.follow, R.id.tt, R.id.caozuo, R.id.t1, R.id.msg, R.id.call_ll})
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131361872:
+            case R.id.back:
                 finish();
                 break;
 
-            case 2131361901:
+            case R.id.caozuo:
                 showMoreDialog();
                 break;
 
-            case 2131362050:
+            case R.id.follow:
                 if(boInfo == null) {
                     return;
                 }
@@ -212,15 +213,15 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
                 }
                 break;
 
-            case 2131362425:
+            case R.id.tt:
                 openPhotos();
                 break;
 
-            case 2131362367:
+            case R.id.t1:
                 openVideos();
                 break;
 
-            case 2131362196:
+            case R.id.msg:
                 if(boInfo == null) {
                     return;
                 }
@@ -239,10 +240,10 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
                 ViewUtils.startActivity(getActivity(), ChatActivity.class, bu1);
                 break;
 
-            case 2131361893:
+            case R.id.call_ll:
                 // Throttled by view id before the balance check, on top of the debounce in the
                 // binding.
-                if(ClickUtils.isFastClick(2131361893)) {
+                if(ClickUtils.isFastClick(R.id.call_ll)) {
                     return;
                 }
 
@@ -252,7 +253,7 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
                 // The balance must be at least the per-minute price zoom, the same value shown in
                 // call2. An equal balance passes.
                 if(MyApp.getInstance().account.balance < boInfo.zoom){
-                    ViewUtils.showToast(getActivity(),getString(2131820736));
+                    ViewUtils.showToast(getActivity(),getString(R.string.tip_balance_low));
                     ViewUtils.startActivity(getActivity(),WalletActivity.class);
                     return;
                 }
@@ -318,7 +319,7 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
         age.setText(boInfo.proxy);
 
         // A retries value of 1 picks the first icon, and every other value picks the second.
-        sex.setImageResource(boInfo.retries == 1 ? 2131624011 : 2131624013);
+        sex.setImageResource(boInfo.retries == 1 ? R.mipmap.ic_sex_male : R.mipmap.ic_sex_female);
 
         // When extras is non-empty, the later loads below replace these images in the same
         // targets.
@@ -328,10 +329,10 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
         ViewUtils.show(follow, caozuo);
         // This icon pair must stay in step with the follow and unfollow branches of onSuccess.
         if(boInfo.cacheTtl == 0) {
-            follow.setImageResource(2131623937);
+            follow.setImageResource(R.mipmap.ic_follow);
         }
         else {
-            follow.setImageResource(2131623964);
+            follow.setImageResource(R.mipmap.ic_followed);
         }
 
         call2.setText(boInfo.zoom + "/min");
@@ -339,23 +340,23 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
         // 0 = offline, 1 = online, anything else = busy
         switch (boInfo.batchSize) {
             case 0:
-                online.setBackgroundResource(2131230970);
+                online.setBackgroundResource(R.drawable.status_offline);
                 online_t.setText("Offline");
 
                 // Offline and busy share one call icon; only online gets the other.
-                call1.setCompoundDrawablesWithIntrinsicBounds( ContextCompat.getDrawable(getActivity(), 2131624028),null,null,null);
+                call1.setCompoundDrawablesWithIntrinsicBounds( ContextCompat.getDrawable(getActivity(), R.mipmap.ic_call_offline),null,null,null);
                 break;
             case 1:
-                online.setBackgroundResource(2131230890);
+                online.setBackgroundResource(R.drawable.status_online);
                 online_t.setText("Online");
 
-                call1.setCompoundDrawablesWithIntrinsicBounds( ContextCompat.getDrawable(getActivity(), 2131624027),null,null,null);
+                call1.setCompoundDrawablesWithIntrinsicBounds( ContextCompat.getDrawable(getActivity(), R.mipmap.ic_call_online),null,null,null);
                 break;
             default:
-                online.setBackgroundResource(2131230809);
+                online.setBackgroundResource(R.drawable.status_busy);
                 online_t.setText("Busy");
 
-                call1.setCompoundDrawablesWithIntrinsicBounds( ContextCompat.getDrawable(getActivity(), 2131624028),null,null,null);
+                call1.setCompoundDrawablesWithIntrinsicBounds( ContextCompat.getDrawable(getActivity(), R.mipmap.ic_call_offline),null,null,null);
                 break;
         }
 
@@ -395,14 +396,14 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
      * Reads boInfo.logLevel, so it expects boInfo to be loaded.
      */
     public Dialog showMoreDialog() {
-        View v = LayoutInflater.from(getActivity()).inflate(2131558474, null);
+        View v = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_bo_more, null);
         Dialog dialog = ViewUtils.showBottomDialog(getActivity(), v, Gravity.BOTTOM);
 
-        TextView cancel = v.findViewById(2131361900);
-        View close = v.findViewById(2131361898);
+        TextView cancel = v.findViewById(R.id.cancle_tv);
+        View close = v.findViewById(R.id.cancle);
 
-        TextView block = v.findViewById(2131361871);
-        TextView report = v.findViewById(2131362277);
+        TextView block = v.findViewById(R.id.b_tv);
+        TextView report = v.findViewById(R.id.r_tv);
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -457,15 +458,15 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
     }
 
     public Dialog showReportDialog() {
-        View v = LayoutInflater.from(getActivity()).inflate(2131558481, null);
+        View v = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_report, null);
         Dialog dialog = ViewUtils.showBottomDialog(getActivity(), v, Gravity.BOTTOM);
 
-        View close = v.findViewById(2131361898);
-        TextView submit = v.findViewById(2131362361);
+        View close = v.findViewById(R.id.cancle);
+        TextView submit = v.findViewById(R.id.sub);
 
         // This local shadows the field. It is looked up inside the dialog view v, not the activity
         // layout.
-        RecyclerView recyclerView = v.findViewById(2131362288);
+        RecyclerView recyclerView = v.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
         RepAdapter repAdapter = new RepAdapter(reportReasons);
@@ -518,12 +519,12 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
             ViewUtils.showToast(getActivity(),"Follow Success");
             // Dereferences boInfo; follow and unfollow are sent only after boInfo is set.
             boInfo.cacheTtl = 1;
-            follow.setImageResource(2131623964);
+            follow.setImageResource(R.mipmap.ic_followed);
         }
         if("unfollow".equals(checkcode)) {
             ViewUtils.showToast(getActivity(),"Unfollow Success");
             boInfo.cacheTtl = 0;
-            follow.setImageResource(2131623937);
+            follow.setImageResource(R.mipmap.ic_follow);
         }
         if ("getVideo".equals(checkcode)) {
             Batch response2 = (Batch)response.getData();

@@ -1,5 +1,6 @@
 package com.dalvivik.chat.ui;
 
+import com.dalvivik.chat.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,19 +30,19 @@ public class BoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.head = Utils.findRequiredViewAsType(_view, 2131362074, "field 'head'", ImageView.class);
-    target.s_head = Utils.findRequiredViewAsType(_view, 2131362299, "field 's_head'", ImageView.class);
-    target.name = Utils.findRequiredViewAsType(_view, 2131362225, "field 'name'", TextView.class);
-    target.online = Utils.findRequiredViewAsType(_view, 2131362252, "field 'online'", ImageView.class);
-    target.online_t = Utils.findRequiredViewAsType(_view, 2131362253, "field 'online_t'", TextView.class);
-    target.city = Utils.findRequiredViewAsType(_view, 2131361916, "field 'city'", ImageView.class);
-    target.city_t = Utils.findRequiredViewAsType(_view, 2131361919, "field 'city_t'", TextView.class);
-    target.sex = Utils.findRequiredViewAsType(_view, 2131362327, "field 'sex'", ImageView.class);
-    target.age = Utils.findRequiredViewAsType(_view, 2131361864, "field 'age'", TextView.class);
+    target.head = Utils.findRequiredViewAsType(_view, R.id.head, "field 'head'", ImageView.class);
+    target.s_head = Utils.findRequiredViewAsType(_view, R.id.s_head, "field 's_head'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(_view, R.id.name, "field 'name'", TextView.class);
+    target.online = Utils.findRequiredViewAsType(_view, R.id.online, "field 'online'", ImageView.class);
+    target.online_t = Utils.findRequiredViewAsType(_view, R.id.online_t, "field 'online_t'", TextView.class);
+    target.city = Utils.findRequiredViewAsType(_view, R.id.city, "field 'city'", ImageView.class);
+    target.city_t = Utils.findRequiredViewAsType(_view, R.id.city_t, "field 'city_t'", TextView.class);
+    target.sex = Utils.findRequiredViewAsType(_view, R.id.sex, "field 'sex'", ImageView.class);
+    target.age = Utils.findRequiredViewAsType(_view, R.id.age, "field 'age'", TextView.class);
     // A view that is both a field and clickable is looked up once, then cast. The reference is
     // kept so unbind can remove its listener.
-    view = Utils.findRequiredView(_view, 2131361901, "field 'caozuo' and method 'onClick'");
-    target.caozuo = Utils.castView(view, 2131361901, "field 'caozuo'", ImageView.class);
+    view = Utils.findRequiredView(_view, R.id.caozuo, "field 'caozuo' and method 'onClick'");
+    target.caozuo = Utils.castView(view, R.id.caozuo, "field 'caozuo'", ImageView.class);
     caozuoView = view;
     // Every wired view routes to target.onClick, which branches on the view id. Any id added here
     // needs a matching case there.
@@ -51,8 +52,8 @@ public class BoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(_view, 2131362050, "field 'follow' and method 'onClick'");
-    target.follow = Utils.castView(view, 2131362050, "field 'follow'", ImageView.class);
+    view = Utils.findRequiredView(_view, R.id.follow, "field 'follow' and method 'onClick'");
+    target.follow = Utils.castView(view, R.id.follow, "field 'follow'", ImageView.class);
     followView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,11 +61,11 @@ public class BoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.recyclerView = Utils.findRequiredViewAsType(_view, 2131362288, "field 'recyclerView'", RecyclerView.class);
-    target.recyclerView2 = Utils.findRequiredViewAsType(_view, 2131362289, "field 'recyclerView2'", RecyclerView.class);
-    target.recyclerView3 = Utils.findRequiredViewAsType(_view, 2131362290, "field 'recyclerView3'", RecyclerView.class);
-    target.no_p = Utils.findRequiredView(_view, 2131362232, "field 'no_p'");
-    view = Utils.findRequiredView(_view, 2131362367, "field 't1' and method 'onClick'");
+    target.recyclerView = Utils.findRequiredViewAsType(_view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView2 = Utils.findRequiredViewAsType(_view, R.id.recyclerView2, "field 'recyclerView2'", RecyclerView.class);
+    target.recyclerView3 = Utils.findRequiredViewAsType(_view, R.id.recyclerView3, "field 'recyclerView3'", RecyclerView.class);
+    target.no_p = Utils.findRequiredView(_view, R.id.no_p, "field 'no_p'");
+    view = Utils.findRequiredView(_view, R.id.t1, "field 't1' and method 'onClick'");
     target.t1 = view;
     t1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,13 +74,13 @@ public class BoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.t2 = Utils.findRequiredView(_view, 2131362368, "field 't2'");
-    target.call1 = Utils.findRequiredViewAsType(_view, 2131361891, "field 'call1'", TextView.class);
-    target.call2 = Utils.findRequiredViewAsType(_view, 2131361892, "field 'call2'", TextView.class);
-    target.city_ll = Utils.findRequiredView(_view, 2131361918, "field 'city_ll'");
+    target.t2 = Utils.findRequiredView(_view, R.id.t2, "field 't2'");
+    target.call1 = Utils.findRequiredViewAsType(_view, R.id.call1, "field 'call1'", TextView.class);
+    target.call2 = Utils.findRequiredViewAsType(_view, R.id.call2, "field 'call2'", TextView.class);
+    target.city_ll = Utils.findRequiredView(_view, R.id.city_ll, "field 'city_ll'");
     // Close, photo, chat and call are click-only, so they are kept here but never stored on
     // target.
-    view = Utils.findRequiredView(_view, 2131361872, "method 'onClick'");
+    view = Utils.findRequiredView(_view, R.id.back, "method 'onClick'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +88,7 @@ public class BoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(_view, 2131362425, "method 'onClick'");
+    view = Utils.findRequiredView(_view, R.id.tt, "method 'onClick'");
     photoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +96,7 @@ public class BoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(_view, 2131362196, "method 'onClick'");
+    view = Utils.findRequiredView(_view, R.id.msg, "method 'onClick'");
     chatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +105,7 @@ public class BoActivity_ViewBinding implements Unbinder {
       }
     });
     // The call view is debounced here and again by ClickUtils.isFastClick inside onClick.
-    view = Utils.findRequiredView(_view, 2131361893, "method 'onClick'");
+    view = Utils.findRequiredView(_view, R.id.call_ll, "method 'onClick'");
     callView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,6 +33,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
+import com.dalvivik.chat.R;
 import com.dalvivik.chat.other.base.BaseMvpActivity;
 import com.dalvivik.chat.other.bean.event.MessageEvent;
 import com.dalvivik.chat.other.bean.event.TypedEvent;
@@ -72,33 +73,33 @@ import org.greenrobot.eventbus.ThreadMode;
  * When the countdown runs out, it reports usage and ends the chat.
  */
 public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements BoView {
-    @BindView(2131362247)
+    @BindView(R.id.offline_playerview)
     PlayerView mPlayerView;
-    @BindView(2131361895)
+    @BindView(R.id.camera_local_view)
     CameraXView mCameraView;
 
-    @BindView(2131362075)
+    @BindView(R.id.head_ivv)
     ImageView head;
-    @BindView(2131361917)
+    @BindView(R.id.city_iv)
     ImageView city_iv;
-    @BindView(2131361916)
+    @BindView(R.id.city)
     TextView city;
-    @BindView(2131362225)
+    @BindView(R.id.name)
     TextView name;
 
-    @BindView(2131362112)
+    @BindView(R.id.list_chat)
     RecyclerView list ;
-    @BindView(2131362059)
+    @BindView(R.id.gift_vv)
     ImageView gift_vv;
-    @BindView(2131362477)
+    @BindView(R.id.voice_iv)
     ImageView voice_iv;
-    @BindView(2131362187)
+    @BindView(R.id.mlf_iv)
     ImageView mlf_iv;
-    @BindView(2131362365)
+    @BindView(R.id.sxt)
     ImageView sxt;
-    @BindView(2131362494)
+    @BindView(R.id.xj)
     ImageView xj;
-    @BindView(2131362050)
+    @BindView(R.id.follow)
     ImageView follow;
     /**
      * Toggled between 0 and 100 by the voice button; 0 means muted.
@@ -111,10 +112,10 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
      * 1 means the camera preview is hidden, 2 means it is shown.
      */
     int cameraState = 1;
-    @BindView(2131362249)
+    @BindView(R.id.offline_timer)
     TextView timers;
 
-    @BindView(2131362248)
+    @BindView(R.id.offline_recharge)
     LinearLayout mRecharge;
 
     String headUrl; String userName;
@@ -157,7 +158,7 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
 
     @Override
     public int getLayoutId() {
-        return 2131558440;
+        return R.layout.activity_offline;
     }
 
     @Override
@@ -360,55 +361,55 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
     }
 
 
-    @OnClick({2131362050,2131362114,2131362186,2131362365,2131362494,2131361873,2131362196,2131362248,2131362476})
+    @OnClick({R.id.follow,R.id.liwu,R.id.mlf,R.id.sxt,R.id.xj,R.id.back1,R.id.msg,R.id.offline_recharge,R.id.voice})
     public void onClick(View v) {
         switch (v.getId()){
-            case 2131362476:
+            case R.id.voice:
                 if (volume==0){
                     // Pressing voice while muted restores 100; any other value mutes.
                     volume=100;
-                    voice_iv.setImageResource(2131623951);
+                    voice_iv.setImageResource(R.mipmap.speak_kt);
                     player.setVolume(1f);
                 }else{
                     volume=0;
-                    voice_iv.setImageResource(2131623952);
+                    voice_iv.setImageResource(R.mipmap.off_voice_kt);
                     player.setVolume(0f);
                 }
 
                 break;
-            case 2131361873:
+            case R.id.back1:
                 // A manual end reports totalDuration - remaining, with no - 1. For example, ending
                 // at 15 total with 10 left sends 5.
                 presenter.reportOfflineVideo(uid, ""+videoId, totalDuration - remaining, totalDuration);
                 endChat();
                 break;
-            case 2131362186:
+            case R.id.mlf:
                 micEnabled = !micEnabled;
                 if (micEnabled) {
-                    mlf_iv.setImageResource(2131623946);
+                    mlf_iv.setImageResource(R.mipmap.qr_mlf_kt);
                 } else {
-                    mlf_iv.setImageResource(2131623947);
+                    mlf_iv.setImageResource(R.mipmap.off_mlf_kt);
                 }
 
                 break;
 
 
-            case 2131362114:
+            case R.id.liwu:
                 showGiftDialog();
 
                 break;
-            case 2131362050:
+            case R.id.follow:
                 Map<String, Object> map1 = new HashMap<>();
                 map1.put("pernik", uid);
                 presenter.follow(map1);
                 break;
-            case 2131362196:
+            case R.id.msg:
                 Bundle bundle=new Bundle();
                 bundle.putString("type","call_msg");
                 ViewUtils.open(getActivity(), InputDialog.class,bundle);
 
                 break;
-            case 2131362248:
+            case R.id.offline_recharge:
                 // Cleared before opening the wallet so that endChat cannot close this screen in
                 // the meantime.
                 inForeground = false;
@@ -418,19 +419,19 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
                 b.putString("name", userName);
                 ViewUtils.open(getActivity(), WalletActivity.class,b);
                 break;
-            case 2131362365:
+            case R.id.sxt:
                 // Shows or hides the preview and swaps the icon to match.
                 if (cameraState==2){
                     cameraState=1;
                     ViewUtils.hide(mCameraView);
-                    sxt.setImageResource(2131623949);
+                    sxt.setImageResource(R.mipmap.offcamera_kt);
                 }else {
                     cameraState=2;
                     ViewUtils.show(mCameraView);
-                    sxt.setImageResource(2131623950);
+                    sxt.setImageResource(R.mipmap.qrcamera_kt);
                 }
                 break;
-            case 2131362494:
+            case R.id.xj:
                 mCameraView.switchCamera();
                 break;
         }
@@ -505,8 +506,8 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
                     msg.giftCount = " “ x" + gift.sortOrder;
                     msgAdapter.addMessage(msg);
                 }
-                View view = LayoutInflater.from(getActivity()).inflate(2131558450, null, false);
-                ImageView gift3 = view.findViewById(2131362416);
+                View view = LayoutInflater.from(getActivity()).inflate(R.layout.gift_toast, null, false);
+                ImageView gift3 = view.findViewById(R.id.toast_iv);
                 if (ViewUtils.isUrl(gift.note)){
                     loadGiftGif(gift.note, gift3);
                     ViewUtils.showPopup(getActivity(),view);

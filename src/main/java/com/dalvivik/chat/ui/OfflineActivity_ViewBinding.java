@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.dalvivik.chat.R;
 import com.dalvivik.chat.ui.widget.CameraXView;
 
 /**
@@ -45,20 +46,20 @@ public class OfflineActivity_ViewBinding implements Unbinder {
     View view;
     // A missing view, or one of the wrong type, throws at bind time. The quoted text names the
     // field in that error.
-    target.mPlayerView = Utils.findRequiredViewAsType(source, 2131362247, "field 'mPlayerView'", PlayerView.class);
-    target.mCameraView = Utils.findRequiredViewAsType(source, 2131361895, "field 'mCameraView'", CameraXView.class);
-    target.head = Utils.findRequiredViewAsType(source, 2131362075, "field 'head'", ImageView.class);
-    target.city_iv = Utils.findRequiredViewAsType(source, 2131361917, "field 'city_iv'", ImageView.class);
-    target.city = Utils.findRequiredViewAsType(source, 2131361916, "field 'city'", TextView.class);
-    target.name = Utils.findRequiredViewAsType(source, 2131362225, "field 'name'", TextView.class);
-    target.list = Utils.findRequiredViewAsType(source, 2131362112, "field 'list'", RecyclerView.class);
-    target.gift_vv = Utils.findRequiredViewAsType(source, 2131362059, "field 'gift_vv'", ImageView.class);
-    target.voice_iv = Utils.findRequiredViewAsType(source, 2131362477, "field 'voice_iv'", ImageView.class);
-    target.mlf_iv = Utils.findRequiredViewAsType(source, 2131362187, "field 'mlf_iv'", ImageView.class);
+    target.mPlayerView = Utils.findRequiredViewAsType(source, R.id.offline_playerview, "field 'mPlayerView'", PlayerView.class);
+    target.mCameraView = Utils.findRequiredViewAsType(source, R.id.camera_local_view, "field 'mCameraView'", CameraXView.class);
+    target.head = Utils.findRequiredViewAsType(source, R.id.head_ivv, "field 'head'", ImageView.class);
+    target.city_iv = Utils.findRequiredViewAsType(source, R.id.city_iv, "field 'city_iv'", ImageView.class);
+    target.city = Utils.findRequiredViewAsType(source, R.id.city, "field 'city'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list_chat, "field 'list'", RecyclerView.class);
+    target.gift_vv = Utils.findRequiredViewAsType(source, R.id.gift_vv, "field 'gift_vv'", ImageView.class);
+    target.voice_iv = Utils.findRequiredViewAsType(source, R.id.voice_iv, "field 'voice_iv'", ImageView.class);
+    target.mlf_iv = Utils.findRequiredViewAsType(source, R.id.mlf_iv, "field 'mlf_iv'", ImageView.class);
     // Views that are both fields and click targets are looked up once and cast. They are also kept
     // in the view fields so that unbind can detach their listeners.
-    view = Utils.findRequiredView(source, 2131362365, "field 'sxt' and method 'onClick'");
-    target.sxt = Utils.castView(view, 2131362365, "field 'sxt'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.sxt, "field 'sxt' and method 'onClick'");
+    target.sxt = Utils.castView(view, R.id.sxt, "field 'sxt'", ImageView.class);
     viewSxt = view;
     // The debouncing listener collapses rapid repeated clicks into a single onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,8 +68,8 @@ public class OfflineActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362494, "field 'xj' and method 'onClick'");
-    target.xj = Utils.castView(view, 2131362494, "field 'xj'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.xj, "field 'xj' and method 'onClick'");
+    target.xj = Utils.castView(view, R.id.xj, "field 'xj'", ImageView.class);
     viewXj = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +77,8 @@ public class OfflineActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362050, "field 'follow' and method 'onClick'");
-    target.follow = Utils.castView(view, 2131362050, "field 'follow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.follow, "field 'follow' and method 'onClick'");
+    target.follow = Utils.castView(view, R.id.follow, "field 'follow'", ImageView.class);
     viewFollow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,9 +86,9 @@ public class OfflineActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.timers = Utils.findRequiredViewAsType(source, 2131362249, "field 'timers'", TextView.class);
-    view = Utils.findRequiredView(source, 2131362248, "field 'mRecharge' and method 'onClick'");
-    target.mRecharge = Utils.castView(view, 2131362248, "field 'mRecharge'", LinearLayout.class);
+    target.timers = Utils.findRequiredViewAsType(source, R.id.offline_timer, "field 'timers'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.offline_recharge, "field 'mRecharge' and method 'onClick'");
+    target.mRecharge = Utils.castView(view, R.id.offline_recharge, "field 'mRecharge'", LinearLayout.class);
     viewRecharge = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +98,7 @@ public class OfflineActivity_ViewBinding implements Unbinder {
     });
     // The gift, message, voice and end views are only click targets and are not stored on the
     // activity.
-    view = Utils.findRequiredView(source, 2131362114, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.liwu, "method 'onClick'");
     viewGift = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +106,7 @@ public class OfflineActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362196, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.msg, "method 'onClick'");
     viewMessage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +114,7 @@ public class OfflineActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362476, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.voice, "method 'onClick'");
     viewVoice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +122,7 @@ public class OfflineActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362186, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mlf, "method 'onClick'");
     viewMlf = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +130,7 @@ public class OfflineActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131361873, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back1, "method 'onClick'");
     viewEnd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

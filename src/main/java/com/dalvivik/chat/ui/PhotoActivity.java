@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.R;
+import com.dalvivik.chat.R;
 
 import com.google.gson.Gson;
 import com.dalvivik.chat.other.base.BaseMvpActivity;
@@ -34,12 +34,12 @@ public class PhotoActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     @BindView(R.id.title)
     TextView title;
 
-    @BindView(2131362288)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView ;
 
     @Override
     public int getLayoutId() {
-        return 2131558441;
+        return R.layout.activity_photo;
     }
 
 
@@ -69,11 +69,11 @@ public class PhotoActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
         recyclerView.setAdapter(gridAdapter);
     }
 
-    @OnClick(2131361872)
+    @OnClick(R.id.back)
     public void onClick(View v) {
         switch (v.getId()){
             // The back button only closes the screen.
-            case 2131361872:
+            case R.id.back:
                 finish();
                 break;
         }

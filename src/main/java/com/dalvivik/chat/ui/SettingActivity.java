@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.R;
+import com.dalvivik.chat.R;
 
 import com.dalvivik.chat.other.base.BaseMvpActivity;
 import com.dalvivik.chat.other.bean.event.MessageEvent;
@@ -57,7 +57,7 @@ public class SettingActivity extends BaseMvpActivity<ApiPresenter> implements Bo
 
     @Override
     public int getLayoutId(){
-        return 2131558443;
+        return R.layout.activity_setting;
     }
 
     @Override
@@ -111,14 +111,14 @@ public class SettingActivity extends BaseMvpActivity<ApiPresenter> implements Bo
      * therefore changes the action.
      */
     public AlertDialog showConfirmDialog(String tip,String title){
-        View contentDialog = LayoutInflater.from(getActivity()).inflate(2131558483,null);
+        View contentDialog = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_confirm,null);
         AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
 
-        TextView txt_title = contentDialog.findViewById(2131362434);
-        TextView txt_content = contentDialog.findViewById(2131362433);
-        TextView txt_cancel = contentDialog.findViewById(2131361886);
-        TextView txt_submit = contentDialog.findViewById(2131361887);
-        contentDialog.findViewById(2131362108);
+        TextView txt_title = contentDialog.findViewById(R.id.tv_update_title);
+        TextView txt_content = contentDialog.findViewById(R.id.tv_update_content);
+        TextView txt_cancel = contentDialog.findViewById(R.id.btn_update_cancel);
+        TextView txt_submit = contentDialog.findViewById(R.id.btn_update_sure);
+        contentDialog.findViewById(R.id.line);
 
         txt_title.setText(title);
         txt_content.setText(tip);
@@ -160,29 +160,29 @@ public class SettingActivity extends BaseMvpActivity<ApiPresenter> implements Bo
      * All six ids have a case below. The bindings debounce clicks, so a fast double tap reaches
      * here once.
      */
-    @OnClick({2131361872, 2131362428, 2131362429, 2131362430, 2131362431, 2131362432})
+    @OnClick({R.id.back, R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5})
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131361872:
+            case R.id.back:
                 finish();
                 break;
-            case 2131362431:
+            case R.id.tv4:
                 showConfirmDialog("Are you sure you want to delete account?","Delete account");
                 break;
-            case 2131362432:
+            case R.id.tv5:
                 showConfirmDialog("Are you sure you want to sign out?","Sign out");
                 break;
-            case 2131362428:
+            case R.id.tv1:
                 ViewUtils.startActivity(getActivity(), BlockActivity.class);
                 break;
-            case 2131362430: {
+            case R.id.tv3: {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", Constants.privacyPolicyUrl);
                 bundle.putString("title","Privacy Policy");
                 ViewUtils.startActivityWithBundle(getActivity(), WebActivity.class, bundle);
                 break;
             }
-            case 2131362429: {
+            case R.id.tv2: {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", Constants.termsUrl);
                 bundle.putString("title","Terms of Use");

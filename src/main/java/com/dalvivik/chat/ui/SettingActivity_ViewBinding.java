@@ -3,7 +3,7 @@ package com.dalvivik.chat.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.dalvivik.chat.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -34,7 +34,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // findRequired* throws if the id is absent from the inflated layout, so every id here must
     // exist.
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    view = Utils.findRequiredView(source, 2131361872, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     viewBack = view;
     // The debouncing listener ignores a click that arrives before the previous click's reset has
     // run. This keeps a double tap from opening two dialogs or screens.
@@ -44,7 +44,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362428, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv1, "method 'onClick'");
     viewBlock = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362429, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv2, "method 'onClick'");
     viewTerms = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362430, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv3, "method 'onClick'");
     viewPrivacy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362431, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv4, "method 'onClick'");
     viewDeleteAccount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362432, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv5, "method 'onClick'");
     viewLogout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
