@@ -72,7 +72,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Likewise the call icon: only a call record below sets it again.
             holder.msg.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             if (order == null) {
-                holder.head.setImageResource(2131624014);
+                holder.head.setImageResource(R.mipmap.official_avatar);
                 holder.name.setText("Howddy");
                 holder.msg.setText("");
                 holder.time.setText("");
@@ -113,11 +113,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // duration text and any other value shows the unanswered text, each with
                         // its own icon.
                         if (order.payment.address.callStatus == 0) {
-                            holder.msg.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(fragment.getActivity(), 2131624033), null, null, null);
+                            holder.msg.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(fragment.getActivity(), R.mipmap.ic_call_lasted), null, null, null);
                             holder.msg.setText("Video call lasted for " + ViewUtils.formatDuration(Long.valueOf(order.payment.address.duration)));
                         } else {
                             holder.msg.setText("Video call wasn’t answered");
-                            holder.msg.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(fragment.getActivity(), 2131624032), null, null, null);
+                            holder.msg.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(fragment.getActivity(), R.mipmap.ic_call_missed), null, null, null);
                         }
                     }
                     // amount is in seconds and is scaled to milliseconds. For example, 1700000000

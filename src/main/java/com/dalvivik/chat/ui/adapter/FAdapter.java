@@ -63,15 +63,15 @@ public class FAdapter extends RecyclerView.Adapter<FAdapter.VH> {
         // shows Busy.
         switch (friendUser.onlineStatus) {
             case 0:
-                holder.online.setBackgroundResource(2131230970);
+                holder.online.setBackgroundResource(R.drawable.status_offline);
                 holder.online_t.setText("Offline");
                 break;
             case 1:
-                holder.online.setBackgroundResource(2131230890);
+                holder.online.setBackgroundResource(R.drawable.status_online);
                 holder.online_t.setText("Online");
                 break;
             default:
-                holder.online.setBackgroundResource(2131230809);
+                holder.online.setBackgroundResource(R.drawable.status_busy);
                 holder.online_t.setText("Busy");
         }
 
@@ -107,7 +107,7 @@ public class FAdapter extends RecyclerView.Adapter<FAdapter.VH> {
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558512, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_host_card, viewGroup, false);
         VH vh = new VH(inflate);
         // Holders are kept out of the recycled pool, so each row scrolled back in is inflated
         // again.

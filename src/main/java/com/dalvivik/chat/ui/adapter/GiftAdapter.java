@@ -48,7 +48,7 @@ public class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.VH> {
         // highlighted.
         if (dialog.selectedGift != null && dialog.selectedGift.id == item.id) {
             // The dialog is used as the Context here and for Glide below.
-            holder.container.setBackground(ContextCompat.getDrawable(this.dialog, 2131230996));
+            holder.container.setBackground(ContextCompat.getDrawable(this.dialog, R.drawable.bg_gift_selected));
         } else {
             holder.container.setBackground(null);
         }

@@ -51,7 +51,7 @@ public class GiftShowAdapter extends RecyclerView.Adapter<GiftShowAdapter.VH> {
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558511, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gift_count, viewGroup, false);
         VH vh = new VH(inflate);
         // Holders are kept out of the recycled pool, so rows are inflated again instead of
         // rebound.

@@ -85,15 +85,15 @@ public class HAdapter extends RecyclerView.Adapter<HAdapter.VH> {
         // including negative ones, shows Busy.
         switch (article.likes){
             case 0:
-                holder.online.setBackgroundResource(2131230970);
+                holder.online.setBackgroundResource(R.drawable.status_offline);
                 holder.online_t.setText("Offline");
                 break;
             case 1:
-                holder.online.setBackgroundResource(2131230890);
+                holder.online.setBackgroundResource(R.drawable.status_online);
                 holder.online_t.setText("Online");
                 break;
             default:
-                holder.online.setBackgroundResource(2131230809);
+                holder.online.setBackgroundResource(R.drawable.status_busy);
                 holder.online_t.setText("Busy");
 
         }
@@ -134,7 +134,7 @@ public class HAdapter extends RecyclerView.Adapter<HAdapter.VH> {
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131558512, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_host_card, parent, false);
         VH holder = new VH(v);
         // Holders are marked not recyclable, so RecyclerView does not hand a bound holder over to
         // another position.

@@ -33,10 +33,10 @@ public class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.VH> {
 
     @Override
     public void onBindViewHolder(final VH holder, int position) {
-        int resId= 2131623993;
+        int resId= R.mipmap.indicator_unselected;
         // An index outside the list, such as -1, leaves every item unselected.
         if (position == selectedIndex) {
-            resId=2131623992;
+            resId=R.mipmap.indicator_selected;
         }
 
         holder.iv1.setImageResource(resId);
@@ -45,7 +45,7 @@ public class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.VH> {
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131558513, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_index_dot, parent, false);
         VH holder = new VH(v);
         holder.setIsRecyclable(false);
         return holder;

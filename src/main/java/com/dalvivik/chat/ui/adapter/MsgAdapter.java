@@ -75,12 +75,12 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
             // callStatus 0 shows the lasted text with its duration; any other value shows the
             // unanswered text.
             if (vo.extra.callStatus==0){
-                Drawable nav_up= ContextCompat.getDrawable(activity,2131624033);
+                Drawable nav_up= ContextCompat.getDrawable(activity,R.mipmap.ic_call_lasted);
                 holder.call_tv.setCompoundDrawablesWithIntrinsicBounds(nav_up,null, null, null);
                 holder.call_tv.setText("Video call lasted for "+ViewUtils.formatDuration(vo.extra.callDuration));
             }else {
                 holder.call_tv.setText("Video call wasn’t answered");
-                Drawable nav_up= ContextCompat.getDrawable(activity,2131624032);
+                Drawable nav_up= ContextCompat.getDrawable(activity,R.mipmap.ic_call_missed);
                 holder.call_tv.setCompoundDrawablesWithIntrinsicBounds(nav_up,null, null, null);
             }
             return;
@@ -253,7 +253,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131558514, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_msg, parent, false);
         VH holder = new VH(v);
         // Holders are not recyclable, so views hidden for one message are not carried into
         // another.

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.dalvivik.chat.R;
 import com.dalvivik.chat.ui.CallActivity;
 import com.dalvivik.chat.ui.MyApp;
 
@@ -57,13 +58,13 @@ public class MsgBoAdapter extends RecyclerView.Adapter<MsgBoAdapter.VH> {
             // For own messages only types 1 and 21 set a bubble background and text. Any other
             // type keeps what the layout was inflated with.
             if (message.type == 1) {
-                holder.msg_ll.setBackgroundResource(2131230834);
+                holder.msg_ll.setBackgroundResource(R.drawable.bg_bubble_me);
                 holder.msg_tv.setText(message.content);
             }
             if (message.type == 21) {
                 ViewUtils.hide(holder.to_msg_tv2);
                 ViewUtils.show(holder.gift, holder.num_tv);
-                holder.msg_ll.setBackgroundResource(2131230833);
+                holder.msg_ll.setBackgroundResource(R.drawable.bg_bubble_plain);
                 holder.msg_tv.setText(message.content);
                 holder.num_tv.setText(message.giftCount);
                 Glide.with(activity).asBitmap().load(message.giftIcon).into(holder.gift);
@@ -73,7 +74,7 @@ public class MsgBoAdapter extends RecyclerView.Adapter<MsgBoAdapter.VH> {
             ViewUtils.setText(holder.name, activity.getUserInfo().timezone);
             Glide.with(activity).asBitmap().load(activity.getUserInfo().username).apply(MyApp.getInstance().requestOptions).into(holder.head);
             if (message.type == 1) {
-                holder.msg_ll.setBackgroundResource(2131230831);
+                holder.msg_ll.setBackgroundResource(R.drawable.bg_bubble_translated);
                 holder.msg_tv.setText(message.content);
                 ViewUtils.show(holder.to_msg_tv2);
                 // The translation is looked up by the message text itself, so two messages with
@@ -83,19 +84,19 @@ public class MsgBoAdapter extends RecyclerView.Adapter<MsgBoAdapter.VH> {
                     holder.to_msg_tv2.setText(activity.translations.get(message.content));
                 } else {
                     ViewUtils.hide(holder.to_msg_tv2);
-                    holder.msg_ll.setBackgroundResource(2131230833);
+                    holder.msg_ll.setBackgroundResource(R.drawable.bg_bubble_plain);
                 }
             }
             // Type 8 is drawn exactly like type 1.
             if (message.type == 8) {
-                holder.msg_ll.setBackgroundResource(2131230831);
+                holder.msg_ll.setBackgroundResource(R.drawable.bg_bubble_translated);
                 holder.msg_tv.setText(message.content);
                 ViewUtils.show(holder.to_msg_tv2);
                 if (ViewUtils.isNotEmpty(activity.translations.get(message.content))) {
                     holder.to_msg_tv2.setText(activity.translations.get(message.content));
                 } else {
                     ViewUtils.hide(holder.to_msg_tv2);
-                    holder.msg_ll.setBackgroundResource(2131230833);
+                    holder.msg_ll.setBackgroundResource(R.drawable.bg_bubble_plain);
                 }
             }
 
@@ -105,7 +106,7 @@ public class MsgBoAdapter extends RecyclerView.Adapter<MsgBoAdapter.VH> {
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558516, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_call_msg, parent, false);
         VH vh = new VH(view);
         // These holders are kept out of the recycle pool. Binding only touches the views a message
         // type needs, so a pooled row could carry another message's visibility state.
@@ -126,29 +127,29 @@ public class MsgBoAdapter extends RecyclerView.Adapter<MsgBoAdapter.VH> {
      */
     public static class VH extends RecyclerView.ViewHolder {
         public View rootView;
-        @BindView(2131362074)
+        @BindView(R.id.head)
         ImageView head;
-        @BindView(2131362225)
+        @BindView(R.id.name)
         TextView name;
-        @BindView(2131362199)
+        @BindView(R.id.msg_ll)
         View msg_ll;
-        @BindView(2131362244)
+        @BindView(R.id.num_tv)
         TextView num_tv;
-        @BindView(2131362058)
+        @BindView(R.id.gift)
         ImageView gift;
-        @BindView(2131362200)
+        @BindView(R.id.msg_tv)
         TextView msg_tv;
-        @BindView(2131362414)
+        @BindView(R.id.to_msg_tv2)
         TextView to_msg_tv2;
-        @BindView(2131362245)
+        @BindView(R.id.numx)
         ImageView numx;
-        @BindView(2131362239)
+        @BindView(R.id.num)
         ImageView num;
-        @BindView(2131362240)
+        @BindView(R.id.num2)
         ImageView num2;
-        @BindView(2131362241)
+        @BindView(R.id.num3)
         ImageView num3;
-        @BindView(2131362242)
+        @BindView(R.id.num4)
         ImageView num4;
 
         public VH(View itemView) {

@@ -1,5 +1,6 @@
 package com.dalvivik.chat.ui.adapter;
 
+import com.dalvivik.chat.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,12 +14,12 @@ public class NAdapter$VH_ViewBinding implements Unbinder {
   public NAdapter$VH_ViewBinding(NAdapter.VH target, View source) {
     this.target = target;
 
-    target.bg_iv = Utils.findRequiredViewAsType(source, 2131361875, "field 'bg_iv'", ImageView.class);
-    target.online = Utils.findRequiredView(source, 2131362252, "field 'online'");
-    target.call = Utils.findRequiredViewAsType(source, 2131361890, "field 'call'", ImageView.class);
-    target.city_iv = Utils.findRequiredViewAsType(source, 2131361917, "field 'city_iv'", ImageView.class);
-    target.name = Utils.findRequiredViewAsType(source, 2131362225, "field 'name'", TextView.class);
-    target.online_t = Utils.findRequiredViewAsType(source, 2131362253, "field 'online_t'", TextView.class);
+    target.bg_iv = Utils.findRequiredViewAsType(source, R.id.bg_iv, "field 'bg_iv'", ImageView.class);
+    target.online = Utils.findRequiredView(source, R.id.online, "field 'online'");
+    target.call = Utils.findRequiredViewAsType(source, R.id.call, "field 'call'", ImageView.class);
+    target.city_iv = Utils.findRequiredViewAsType(source, R.id.city_iv, "field 'city_iv'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.online_t = Utils.findRequiredViewAsType(source, R.id.online_t, "field 'online_t'", TextView.class);
   }
 
   @Override

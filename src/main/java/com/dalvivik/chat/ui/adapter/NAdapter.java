@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.dalvivik.chat.R;
 import com.dalvivik.chat.ui.BoActivity;
 import com.dalvivik.chat.ui.CallWaitActivity;
 import com.dalvivik.chat.ui.MyApp;
@@ -68,15 +69,15 @@ public class NAdapter extends RecyclerView.Adapter<NAdapter.VH> {
         // negatives included, means Busy.
         switch (article.likes) {
             case 0:
-                holder.online.setBackgroundResource(2131230970);
+                holder.online.setBackgroundResource(R.drawable.status_offline);
                 holder.online_t.setText("Offline");
                 break;
             case 1:
-                holder.online.setBackgroundResource(2131230890);
+                holder.online.setBackgroundResource(R.drawable.status_online);
                 holder.online_t.setText("Online");
                 break;
             default:
-                holder.online.setBackgroundResource(2131230809);
+                holder.online.setBackgroundResource(R.drawable.status_busy);
                 holder.online_t.setText("Busy");
                 break;
 
@@ -86,7 +87,7 @@ public class NAdapter extends RecyclerView.Adapter<NAdapter.VH> {
             public void onClick(View v) {
                 // The fast-click guard uses the same id as bg_iv, so card taps are throttled apart
                 // from call taps.
-                if (ClickUtils.isFastClick(2131361875)) {
+                if (ClickUtils.isFastClick(R.id.bg_iv)) {
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -102,7 +103,7 @@ public class NAdapter extends RecyclerView.Adapter<NAdapter.VH> {
             @Override
             public void onClick(View v) {
                 // The guard here uses the call button's id.
-                if (ClickUtils.isFastClick(2131361890)) {
+                if (ClickUtils.isFastClick(R.id.call)) {
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -119,7 +120,7 @@ public class NAdapter extends RecyclerView.Adapter<NAdapter.VH> {
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558512, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_host_card, parent, false);
         VH vh = new VH(view);
         // Kept out of the recycle pool, like the other adapters in this package.
         vh.setIsRecyclable(false);
@@ -128,17 +129,17 @@ public class NAdapter extends RecyclerView.Adapter<NAdapter.VH> {
 
     public static class VH extends RecyclerView.ViewHolder {
         public View rootView;
-        @BindView(2131361875)
+        @BindView(R.id.bg_iv)
         ImageView bg_iv;
-        @BindView(2131362252)
+        @BindView(R.id.online)
         View online;
-        @BindView(2131361917)
+        @BindView(R.id.city_iv)
         ImageView city_iv;
-        @BindView(2131361890)
+        @BindView(R.id.call)
         ImageView call;
-        @BindView(2131362225)
+        @BindView(R.id.name)
         TextView name;
-        @BindView(2131362253)
+        @BindView(R.id.online_t)
         TextView online_t;
 
 

@@ -1,5 +1,6 @@
 package com.dalvivik.chat.ui.adapter;
 
+import com.dalvivik.chat.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,13 +19,13 @@ public class OfflineMsgAdapter$VH_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must match the @BindView value on the matching VH field.
-    target.name = Utils.findRequiredViewAsType(source, 2131362225, "field 'name'", TextView.class);
-    target.head = Utils.findRequiredViewAsType(source, 2131362074, "field 'head'", ImageView.class);
-    target.to_msg_tv2 = Utils.findRequiredViewAsType(source, 2131362414, "field 'to_msg_tv2'", TextView.class);
-    target.gift = Utils.findRequiredViewAsType(source, 2131362058, "field 'gift'", ImageView.class);
-    target.num_tv = Utils.findRequiredViewAsType(source, 2131362244, "field 'num_tv'", TextView.class);
-    target.msg_ll = Utils.findRequiredView(source, 2131362199, "field 'msg_ll'");
-    target.msg_tv = Utils.findRequiredViewAsType(source, 2131362200, "field 'msg_tv'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", ImageView.class);
+    target.to_msg_tv2 = Utils.findRequiredViewAsType(source, R.id.to_msg_tv2, "field 'to_msg_tv2'", TextView.class);
+    target.gift = Utils.findRequiredViewAsType(source, R.id.gift, "field 'gift'", ImageView.class);
+    target.num_tv = Utils.findRequiredViewAsType(source, R.id.num_tv, "field 'num_tv'", TextView.class);
+    target.msg_ll = Utils.findRequiredView(source, R.id.msg_ll, "field 'msg_ll'");
+    target.msg_tv = Utils.findRequiredViewAsType(source, R.id.msg_tv, "field 'msg_tv'", TextView.class);
   }
 
   @Override

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.dalvivik.chat.R;
 import com.dalvivik.chat.ui.MyApp;
 
 import java.util.ArrayList;
@@ -61,13 +62,13 @@ public class OfflineMsgAdapter extends RecyclerView.Adapter<OfflineMsgAdapter.VH
             // Type 1 hides the gift icon; type 21 shows it together with the count.
             if (message.type == 1) {
                 ViewUtils.hide(holder.gift);
-                holder.msg_ll.setBackgroundResource(2131230834);
+                holder.msg_ll.setBackgroundResource(R.drawable.bg_bubble_me);
                 holder.msg_tv.setText(message.content);
             }
             if (message.type == 21) {
                 ViewUtils.hide(holder.to_msg_tv2);
                 ViewUtils.show(holder.gift, holder.num_tv);
-                holder.msg_ll.setBackgroundResource(2131230833);
+                holder.msg_ll.setBackgroundResource(R.drawable.bg_bubble_plain);
                 holder.msg_tv.setText(message.content);
                 holder.num_tv.setText(message.giftCount);
                 Glide.with(context).asBitmap().load(message.giftIcon).into(holder.gift);
@@ -80,7 +81,7 @@ public class OfflineMsgAdapter extends RecyclerView.Adapter<OfflineMsgAdapter.VH
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558515, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_offline_msg, parent, false);
         VH vh = new VH(view);
         // Kept out of the recycle pool, so gift views shown for one row don't reach another row
         // through pooling.
@@ -91,19 +92,19 @@ public class OfflineMsgAdapter extends RecyclerView.Adapter<OfflineMsgAdapter.VH
 
     public static class VH extends RecyclerView.ViewHolder {
 
-        @BindView(2131362074)
+        @BindView(R.id.head)
         ImageView head;
-        @BindView(2131362225)
+        @BindView(R.id.name)
         TextView name;
-        @BindView(2131362199)
+        @BindView(R.id.msg_ll)
         View msg_ll;
-        @BindView(2131362244)
+        @BindView(R.id.num_tv)
         TextView num_tv;
-        @BindView(2131362058)
+        @BindView(R.id.gift)
         ImageView gift;
-        @BindView(2131362200)
+        @BindView(R.id.msg_tv)
         TextView msg_tv;
-        @BindView(2131362414)
+        @BindView(R.id.to_msg_tv2)
         TextView to_msg_tv2;
 
         public VH(View view) {

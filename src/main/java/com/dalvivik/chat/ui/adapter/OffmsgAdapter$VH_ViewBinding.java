@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.dalvivik.chat.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -18,14 +18,14 @@ public class OffmsgAdapter$VH_ViewBinding implements Unbinder {
   public OffmsgAdapter$VH_ViewBinding(OffmsgAdapter.VH target, View source) {
     this.target = target;
 
-    target.v = Utils.findRequiredView(source, 2131362442, "field 'v'");
+    target.v = Utils.findRequiredView(source, R.id.v, "field 'v'");
     // These two ids must be the same butterknife.R constants used on VH.
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.iv = Utils.findRequiredViewAsType(source, 2131362098, "field 'iv'", ImageView.class);
-    target.msg = Utils.findRequiredViewAsType(source, 2131362196, "field 'msg'", TextView.class);
-    target.line = Utils.findRequiredView(source, 2131362108, "field 'line'");
-    target.more = Utils.findRequiredViewAsType(source, 2131362195, "field 'more'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.msg = Utils.findRequiredViewAsType(source, R.id.msg, "field 'msg'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import transform.RoundTransform;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.dalvivik.chat.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -92,7 +92,7 @@ public class OffmsgAdapter extends RecyclerView.Adapter<OffmsgAdapter.VH> {
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558517, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_official_msg, parent, false);
         VH vh = new VH(view);
         // Kept out of the recycle pool, like the other adapters in this package.
         vh.setIsRecyclable(false);
@@ -101,7 +101,7 @@ public class OffmsgAdapter extends RecyclerView.Adapter<OffmsgAdapter.VH> {
 
     public static class VH extends RecyclerView.ViewHolder {
         public View rootView;
-        @BindView(2131362442)
+        @BindView(R.id.v)
         View v;
         /**
          * time and title use constants from the imported butterknife.R, and the binding class uses
@@ -111,13 +111,13 @@ public class OffmsgAdapter extends RecyclerView.Adapter<OffmsgAdapter.VH> {
         TextView time;
         @BindView(R.id.title)
         TextView title;
-        @BindView(2131362098)
+        @BindView(R.id.iv)
         ImageView iv;
-        @BindView(2131362196)
+        @BindView(R.id.msg)
         TextView msg;
-        @BindView(2131362108)
+        @BindView(R.id.line)
         View line;
-        @BindView(2131362195)
+        @BindView(R.id.more)
         TextView more;
 
 

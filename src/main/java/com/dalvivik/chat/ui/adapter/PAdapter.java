@@ -122,7 +122,7 @@ public class PAdapter extends RecyclerView.Adapter<PAdapter.VH> {
 
     @Override
     public PAdapter.VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        View rootView = LayoutInflater.from(parent.getContext()).inflate(2131558518, parent, false);
+        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_media, parent, false);
         VH holder = new VH(rootView);
         // Non-recyclable holders are dropped when they scroll away rather than reused.
         holder.setIsRecyclable(false);
