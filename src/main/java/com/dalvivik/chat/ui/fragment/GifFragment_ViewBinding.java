@@ -1,5 +1,6 @@
 package com.dalvivik.chat.ui.fragment;
 
+import com.dalvivik.chat.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +14,7 @@ public class GifFragment_ViewBinding implements Unbinder {
     public GifFragment_ViewBinding(GifFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131362288, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

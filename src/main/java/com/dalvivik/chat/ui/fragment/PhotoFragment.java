@@ -1,5 +1,6 @@
 package com.dalvivik.chat.ui.fragment;
 
+import com.dalvivik.chat.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,9 +12,9 @@ import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 
 public class PhotoFragment extends BaseFragment {
-    @BindView(2131362269)
+    @BindView(R.id.phv)
     PhotoView phv;
-    @BindView(2131362239)
+    @BindView(R.id.num)
     TextView num;
 
     String imageUrl;
@@ -30,7 +31,7 @@ public class PhotoFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131558503;
+        return R.layout.fragment_photo;
     }
 
     @Override

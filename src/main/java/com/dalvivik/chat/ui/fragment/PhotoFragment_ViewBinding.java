@@ -1,5 +1,6 @@
 package com.dalvivik.chat.ui.fragment;
 
+import com.dalvivik.chat.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,8 +20,8 @@ public class PhotoFragment_ViewBinding implements Unbinder {
 
         // Both lookups are required: a missing view or a wrong type throws here, so initView never
         // sees a null field.
-        target.phv = Utils.findRequiredViewAsType(source, 2131362269, "field 'phv'", PhotoView.class);
-        target.num = Utils.findRequiredViewAsType(source, 2131362239, "field 'num'", TextView.class);
+        target.phv = Utils.findRequiredViewAsType(source, R.id.phv, "field 'phv'", PhotoView.class);
+        target.num = Utils.findRequiredViewAsType(source, R.id.num, "field 'num'", TextView.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.R;
+import com.dalvivik.chat.R;
 
 import com.google.gson.Gson;
 import com.dalvivik.chat.other.base.BaseMvpActivity;
@@ -84,13 +84,13 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
 
     @BindView(R.id.title)
     TextView title;
-    @BindView(2131362288)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131362291)
+    @BindView(R.id.refreshLayout)
     RefreshContainer refreshLayout;
-    @BindView(2131362195)
+    @BindView(R.id.more)
     View more;
-    @BindView(2131362196)
+    @BindView(R.id.msg)
     EditText msg;
     Settings2 userInfo;
     MsgAdapter msgAdapter;
@@ -127,10 +127,10 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
         presenter = new ApiPresenter();
         presenter.attachView(this);
 
-        hintLayout = findViewById(2131361905);
-        vipEntryLayout = findViewById(2131361906);
+        hintLayout = findViewById(R.id.chat_container1);
+        vipEntryLayout = findViewById(R.id.chat_container2);
         vipEntryLayout.setOnClickListener(this);
-        inputLayout = findViewById(2131361907);
+        inputLayout = findViewById(R.id.chat_container3);
 
         headUrl = getIntent().getStringExtra("head");
         String name = getIntent().getStringExtra("name");
@@ -180,7 +180,7 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
     @Override
     public int getLayoutId() {
 
-        return 2131558434;
+        return R.layout.activity_chat;
     }
 
     @Override
@@ -309,13 +309,13 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
      * Reads userInfo flags for the labels, so it must not be called before the profile has loaded.
      */
     public Dialog showMoreDialog() {
-        View dialogView = LayoutInflater.from(getActivity()).inflate(2131558474, null);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_bo_more, null);
         final Dialog dialog = ViewUtils.createDialog(getActivity(), dialogView, Gravity.BOTTOM);
-        TextView cancel = (TextView) dialogView.findViewById(2131361900);
-        View close = dialogView.findViewById(2131361898);
-        TextView block = (TextView) dialogView.findViewById(2131361871);
-        TextView report = (TextView) dialogView.findViewById(2131362277);
-        TextView follow = (TextView) dialogView.findViewById(2131362021);
+        TextView cancel = (TextView) dialogView.findViewById(R.id.cancle_tv);
+        View close = dialogView.findViewById(R.id.cancle);
+        TextView block = (TextView) dialogView.findViewById(R.id.b_tv);
+        TextView report = (TextView) dialogView.findViewById(R.id.r_tv);
+        TextView follow = (TextView) dialogView.findViewById(R.id.f_tv);
 
         ViewUtils.addClickEffect(follow);
 
@@ -381,13 +381,13 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
     }
 
     public Dialog showReportDialog() {
-        View dialogView = LayoutInflater.from(getActivity()).inflate(2131558481, null);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_report, null);
         final Dialog dialog = ViewUtils.createDialog(getActivity(), dialogView, Gravity.BOTTOM);
-        View close = dialogView.findViewById(2131361898);
-        View submit = (TextView) dialogView.findViewById(2131362361);
+        View close = dialogView.findViewById(R.id.cancle);
+        View submit = (TextView) dialogView.findViewById(R.id.sub);
 
 
-        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(2131362288);
+        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recyclerView);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),
                 RecyclerView.VERTICAL,
@@ -558,14 +558,14 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
     }
 
     /**
-     * 2131361906 is absent here; it reaches onClick through setOnClickListener(this) in initViews.
+     * R.id.chat_container2 is absent here; it reaches onClick through setOnClickListener(this) in initViews.
      */
-    @OnClick({2131362365, 2131361872, 2131362114, 2131362201, 2131362195})
+    @OnClick({R.id.sxt, R.id.back, R.id.liwu, R.id.msg_v, R.id.more})
     @Override
     public void onClick(View view) {
 
         switch (view.getId()) {
-            case 2131362195:
+            case R.id.more:
 
                 // The more dialog reads profile flags, so taps before the profile loads are
                 // ignored.
@@ -573,23 +573,23 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
 
                 this.showMoreDialog();
                 break;
-            case 2131361872:
+            case R.id.back:
                 finish();
                 break;
-            case 2131362114:
+            case R.id.liwu:
                 p0();
                 break;
-            case 2131362365:
+            case R.id.sxt:
 
 
-                if (ClickUtils.isFastClick(2131362365)) return;
+                if (ClickUtils.isFastClick(R.id.sxt)) return;
 
 
                 if (userInfo == null) return;
 
                 // A balance below userInfo.zoom opens the wallet instead of the call screen.
                 if (MyApp.getInstance().account.balance < userInfo.zoom) {
-                    ViewUtils.toast(getActivity(), getString(2131820736));
+                    ViewUtils.toast(getActivity(), getString(R.string.tip_balance_low));
                     ViewUtils.startActivity(getActivity(), WalletActivity.class);
                     return;
                 }
@@ -610,7 +610,7 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
                 ViewUtils.startActivityWithBundle(getActivity(), CallWaitActivity.class, bundle);
 
                 break;
-            case 2131362201:
+            case R.id.msg_v:
                 Bundle b = new Bundle();
 
                 // The current draft is passed so the input dialog starts with it. Its result comes
@@ -621,13 +621,13 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
 
                 break;
 
-            case 2131361906: {
+            case R.id.chat_container2: {
                 // Only acts while the locked hint is shown; the entry is inert otherwise.
                 if (hintLayout.getVisibility() != View.VISIBLE) {
                     break;
                 }
 
-                if (ClickUtils.isFastClick(2131361905)) {
+                if (ClickUtils.isFastClick(R.id.chat_container1)) {
                     break;
                 }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.dalvivik.chat.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -34,10 +34,10 @@ public class ChatActivity_ViewBinding implements Unbinder {
 
         View view;
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131362288, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131362291, "field 'refreshLayout'", RefreshContainer.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshContainer.class);
         // The more view is both a field and a click target, so it is stored in both places.
-        view = Utils.findRequiredView(source, 2131362195, "field 'more' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.more, "field 'more' and method 'onClick'");
         target.more = view;
         view2131362195 = view;
         // Butter Knife's debouncing listener ignores further clicks on bound views until the
@@ -48,8 +48,8 @@ public class ChatActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.msg = Utils.findRequiredViewAsType(source, 2131362196, "field 'msg'", EditText.class);
-        view = Utils.findRequiredView(source, 2131362365, "method 'onClick'");
+        target.msg = Utils.findRequiredViewAsType(source, R.id.msg, "field 'msg'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.sxt, "method 'onClick'");
         view2131362365 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131361872, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
         view2131361872 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131362114, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.liwu, "method 'onClick'");
         view2131362114 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131362201, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.msg_v, "method 'onClick'");
         view2131362201 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
