@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import com.dalvivik.chat.R;
 import com.dalvivik.chat.other.bean.event.MessageEvent;
 import com.dalvivik.chat.ui.CallWaitActivity;
 import com.dalvivik.chat.ui.MainActivity;
@@ -114,7 +115,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if ("go_login".equals(messageEvent.getMessage())) {
             // Acts only while MyApp's user is non-null.
             if (MyApp.getInstance().user != null) {
-                ViewUtils.showToast(getActivity(), getString(2131820754));
+                ViewUtils.showToast(getActivity(), getString(R.string.login_expired));
                 MyApp.getInstance().clearUser();
                 finish();
                 EventBus.getDefault().post(new MessageEvent("exit_app"));
