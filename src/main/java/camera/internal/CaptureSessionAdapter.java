@@ -55,7 +55,7 @@ final class CaptureSessionAdapter {
     /**
      * Returns the delegate's stop result unchanged.
      */
-    boolean stop2() {
+    boolean stop() {
         return delegate.stop();
     }
 

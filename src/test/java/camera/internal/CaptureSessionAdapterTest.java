@@ -81,7 +81,7 @@ public class CaptureSessionAdapterTest {
         opened.get();
         assertEquals(Collections.singletonList("configured"), heard);
 
-        assertFalse(adapter.stop2());
+        assertFalse(adapter.stop());
         return failed(deferrableSurfaces.get(0).getSurface());
     }
 
@@ -95,7 +95,7 @@ public class CaptureSessionAdapterTest {
         assertFalse(surfaceClosedAfterOpenAndStop(create(0)));
 
         CaptureSessionAdapter stopped = create(0);
-        assertTrue(stopped.stop2());
+        assertTrue(stopped.stop());
         assertTrue(failed(stopped.prepareSurfaces(deferrableSurfaces, 1000)));
     }
 
