@@ -17,7 +17,7 @@ public class ThemeColors {
         return value != null ? value.data : defaultValue;
     }
 
-    public static int resolveThemeColorByName(Context context, int attr, String description) {
+    public static int resolveThemeColorOrThrow(Context context, int attr, String description) {
         return MaterialAttributes.resolveOrThrow(context, attr, description);
     }
 
@@ -30,14 +30,14 @@ public class ThemeColors {
     }
 
     // Composites the overlay color over the background color
-    public static int withAlpha(int background, int overlay) {
+    public static int composite(int background, int overlay) {
         // compositeColors takes the foreground first, so overlay goes before background.
         return ColorUtils.compositeColors(overlay, background);
     }
 
-    public static int withAlphaFactor(int background, int overlay, float alphaFactor) {
+    public static int compositeWithAlphaFactor(int background, int overlay, float alphaFactor) {
         // Only the overlay's alpha is scaled and its RGB is kept. For example, alpha 200 with
         // factor 0.5 becomes 100. The factor must keep the result within 0 to 255.
-        return withAlpha(background, ColorUtils.setAlphaComponent(overlay, Math.round(Color.alpha(overlay) * alphaFactor)));
+        return composite(background, ColorUtils.setAlphaComponent(overlay, Math.round(Color.alpha(overlay) * alphaFactor)));
     }
 }

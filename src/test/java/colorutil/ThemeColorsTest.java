@@ -22,10 +22,10 @@ public class ThemeColorsTest {
         // Theme.MaterialComponents.Light: colorPrimary #6200EE, colorError #B00020
         assertEquals(0xFF6200EE, ThemeColors.resolveThemeInt(context, R.attr.colorPrimary, 0));
         assertEquals(0xFFB00020, ThemeColors.resolveViewColor(view, R.attr.colorError));
-        assertEquals(0xFF6200EE, ThemeColors.resolveThemeColorByName(context, R.attr.colorPrimary, "primary"));
+        assertEquals(0xFF6200EE, ThemeColors.resolveThemeColorOrThrow(context, R.attr.colorPrimary, "primary"));
         // black at alpha 0x80 over white, then the same overlay at half its alpha
-        assertEquals(0xFF7F7F7F, ThemeColors.withAlpha(0xFFFFFFFF, 0x80000000));
-        assertEquals(0xFFBFBFBF, ThemeColors.withAlphaFactor(0xFFFFFFFF, 0x80000000, 0.5f));
+        assertEquals(0xFF7F7F7F, ThemeColors.composite(0xFFFFFFFF, 0x80000000));
+        assertEquals(0xFFBFBFBF, ThemeColors.compositeWithAlphaFactor(0xFFFFFFFF, 0x80000000, 0.5f));
     }
 
     @Test
@@ -33,6 +33,6 @@ public class ThemeColorsTest {
         Context plain = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), android.R.style.Theme);
         assertEquals(0x123, ThemeColors.resolveViewInt(new View(plain), R.attr.colorPrimaryVariant, 0x123));
         assertThrows(IllegalArgumentException.class,
-                () -> ThemeColors.resolveThemeColorByName(plain, R.attr.colorPrimaryVariant, "primary variant"));
+                () -> ThemeColors.resolveThemeColorOrThrow(plain, R.attr.colorPrimaryVariant, "primary variant"));
     }
 }
