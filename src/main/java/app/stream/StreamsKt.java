@@ -15,16 +15,16 @@ import kotlin.sequences.Sequence;
 public final class StreamsKt
     extends AbstractSequenceOps {
 
-  public static Sequence fromSource(Function0 seq) {
-    return SequenceFactory.fromSource(seq);
+  public static Sequence fromSource(Function0 source) {
+    return SequenceFactory.fromSource(source);
   }
 
   public static Sequence fromIterator(Iterator it) {
     return SequenceOps.fromIterator(it);
   }
 
-  public static Sequence generate(Function0 nextFunction, Function1 firstFunction) {
-    return SequenceOps.generate(nextFunction, firstFunction);
+  public static Sequence generate(Function0 seedFunction, Function1 nextFunction) {
+    return SequenceOps.generate(seedFunction, nextFunction);
   }
 
   public static Iterable asIterable(Sequence sequence) {
