@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Rebuilds an ActivityTransitionRequest from header-prefixed fields read by ParcelReader. Ids 1 to
+ * Rebuilds an ActivityTransitionRequest from header-prefixed fields read by SafeParcelReader. Ids 1 to
  * 4 map to constructor arguments; any field that is absent stays null.
  */
 public final class ActivityTransitionRequestCreator implements Parcelable.Creator {
@@ -49,7 +49,7 @@ public final class ActivityTransitionRequestCreator implements Parcelable.Creato
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new ActivityTransitionRequest[i];
+    public final Object[] newArray(int size) {
+        return new ActivityTransitionRequest[size];
     }
 }

@@ -40,7 +40,7 @@ public final class ActivityTransitionResultCreator implements Parcelable.Creator
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new ActivityTransitionResult[i];
+    public final Object[] newArray(int size) {
+        return new ActivityTransitionResult[size];
     }
 }
