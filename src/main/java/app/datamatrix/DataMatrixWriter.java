@@ -61,13 +61,7 @@ public final class DataMatrixWriter implements Writer {
         shape = requestedShape;
       }
       minSize = (Dimension) hints.get(EncodeHintType.MIN_SIZE);
-      if (minSize == null) {
-        minSize = null;
-      }
       maxSize = (Dimension) hints.get(EncodeHintType.MAX_SIZE);
-      if (maxSize == null) {
-        maxSize = null;
-      }
     }
 
     //1. step: Data encodation
@@ -99,8 +93,8 @@ public final class DataMatrixWriter implements Writer {
 
     // The data width and height leave out the finder and alignment edges, which the full symbol
     // width and height include.
-    int symbolWidth = symbolInfo.getSymbolDataWidth();
-    int symbolHeight = symbolInfo.getSymbolDataHeight();
+    int dataWidth = symbolInfo.getSymbolDataWidth();
+    int dataHeight = symbolInfo.getSymbolDataHeight();
 
     ByteMatrix matrix = new ByteMatrix(
         symbolInfo.getSymbolWidth(),
@@ -111,7 +105,7 @@ public final class DataMatrixWriter implements Writer {
     // Each data row becomes one matrix row. A region's first row also emits a top edge row before
     // it, and its last row a bottom edge row after it. With regionHeight 10, data rows 0..9 fill
     // matrix rows 1..10, with edges at rows 0 and 11.
-    for (int y = 0; y < symbolHeight; y++) {
+    for (int y = 0; y < dataHeight; y++) {
       // Fill the top edge with alternate 0 / 1
       int matrixX;
       // The top edge alternates starting with a set module at x 0.
@@ -124,7 +118,7 @@ public final class DataMatrixWriter implements Writer {
         matrixY++;
       }
       matrixX = 0;
-      for (int x = 0; x < symbolWidth; x++) {
+      for (int x = 0; x < dataWidth; x++) {
         // Fill the left edge with full 1
         if ((x % symbolInfo.regionWidth) == 0) {
           matrix.set(matrixX, matrixY, true);
