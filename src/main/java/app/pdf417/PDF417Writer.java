@@ -21,19 +21,19 @@ public final class PDF417Writer implements Writer {
      * bottom-up: with 10 rows and margin 30, height is 70, row 0 lands at y 39 and row 9 at y 30.
      */
     private static BitMatrix buildBarcodeMatrix(byte[][] encoded, int margin) {
-        int outputWidth = margin * 2;
+        int doubleMargin = margin * 2;
         // Width comes from encoded[0], so encoded must be non-empty and all rows the same length.
-        BitMatrix matrix = new BitMatrix(encoded[0].length + outputWidth, encoded.length + outputWidth);
+        BitMatrix matrix = new BitMatrix(encoded[0].length + doubleMargin, encoded.length + doubleMargin);
         matrix.clear();
-        int ct = (matrix.getHeight() - margin) - 1;
+        int outputY = (matrix.getHeight() - margin) - 1;
         for (int row = 0; row < encoded.length; row++) {
             byte[] rowData = encoded[row];
             for (int col = 0; col < encoded[0].length; col++) {
                 if (rowData[col] == 1) {
-                    matrix.set(col + margin, ct);
+                    matrix.set(col + margin, outputY);
                 }
             }
-            ct--;
+            outputY--;
         }
         return matrix;
     }
@@ -47,51 +47,51 @@ public final class PDF417Writer implements Writer {
     }
 
     @Override
-    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> map) throws WriterException {
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
         if (format != BarcodeFormat.PDF_417) {
             throw new IllegalArgumentException("Can only encode PDF_417, but got " + format);
         }
-        PDF417 writer = new PDF417();
-        // These defaults apply when map is null or the hint is absent.
+        PDF417 encoder = new PDF417();
+        // These defaults apply when hints is null or the hint is absent.
         int margin = 30;
         int errorCorrectionLevel = 2;
-        if (map != null) {
+        if (hints != null) {
             EncodeHintType compactHint = EncodeHintType.PDF417_COMPACT;
-            if (map.containsKey(compactHint)) {
+            if (hints.containsKey(compactHint)) {
                 // Hint values are read through toString, so typed values and their string forms
                 // are both accepted. A bad value throws from valueOf, parseInt or forName.
-                writer.setCompact(Boolean.valueOf(map.get(compactHint).toString()));
+                encoder.setCompact(Boolean.valueOf(hints.get(compactHint).toString()));
             }
             EncodeHintType compactionHint = EncodeHintType.PDF417_COMPACTION;
-            if (map.containsKey(compactionHint)) {
-                writer.setCompaction(Compaction.valueOf(map.get(compactionHint).toString()));
+            if (hints.containsKey(compactionHint)) {
+                encoder.setCompaction(Compaction.valueOf(hints.get(compactionHint).toString()));
             }
             EncodeHintType dimensionsHint = EncodeHintType.PDF417_DIMENSIONS;
-            if (map.containsKey(dimensionsHint)) {
-                Dimensions dimensions = (Dimensions) map.get(dimensionsHint);
+            if (hints.containsKey(dimensionsHint)) {
+                Dimensions dimensions = (Dimensions) hints.get(dimensionsHint);
                 // Arguments go in the order max cols, min cols, max rows, min rows.
-                writer.setDimensions(dimensions.getMaxCols(), dimensions.getMinCols(), dimensions.getMaxRows(), dimensions.getMinRows());
+                encoder.setDimensions(dimensions.getMaxCols(), dimensions.getMinCols(), dimensions.getMaxRows(), dimensions.getMinRows());
             }
             EncodeHintType marginHint = EncodeHintType.MARGIN;
-            if (map.containsKey(marginHint)) {
-                margin = Integer.parseInt(map.get(marginHint).toString());
+            if (hints.containsKey(marginHint)) {
+                margin = Integer.parseInt(hints.get(marginHint).toString());
             }
             EncodeHintType errorCorrectionHint = EncodeHintType.ERROR_CORRECTION;
-            if (map.containsKey(errorCorrectionHint)) {
-                errorCorrectionLevel = Integer.parseInt(map.get(errorCorrectionHint).toString());
+            if (hints.containsKey(errorCorrectionHint)) {
+                errorCorrectionLevel = Integer.parseInt(hints.get(errorCorrectionHint).toString());
             }
             EncodeHintType charsetHint = EncodeHintType.CHARACTER_SET;
-            if (map.containsKey(charsetHint)) {
-                writer.setEncoding(Charset.forName(map.get(charsetHint).toString()));
+            if (hints.containsKey(charsetHint)) {
+                encoder.setEncoding(Charset.forName(hints.get(charsetHint).toString()));
             }
         }
-        return encodeScaled(writer, contents, errorCorrectionLevel, width, height, margin);
+        return encodeScaled(encoder, contents, errorCorrectionLevel, width, height, margin);
     }
 
-    private static BitMatrix encodeScaled(PDF417 writer, String contents, int errorCorrectionLevel, int width, int height, int margin) throws WriterException {
-        writer.generateBarcodeLogic(contents, errorCorrectionLevel);
+    private static BitMatrix encodeScaled(PDF417 encoder, String contents, int errorCorrectionLevel, int width, int height, int margin) throws WriterException {
+        encoder.generateBarcodeLogic(contents, errorCorrectionLevel);
         // This first pass at 1 by 4 is only used to measure the barcode's shape.
-        byte[][] matrix = writer.getBarcodeMatrix().getScaledMatrix(1, 4);
+        byte[][] matrix = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
         boolean rotated = false;
         // Rotate when the target box and the barcode differ in orientation, portrait against
         // landscape.
@@ -108,11 +108,11 @@ public final class PDF417Writer implements Writer {
             return buildBarcodeMatrix(matrix, margin);
         }
         // Keeps the 1:4 module ratio. Scale 3 gives modules 3 wide and 12 tall.
-        byte[][] matrix2 = writer.getBarcodeMatrix().getScaledMatrix(scale, scale << 2);
+        byte[][] scaledMatrix = encoder.getBarcodeMatrix().getScaledMatrix(scale, scale << 2);
         if (rotated) {
-            matrix2 = rotateMatrix(matrix2);
+            scaledMatrix = rotateMatrix(scaledMatrix);
         }
-        return buildBarcodeMatrix(matrix2, margin);
+        return buildBarcodeMatrix(scaledMatrix, margin);
     }
 
     /**
