@@ -1,5 +1,6 @@
 package media.loader;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.chunk.Chunk;
 
@@ -20,9 +21,9 @@ public abstract class ByteArrayLoadTask extends Chunk {
    private volatile boolean loadCanceled;
 
    public ByteArrayLoadTask(
-           DataSource dataSource, DataSpec dataSpec, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, byte[] data
+           DataSource dataSource, DataSpec dataSpec, int dataType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, byte[] data
    ) {
-      super(dataSource, dataSpec, trackType, trackFormat, trackSelectionReason, trackSelectionData, -9223372036854775807L, -9223372036854775807L);
+      super(dataSource, dataSpec, dataType, trackFormat, trackSelectionReason, trackSelectionData, C.TIME_UNSET, C.TIME_UNSET);
       // A null buffer is replaced by an empty array, which the first capacity check then grows.
       this.data = data == null ? Util.EMPTY_BYTE_ARRAY : data;
    }
@@ -46,10 +47,10 @@ public abstract class ByteArrayLoadTask extends Chunk {
          int bytesRead = 0;
 
          // The loop stops at end of input (-1) or on cancel. A canceled load skips consume.
-         while (bytesRead != -1 && !this.loadCanceled) {
+         while (bytesRead != C.RESULT_END_OF_INPUT && !this.loadCanceled) {
             this.ensureBufferCapacity(limit);
             bytesRead = this.dataSource.read(this.data, limit, 16384);
-            if (bytesRead != -1) {
+            if (bytesRead != C.RESULT_END_OF_INPUT) {
                limit += bytesRead;
             }
          }

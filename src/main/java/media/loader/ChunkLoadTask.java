@@ -1,5 +1,6 @@
 package media.loader;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.chunk.Chunk;
 import com.google.android.exoplayer2.source.chunk.ChunkExtractor;
@@ -25,7 +26,7 @@ public final class ChunkLoadTask extends Chunk {
    private volatile boolean loadCanceled;
 
    public ChunkLoadTask(DataSource dataSource, DataSpec dataSpec, Format trackFormat, int trackSelectionReason, Object trackSelectionData, ChunkExtractor extractor) {
-      super(dataSource, dataSpec, 2, trackFormat, trackSelectionReason, trackSelectionData, -9223372036854775807L, -9223372036854775807L);
+      super(dataSource, dataSpec, C.DATA_TYPE_MEDIA_INITIALIZATION, trackFormat, trackSelectionReason, trackSelectionData, C.TIME_UNSET, C.TIME_UNSET);
       this.extractor = extractor;
    }
 
@@ -35,7 +36,7 @@ public final class ChunkLoadTask extends Chunk {
       if (this.nextLoadPosition == 0L) {
          // Uses whatever output is set at this point, so setOutput must be called before the first
          // load.
-         this.extractor.init(this.output, -9223372036854775807L, -9223372036854775807L);
+         this.extractor.init(this.output, C.TIME_UNSET, C.TIME_UNSET);
       }
 
       try {

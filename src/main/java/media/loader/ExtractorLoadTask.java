@@ -1,5 +1,6 @@
 package media.loader;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.chunk.BaseMediaChunk;
 import com.google.android.exoplayer2.source.chunk.BaseMediaChunkOutput;
@@ -21,8 +22,8 @@ import java.io.IOException;
  */
 public class ExtractorLoadTask extends BaseMediaChunk {
    private final ChunkExtractor extractor;
-   private final int chunkOffset;
-   private final long startOffset;
+   private final int chunkIndexOffset;
+   private final long sampleOffsetUs;
    private long nextLoadPosition;
    private boolean loadCompleted;
    private volatile boolean loadCanceled;
@@ -54,8 +55,8 @@ public class ExtractorLoadTask extends BaseMediaChunk {
          chunkEndTimeUs,
          chunkIndexInTrack
       );
-      this.chunkOffset = chunkIndexOffset;
-      this.startOffset = sampleOffsetUs;
+      this.chunkIndexOffset = chunkIndexOffset;
+      this.sampleOffsetUs = sampleOffsetUs;
       this.extractor = extractor;
    }
 
@@ -64,24 +65,24 @@ public class ExtractorLoadTask extends BaseMediaChunk {
       // The extractor is set up only on the first load, not when resuming.
       if (this.nextLoadPosition == 0L) {
          BaseMediaChunkOutput output = this.getOutput();
-         output.setSampleOffsetUs(this.startOffset);
+         output.setSampleOffsetUs(this.sampleOffsetUs);
          ChunkExtractor chunkExtractor = this.extractor;
          ChunkExtractor.TrackOutputProvider extractorOutput = this.wrapOutput(output);
          long initStartUs;
-         // The value -9223372036854775807 is passed on unchanged, because subtracting the offset
+         // C.TIME_UNSET is passed on unchanged, because subtracting the offset
          // from it could overflow. Other times are shifted by the sample offset, e.g. 10,000,000
          // minus 2,000,000 gives 8,000,000.
-         if (this.clippedStartTimeUs == -9223372036854775807L) {
-            initStartUs = -9223372036854775807L;
+         if (this.clippedStartTimeUs == C.TIME_UNSET) {
+            initStartUs = C.TIME_UNSET;
          } else {
-            initStartUs = this.clippedStartTimeUs - this.startOffset;
+            initStartUs = this.clippedStartTimeUs - this.sampleOffsetUs;
          }
 
          long initEndUs;
-         if (this.clippedEndTimeUs == -9223372036854775807L) {
-            initEndUs = -9223372036854775807L;
+         if (this.clippedEndTimeUs == C.TIME_UNSET) {
+            initEndUs = C.TIME_UNSET;
          } else {
-            initEndUs = this.clippedEndTimeUs - this.startOffset;
+            initEndUs = this.clippedEndTimeUs - this.sampleOffsetUs;
          }
 
          chunkExtractor.init(extractorOutput, initStartUs, initEndUs);
@@ -120,7 +121,7 @@ public class ExtractorLoadTask extends BaseMediaChunk {
    @Override
    public long getNextChunkIndex() {
       // For example, chunk index 5 with offset 3 gives 8.
-      return this.chunkIndex + (long)this.chunkOffset;
+      return this.chunkIndex + this.chunkIndexOffset;
    }
 
    @Override

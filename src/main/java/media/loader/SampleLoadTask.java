@@ -1,5 +1,6 @@
 package media.loader;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.chunk.BaseMediaChunk;
 import com.google.android.exoplayer2.source.chunk.BaseMediaChunkOutput;
@@ -42,8 +43,8 @@ public final class SampleLoadTask extends BaseMediaChunk {
          trackSelectionData,
          startTimeUs,
          endTimeUs,
-         -9223372036854775807L,
-         -9223372036854775807L,
+         C.TIME_UNSET,
+         C.TIME_UNSET,
          chunkIndex
       );
       this.trackType = trackType;
@@ -66,7 +67,7 @@ public final class SampleLoadTask extends BaseMediaChunk {
          // The length from open counts from the resume position, so it is made absolute here. For
          // example, resuming at 300 with 700 bytes left gives 1000. An unknown length of -1 stays
          // -1.
-         if (length != -1L) {
+         if (length != C.LENGTH_UNSET) {
             length += this.nextLoadPosition;
          }
 
@@ -74,13 +75,13 @@ public final class SampleLoadTask extends BaseMediaChunk {
 
          // The whole input becomes the data of a single sample.
          int bytesAppended;
-         while((bytesAppended = sampleQueue.sampleData(input, Integer.MAX_VALUE, true)) != -1) {
+         while((bytesAppended = sampleQueue.sampleData(input, Integer.MAX_VALUE, true)) != C.RESULT_END_OF_INPUT) {
             // Progress is kept per append, so a retry reopens after the bytes already written.
-            this.nextLoadPosition += (long) bytesAppended;
+            this.nextLoadPosition += bytesAppended;
          }
 
          // The sample size is the total number of bytes appended, narrowed to int.
-         sampleQueue.sampleMetadata(this.startTimeUs, 1, (int)this.nextLoadPosition, 0, null);
+         sampleQueue.sampleMetadata(this.startTimeUs, C.BUFFER_FLAG_KEY_FRAME, (int)this.nextLoadPosition, 0, null);
       } finally {
          DataSourceUtil.closeQuietly(this.dataSource);
       }
