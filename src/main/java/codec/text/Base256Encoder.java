@@ -20,8 +20,8 @@ final class Base256Encoder implements Encoder {
     }
     int dataCount = buffer.length() - 1;
     int currentSize = context.getCodewordCount() + dataCount + 1;
-    context.updateBestState(currentSize);
-    boolean mustPad = context.getBestState().getDataCapacity() - currentSize > 0;
+    context.updateSymbolInfo(currentSize);
+    boolean mustPad = context.getSymbolInfo().getDataCapacity() - currentSize > 0;
     // 数据一直到符号末尾时长度字段为 0，否则写出长度（超过 249 用两个字节）
     if (context.hasMore() || mustPad) {
       if (dataCount <= 249) {

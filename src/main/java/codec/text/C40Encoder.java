@@ -20,8 +20,8 @@ class C40Encoder implements Encoder {
 
       int unwritten = buffer.length() / 3 * 2;
       int count = context.getCodewordCount() + unwritten;
-      context.updateBestState(count);
-      int available = context.getBestState().getDataCapacity() - count;
+      context.updateSymbolInfo(count);
+      int available = context.getSymbolInfo().getDataCapacity() - count;
 
       if (!context.hasMore()) {
         // 末尾不留半个三元组：退回的字符交给 ASCII 编码
@@ -53,7 +53,7 @@ class C40Encoder implements Encoder {
     buffer.delete(count - lastCharSize, count);
     context.position--;
     int size = encodeChar(context.getCurrentChar(), removed);
-    context.resetBestState();
+    context.resetSymbolInfo();
     return size;
   }
 
@@ -70,8 +70,8 @@ class C40Encoder implements Encoder {
     int unwritten = buffer.length() / 3 * 2;
     int rest = buffer.length() % 3;
     int count = context.getCodewordCount() + unwritten;
-    context.updateBestState(count);
-    int available = context.getBestState().getDataCapacity() - count;
+    context.updateSymbolInfo(count);
+    int available = context.getSymbolInfo().getDataCapacity() - count;
 
     if (rest == 2) {
       buffer.append('\0');

@@ -36,12 +36,12 @@ final class EdifactEncoder implements Encoder {
         return;
       }
       if (count == 1) {
-        context.updateBestStateAtEnd();
-        int available = context.getBestState().getDataCapacity() - context.getCodewordCount();
+        context.updateSymbolInfoAtEnd();
+        int available = context.getSymbolInfo().getDataCapacity() - context.getCodewordCount();
         int remaining = context.getRemainingCount();
         if (remaining > available) {
-          context.updateBestState(context.getCodewordCount() + 1);
-          available = context.getBestState().getDataCapacity() - context.getCodewordCount();
+          context.updateSymbolInfo(context.getCodewordCount() + 1);
+          available = context.getSymbolInfo().getDataCapacity() - context.getCodewordCount();
         }
         if (remaining <= available && available <= 2) {
           return;
@@ -54,15 +54,15 @@ final class EdifactEncoder implements Encoder {
       String encoded = encodeToCodewords(buffer);
       boolean restInAscii = !context.hasMore() && restChars <= 2;
       if (restChars <= 2) {
-        context.updateBestState(context.getCodewordCount() + restChars);
-        int available = context.getBestState().getDataCapacity() - context.getCodewordCount();
+        context.updateSymbolInfo(context.getCodewordCount() + restChars);
+        int available = context.getSymbolInfo().getDataCapacity() - context.getCodewordCount();
         if (available >= 3) {
           restInAscii = false;
-          context.updateBestState(context.getCodewordCount() + encoded.length());
+          context.updateSymbolInfo(context.getCodewordCount() + encoded.length());
         }
       }
       if (restInAscii) {
-        context.resetBestState();
+        context.resetSymbolInfo();
         context.position -= restChars;
       } else {
         context.appendString(encoded);

@@ -13,13 +13,13 @@ final class EncoderContext {
 
   private String message;
   private SymbolShapeHint shapeHint;
-  private com.google.zxing.Dimension minShape;
-  private com.google.zxing.Dimension maxShape;
+  private com.google.zxing.Dimension minSize;
+  private com.google.zxing.Dimension maxSize;
   private final StringBuilder codewords;
   int position;
   private int newMode;
   private int endOffset;
-  private SymbolInfo bestState;
+  private SymbolInfo symbolInfo;
 
   /**
    * 构造一个新的编码器上下文。
@@ -96,8 +96,8 @@ final class EncoderContext {
     return getLimit() - position;
   }
 
-  public SymbolInfo getBestState() {
-    return bestState;
+  public SymbolInfo getSymbolInfo() {
+    return symbolInfo;
   }
 
   public boolean hasMore() {
@@ -108,34 +108,34 @@ final class EncoderContext {
     newMode = -1;
   }
 
-  public void resetBestState() {
-    bestState = null;
+  public void resetSymbolInfo() {
+    symbolInfo = null;
   }
 
-  public void setSizeLimits(com.google.zxing.Dimension minStateHint, com.google.zxing.Dimension maxSizeHint) {
-    minShape = minStateHint;
-    maxShape = maxSizeHint;
+  public void setSizeLimits(com.google.zxing.Dimension minSize, com.google.zxing.Dimension maxSize) {
+    this.minSize = minSize;
+    this.maxSize = maxSize;
   }
 
   public void setEndOffset(int offset) {
     endOffset = offset;
   }
 
-  public void setShapeHint(SymbolShapeHint forceNone) {
-    shapeHint = forceNone;
+  public void setShapeHint(SymbolShapeHint shapeHint) {
+    this.shapeHint = shapeHint;
   }
 
-  public void setNewMode(int bn) {
-    newMode = bn;
+  public void setNewMode(int mode) {
+    newMode = mode;
   }
 
-  public void updateBestStateAtEnd() {
-    updateBestState(getCodewordCount());
+  public void updateSymbolInfoAtEnd() {
+    updateSymbolInfo(getCodewordCount());
   }
 
-  public void updateBestState(int writingUneacoded) {
-    if (bestState == null || writingUneacoded > bestState.getDataCapacity()) {
-      bestState = SymbolInfo.lookup(writingUneacoded, shapeHint, minShape, maxShape, true);
+  public void updateSymbolInfo(int codewordCount) {
+    if (symbolInfo == null || codewordCount > symbolInfo.getDataCapacity()) {
+      symbolInfo = SymbolInfo.lookup(codewordCount, shapeHint, minSize, maxSize, true);
     }
   }
 
@@ -143,7 +143,7 @@ final class EncoderContext {
     codewords.append(c);
   }
 
-  public void appendString(String bytes) {
-    codewords.append(bytes);
+  public void appendString(String codewords) {
+    this.codewords.append(codewords);
   }
 }

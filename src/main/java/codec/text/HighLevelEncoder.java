@@ -54,8 +54,8 @@ public final class HighLevelEncoder {
     }
     //准备数据完成并检查是否填满了符号
     int len = context.getCodewordCount();
-    context.updateBestStateAtEnd();
-    int capacity = context.getBestState().getDataCapacity();
+    context.updateSymbolInfoAtEnd();
+    int capacity = context.getSymbolInfo().getDataCapacity();
     if (len < capacity &&
       encodingMode != 0 && encodingMode != 5 && encodingMode != 4) {
       context.appendChar(Character.toChars(254)[0]);

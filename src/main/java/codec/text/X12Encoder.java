@@ -52,8 +52,8 @@ final class X12Encoder extends C40Encoder {
   /** 未凑成三元组的字符退回给 ASCII；除非剩余字符正好填满符号，否则写退出码字。 */
   @Override
   void handleEnd(EncoderContext context, StringBuilder buffer) {
-    context.updateBestStateAtEnd();
-    int available = context.getBestState().getDataCapacity() - context.getCodewordCount();
+    context.updateSymbolInfoAtEnd();
+    int available = context.getSymbolInfo().getDataCapacity() - context.getCodewordCount();
     context.position -= buffer.length();
     if (context.getRemainingCount() > 1 || available > 1 || context.getRemainingCount() != available) {
       context.appendChar(UNLATCH);
