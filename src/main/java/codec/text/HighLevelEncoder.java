@@ -1,5 +1,13 @@
 package codec.text;
 
+import static codec.text.Encoder.ASCII;
+import static codec.text.Encoder.BASE256;
+import static codec.text.Encoder.C40;
+import static codec.text.Encoder.EDIFACT;
+import static codec.text.Encoder.TEXT;
+import static codec.text.Encoder.UNLATCH;
+import static codec.text.Encoder.X12;
+
 import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
 import java.util.Arrays;
@@ -29,7 +37,7 @@ public final class HighLevelEncoder {
     //the codewords 0..255 are encoded as Unicode characters
     Encoder[] encoderSet = {new AsciiEncoder(), new C40Encoder(), new TextEncoder(), new X12Encoder(), new EdifactEncoder(), new Base256Encoder()};
 
-    int encodingMode = 0; //ASCII encodation by default
+    int encodingMode = ASCII; //ASCII encodation by default
     EncoderContext context = new EncoderContext(msg);
     context.setShapeHint(shape);
     context.setSizeLimits(minSize, maxSize);
@@ -57,8 +65,8 @@ public final class HighLevelEncoder {
     context.updateSymbolInfoAtEnd();
     int capacity = context.getSymbolInfo().getDataCapacity();
     if (len < capacity &&
-      encodingMode != 0 && encodingMode != 5 && encodingMode != 4) {
-      context.appendChar(Character.toChars(254)[0]);
+      encodingMode != ASCII && encodingMode != BASE256 && encodingMode != EDIFACT) {
+      context.appendChar(UNLATCH);
     }
     StringBuilder codewords = context.getCodewords();
 
@@ -102,8 +110,8 @@ public final class HighLevelEncoder {
    * @param c 无法编码的字符
    */
   static void failUnsupported(char c) {
-    String h3xVal = Integer.toHexString(c);
-    String hex = "0000".substring(0, 4 - h3xVal.length()) + h3xVal;
+    String hexDigits = Integer.toHexString(c);
+    String hex = "0000".substring(0, 4 - hexDigits.length()) + hexDigits;
     throw new IllegalArgumentException("" + c + "" + hex + "");
   }
 
@@ -120,7 +128,7 @@ public final class HighLevelEncoder {
       return current;
     } else {
       float[] charCounts;
-      if (current == 0) {
+      if (current == ASCII) {
         charCounts = new float[]{0, 1, 1, 1, 1, 1.25f};
       } else {
         charCounts = new float[]{1, 2, 2, 2, 2, 2.25f};
@@ -135,22 +143,22 @@ public final class HighLevelEncoder {
           int min = findMinimums(charCounts, intCharCounts, Integer.MAX_VALUE, mins);
           int minCount = countMinimums(mins);
 
-          if (intCharCounts[0] == min) {
-            return 0;
+          if (intCharCounts[ASCII] == min) {
+            return ASCII;
           }
-          if (minCount == 1 && mins[5] > 0) {
-            return 5;
+          if (minCount == 1 && mins[BASE256] > 0) {
+            return BASE256;
           }
-          if (minCount == 1 && mins[4] > 0) {
-            return 4;
+          if (minCount == 1 && mins[EDIFACT] > 0) {
+            return EDIFACT;
           }
-          if (minCount == 1 && mins[2] > 0) {
-            return 2;
+          if (minCount == 1 && mins[TEXT] > 0) {
+            return TEXT;
           }
-          if (minCount == 1 && mins[3] > 0) {
-            return 3;
+          if (minCount == 1 && mins[X12] > 0) {
+            return X12;
           }
-          return 1;
+          return C40;
         }
 
         char c = msg.charAt(ix + charsProcessed);
@@ -158,51 +166,51 @@ public final class HighLevelEncoder {
 
         //累加各模式的编码代价
         if (isDigit(c)) {
-          charCounts[0] += 0.5f;
+          charCounts[ASCII] += 0.5f;
         } else if (isExtended(c)) {
-          charCounts[0] = (float) Math.ceil(charCounts[0]);
-          charCounts[0] += 2;
+          charCounts[ASCII] = (float) Math.ceil(charCounts[ASCII]);
+          charCounts[ASCII] += 2;
         } else {
-          charCounts[0] = (float) Math.ceil(charCounts[0]);
-          charCounts[0]++;
+          charCounts[ASCII] = (float) Math.ceil(charCounts[ASCII]);
+          charCounts[ASCII]++;
         }
 
         if (isUpperAlphanumeric(c)) {
-          charCounts[1] += 2.0f / 3.0f;
+          charCounts[C40] += 2.0f / 3.0f;
         } else if (isExtended(c)) {
-          charCounts[1] += 8.0f / 3.0f;
+          charCounts[C40] += 8.0f / 3.0f;
         } else {
-          charCounts[1] += 4.0f / 3.0f;
+          charCounts[C40] += 4.0f / 3.0f;
         }
 
         if (isTextChar(c)) {
-          charCounts[2] += 2.0f / 3.0f;
+          charCounts[TEXT] += 2.0f / 3.0f;
         } else if (isExtended(c)) {
-          charCounts[2] += 8.0f / 3.0f;
+          charCounts[TEXT] += 8.0f / 3.0f;
         } else {
-          charCounts[2] += 4.0f / 3.0f;
+          charCounts[TEXT] += 4.0f / 3.0f;
         }
 
-        if (isC40Char(c)) {
-          charCounts[3] += 2.0f / 3.0f;
+        if (isX12Char(c)) {
+          charCounts[X12] += 2.0f / 3.0f;
         } else if (isExtended(c)) {
-          charCounts[3] += 13.0f / 3.0f;
+          charCounts[X12] += 13.0f / 3.0f;
         } else {
-          charCounts[3] += 10.0f / 3.0f;
+          charCounts[X12] += 10.0f / 3.0f;
         }
 
         if (isPrintableAscii(c)) {
-          charCounts[4] += 3.0f / 4.0f;
+          charCounts[EDIFACT] += 3.0f / 4.0f;
         } else if (isExtended(c)) {
-          charCounts[4] += 17.0f / 4.0f;
+          charCounts[EDIFACT] += 17.0f / 4.0f;
         } else {
-          charCounts[4] += 13.0f / 4.0f;
+          charCounts[EDIFACT] += 13.0f / 4.0f;
         }
 
         if (isNotEncodable(c)) {
-          charCounts[5] += 4;
+          charCounts[BASE256] += 4;
         } else {
-          charCounts[5]++;
+          charCounts[BASE256]++;
         }
 
         if (charsProcessed >= 4) {
@@ -211,43 +219,43 @@ public final class HighLevelEncoder {
           findMinimums(charCounts, intCharCounts, Integer.MAX_VALUE, mins);
           int minCount = countMinimums(mins);
 
-          if (intCharCounts[0] < intCharCounts[5] &&
-            intCharCounts[0] < intCharCounts[1] &&
-            intCharCounts[0] < intCharCounts[2] &&
-            intCharCounts[0] < intCharCounts[3] &&
-            intCharCounts[0] < intCharCounts[4]) {
-            return 0;
+          if (intCharCounts[ASCII] < intCharCounts[BASE256] &&
+            intCharCounts[ASCII] < intCharCounts[C40] &&
+            intCharCounts[ASCII] < intCharCounts[TEXT] &&
+            intCharCounts[ASCII] < intCharCounts[X12] &&
+            intCharCounts[ASCII] < intCharCounts[EDIFACT]) {
+            return ASCII;
           }
-          if (intCharCounts[5] < intCharCounts[0] || mins[1] + mins[2] + mins[3] + mins[4] == 0) {
-            return 5;
+          if (intCharCounts[BASE256] < intCharCounts[ASCII] || mins[C40] + mins[TEXT] + mins[X12] + mins[EDIFACT] == 0) {
+            return BASE256;
           }
-          if (minCount == 1 && mins[4] > 0) {
-            return 4;
+          if (minCount == 1 && mins[EDIFACT] > 0) {
+            return EDIFACT;
           }
-          if (minCount == 1 && mins[2] > 0) {
-            return 2;
+          if (minCount == 1 && mins[TEXT] > 0) {
+            return TEXT;
           }
-          if (minCount == 1 && mins[3] > 0) {
-            return 3;
+          if (minCount == 1 && mins[X12] > 0) {
+            return X12;
           }
-          if (intCharCounts[1] + 1 < intCharCounts[0] &&
-            intCharCounts[1] + 1 < intCharCounts[5] &&
-            intCharCounts[1] + 1 < intCharCounts[4] &&
-            intCharCounts[1] + 1 < intCharCounts[2]) {
-            if (intCharCounts[1] < intCharCounts[3]) {
-              return 1;
+          if (intCharCounts[C40] + 1 < intCharCounts[ASCII] &&
+            intCharCounts[C40] + 1 < intCharCounts[BASE256] &&
+            intCharCounts[C40] + 1 < intCharCounts[EDIFACT] &&
+            intCharCounts[C40] + 1 < intCharCounts[TEXT]) {
+            if (intCharCounts[C40] < intCharCounts[X12]) {
+              return C40;
             }
-            if (intCharCounts[1] == intCharCounts[3]) {
+            if (intCharCounts[C40] == intCharCounts[X12]) {
               for (int i = ix + charsProcessed + 1; i < msg.length(); i++) {
-                char cf = msg.charAt(i);
-                if (isSeparatorChar(cf)) {
-                  return 3;
+                char nextChar = msg.charAt(i);
+                if (isSeparatorChar(nextChar)) {
+                  return X12;
                 }
-                if (!isC40Char(cf)) {
+                if (!isX12Char(nextChar)) {
                   break;
                 }
               }
-              return 1;
+              return C40;
             }
           }
         }
@@ -287,7 +295,7 @@ public final class HighLevelEncoder {
    * @param ch 要检查的 ASCII 字符
    * @return 如果字符在该集中，则为 true；否则为 false。
    */
-  private static boolean isC40Char(char ch) {
+  private static boolean isX12Char(char ch) {
     return isSeparatorChar(ch) || ch == ' ' || ch >= '0' && ch <= '9' || ch >= 'A' && ch <= 'Z';
   }
 
