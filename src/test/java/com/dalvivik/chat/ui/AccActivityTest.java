@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J23: the account id is shown and copied.
+ * The account id is shown and copied.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J26: the block list loads with a refresh, filters by name and unblocks a row.
+ * The block list loads with a refresh, filters by name and unblocks a row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlockActivityTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J19: another user's profile, against the replacement server. Seeded hosts: #0 has no photos and
+ * Another user's profile, against the replacement server. Seeded hosts: #0 has no photos and
  * one video, #3 six photos and one video.
  */
 @RunWith(RobolectricTestRunner.class)

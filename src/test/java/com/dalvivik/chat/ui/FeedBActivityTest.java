@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J24: feedback, as its code is written: the submit view is hidden, blank text does nothing and
+ * Feedback, as its code is written: the submit view is hidden, blank text does nothing and
  * any text closes the screen with thanks.
  */
 @RunWith(RobolectricTestRunner.class)

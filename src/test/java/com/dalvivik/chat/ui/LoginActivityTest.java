@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J01 and J02: the start sends a signed-out user to LoginActivity, which signs in against the
+ * The start sends a signed-out user to LoginActivity, which signs in against the
  * replacement server and opens the agreement pages.
  */
 @RunWith(RobolectricTestRunner.class)

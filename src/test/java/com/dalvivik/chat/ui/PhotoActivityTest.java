@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J20: the album and private videos a profile opens, and the full-screen photo pager.
+ * The album and private videos a profile opens, and the full-screen photo pager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoActivityTest {

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J03: a saved session survives a restart, an invalid one sends the user back to login, and
+ * A saved session survives a restart, an invalid one sends the user back to login, and
  * "exit_app" closes every screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import storage.Prefs;
 
 /**
- * J25: settings open the block list and the web pages; sign out and delete account go through a
+ * Settings open the block list and the web pages; sign out and delete account go through a
  * confirm dialog, end the session on the server, clear the user and go back to the start.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J22: editing my profile; the name goes to the server, the age stays on the device.
+ * Editing my profile; the name goes to the server, the age stays on the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UInfoEdActivityTest {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J27: the web page loads its url under its title; Back steps back through the pages, then closes.
+ * The web page loads its url under its title; Back steps back through the pages, then closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J21: my profile shows the account and opens the screens around it.
+ * My profile shows the account and opens the screens around it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UInfoActivityTest {
