@@ -20,9 +20,9 @@ public class BlockAdapter$VH_ViewBinding implements Unbinder {
         this.target = vh;
         vh.head = Utils.findRequiredViewAsType(view, R.id.head, "field 'head'", ImageView.class);
         vh.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
-        vh.b_tv = Utils.findRequiredViewAsType(view, R.id.b_tv, "field 'b_tv'", TextView.class);
-        // The footer stays a plain View because only its visibility is changed.
-        vh.footer = Utils.findRequiredView(view, R.id.v, "field 'v'");
+        vh.unblock = Utils.findRequiredViewAsType(view, R.id.b_tv, "field 'unblock'", TextView.class);
+        // The top gap stays a plain View because only its visibility is changed.
+        vh.topGap = Utils.findRequiredView(view, R.id.v, "field 'topGap'");
     }
 
     @Override
@@ -33,8 +33,8 @@ public class BlockAdapter$VH_ViewBinding implements Unbinder {
             this.target = null;
             vh.head = null;
             vh.name = null;
-            vh.b_tv = null;
-            vh.footer = null;
+            vh.unblock = null;
+            vh.topGap = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

@@ -44,19 +44,19 @@ public class BlockAdapter extends RecyclerView.Adapter<BlockAdapter.VH> {
     }
 
     @Override
-    public void onBindViewHolder(VH view, int i) {
-        // Only position 0 shows the footer view. The toggle runs on every bind, so no row keeps a
+    public void onBindViewHolder(VH holder, int position) {
+        // Only position 0 shows the top gap. The toggle runs on every bind, so no row keeps a
         // state set for a different position.
-        if (i == 0) {
-            ViewUtils.show(view.footer);
+        if (position == 0) {
+            ViewUtils.show(holder.topGap);
         } else {
-            ViewUtils.hide(view.footer);
+            ViewUtils.hide(holder.topGap);
         }
-        final BlockedUser blockedUser = this.items.get(i);
+        final BlockedUser blockedUser = this.items.get(position);
 
-        Glide.with(activity).asBitmap().load(blockedUser.headUrl).apply(MyApp.getInstance().requestOptions).into(view.head);
-        ViewUtils.setText(view.name, blockedUser.name);
-        view.b_tv.setOnClickListener(new View.OnClickListener() {
+        Glide.with(activity).asBitmap().load(blockedUser.headUrl).apply(MyApp.getInstance().requestOptions).into(holder.head);
+        ViewUtils.setText(holder.name, blockedUser.name);
+        holder.unblock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Hands only the row's id to the activity; what requestBlockList does with it is
@@ -65,7 +65,7 @@ public class BlockAdapter extends RecyclerView.Adapter<BlockAdapter.VH> {
             }
         });
 
-        view.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // BoActivity gets "head", "name" and "id". FAdapter sends the same three keys plus
@@ -82,7 +82,7 @@ public class BlockAdapter extends RecyclerView.Adapter<BlockAdapter.VH> {
     @NonNull
     @Override
 
-    public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_blocks, viewGroup, false);
         VH vh = new VH(inflate);
         // Holders are kept out of the recycled pool, so a row that scrolls back in is built again
@@ -93,13 +93,13 @@ public class BlockAdapter extends RecyclerView.Adapter<BlockAdapter.VH> {
 
     public static class VH extends RecyclerView.ViewHolder {
         @BindView(R.id.b_tv)
-        TextView b_tv;
+        TextView unblock;
         @BindView(R.id.name)
         TextView name;
         @BindView(R.id.head)
         ImageView head;
         @BindView(R.id.v)
-        View footer;
+        View topGap;
         /**
          * Holds the same root view passed to the super constructor.
          */
