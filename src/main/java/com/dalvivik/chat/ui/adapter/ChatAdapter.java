@@ -114,7 +114,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // its own icon.
                         if (order.payment.address.callStatus == 0) {
                             holder.msg.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(fragment.getActivity(), R.mipmap.ic_call_lasted), null, null, null);
-                            holder.msg.setText("Video call lasted for " + ViewUtils.formatDuration(Long.valueOf(order.payment.address.duration)));
+                            holder.msg.setText("Video call lasted for " + ViewUtils.formatDuration(order.payment.address.duration));
                         } else {
                             holder.msg.setText("Video call wasn’t answered");
                             holder.msg.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(fragment.getActivity(), R.mipmap.ic_call_missed), null, null, null);
@@ -164,16 +164,16 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         VipViewHolder vipViewHolder = null;
         // View type 1 inflates item_chat_top and type 2 inflates item_chat. These must stay the
         // only values getItemViewType returns.
-        if(i == 1){
+        if(viewType == 1){
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_chat_top, viewGroup, false);
             vipViewHolder = new VipViewHolder(inflate);
         }
         VH vh = null;
-        if(i == 2){
+        if(viewType == 2){
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_chat, viewGroup, false);
             vh = new VH(inflate);
         }
