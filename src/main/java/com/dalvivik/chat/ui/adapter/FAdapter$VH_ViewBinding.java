@@ -22,7 +22,7 @@ public class FAdapter$VH_ViewBinding implements Unbinder {
         // online stays a plain View because only its background resource is set.
         vh.online = Utils.findRequiredView(view, R.id.online, "field 'online'");
         vh.call = Utils.findRequiredViewAsType(view, R.id.call, "field 'call'", ImageView.class);
-        vh.city_iv = Utils.findRequiredViewAsType(view, R.id.city_iv, "field 'city_iv'", ImageView.class);
+        vh.flag = Utils.findRequiredViewAsType(view, R.id.city_iv, "field 'flag'", ImageView.class);
         vh.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
         vh.online_t = Utils.findRequiredViewAsType(view, R.id.online_t, "field 'online_t'", TextView.class);
     }
@@ -36,7 +36,7 @@ public class FAdapter$VH_ViewBinding implements Unbinder {
             vh.bg_iv = null;
             vh.online = null;
             vh.call = null;
-            vh.city_iv = null;
+            vh.flag = null;
             vh.name = null;
             vh.online_t = null;
             return;

@@ -58,7 +58,7 @@ public class FAdapter extends RecyclerView.Adapter<FAdapter.VH> {
         requestOptions.transform(new RoundTransform(fragment.getActivity(), 8));
         Glide.with(fragment).asBitmap().load(friendUser.headUrl).apply(requestOptions).into(holder.bg_iv);
         ViewUtils.setText(holder.name, friendUser.name);
-        Glide.with(fragment).asBitmap().load(ViewUtils.getFlagUrl(friendUser.countryCode)).apply(MyApp.getInstance().requestOptions).into(holder.city_iv);
+        Glide.with(fragment).asBitmap().load(ViewUtils.getFlagUrl(friendUser.countryCode)).apply(MyApp.getInstance().requestOptions).into(holder.flag);
         // onlineStatus 0 shows Offline and 1 shows Online. Any other value, including negatives,
         // shows Busy.
         switch (friendUser.onlineStatus) {
@@ -106,7 +106,7 @@ public class FAdapter extends RecyclerView.Adapter<FAdapter.VH> {
 
     @NonNull
     @Override
-    public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_host_card, viewGroup, false);
         VH vh = new VH(inflate);
         // Holders are kept out of the recycled pool, so each row scrolled back in is inflated
@@ -123,7 +123,7 @@ public class FAdapter extends RecyclerView.Adapter<FAdapter.VH> {
         @BindView(R.id.call)
         ImageView call;
         @BindView(R.id.city_iv)
-        ImageView city_iv;
+        ImageView flag;
         @BindView(R.id.name)
         TextView name;
         @BindView(R.id.online_t)

@@ -20,7 +20,7 @@ public class HAdapter$VH_ViewBinding implements Unbinder {
     holder.bg_iv = Utils.findRequiredViewAsType(view, R.id.bg_iv, "field 'bg_iv'", ImageView.class);
     holder.online = Utils.findRequiredView(view, R.id.online, "field 'online'");
     holder.call = Utils.findRequiredViewAsType(view, R.id.call, "field 'call'", ImageView.class);
-    holder.city_iv = Utils.findRequiredViewAsType(view, R.id.city_iv, "field 'city_iv'", ImageView.class);
+    holder.flag = Utils.findRequiredViewAsType(view, R.id.city_iv, "field 'flag'", ImageView.class);
     holder.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
     holder.online_t = Utils.findRequiredViewAsType(view, R.id.online_t, "field 'online_t'", TextView.class);
   }
@@ -38,7 +38,7 @@ public class HAdapter$VH_ViewBinding implements Unbinder {
     holder.bg_iv = null;
     holder.online = null;
     holder.call = null;
-    holder.city_iv = null;
+    holder.flag = null;
     holder.name = null;
     holder.online_t = null;
   }

@@ -79,7 +79,7 @@ public class HAdapter extends RecyclerView.Adapter<HAdapter.VH> {
                 .asBitmap()
                 .load(ViewUtils.countryIconUrl(article.countryCode))
                 .apply(MyApp.getInstance().requestOptions)
-                .into(holder.city_iv);
+                .into(holder.flag);
 
         // likes picks the status badge. 0 shows Offline, 1 shows Online, and every other value,
         // including negative ones, shows Busy.
@@ -152,7 +152,7 @@ public class HAdapter extends RecyclerView.Adapter<HAdapter.VH> {
         @BindView(R.id.call)
         ImageView call;
         @BindView(R.id.city_iv)
-        ImageView city_iv;
+        ImageView flag;
         @BindView(R.id.name)
         TextView name;
         @BindView(R.id.online_t)

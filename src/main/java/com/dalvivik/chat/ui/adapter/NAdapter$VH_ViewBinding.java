@@ -17,7 +17,7 @@ public class NAdapter$VH_ViewBinding implements Unbinder {
     target.bg_iv = Utils.findRequiredViewAsType(source, R.id.bg_iv, "field 'bg_iv'", ImageView.class);
     target.online = Utils.findRequiredView(source, R.id.online, "field 'online'");
     target.call = Utils.findRequiredViewAsType(source, R.id.call, "field 'call'", ImageView.class);
-    target.city_iv = Utils.findRequiredViewAsType(source, R.id.city_iv, "field 'city_iv'", ImageView.class);
+    target.flag = Utils.findRequiredViewAsType(source, R.id.city_iv, "field 'flag'", ImageView.class);
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     target.online_t = Utils.findRequiredViewAsType(source, R.id.online_t, "field 'online_t'", TextView.class);
   }
@@ -32,7 +32,7 @@ public class NAdapter$VH_ViewBinding implements Unbinder {
     target.bg_iv = null;
     target.online = null;
     target.call = null;
-    target.city_iv = null;
+    target.flag = null;
     target.name = null;
     target.online_t = null;
   }

@@ -63,7 +63,7 @@ public class NAdapter extends RecyclerView.Adapter<NAdapter.VH> {
             Glide.with(fragment).asBitmap().load(article.images.get(0)).apply(requestOptions).into(holder.bg_iv);
         }
         ViewUtils.setText(holder.name, article.title);
-        Glide.with(fragment).asBitmap().load(ViewUtils.toImageUrl(article.countryCode)).apply(MyApp.getInstance().requestOptions).into(holder.city_iv);
+        Glide.with(fragment).asBitmap().load(ViewUtils.toImageUrl(article.countryCode)).apply(MyApp.getInstance().requestOptions).into(holder.flag);
 
         // likes acts as a presence state: 0 means Offline, 1 means Online, and every other value,
         // negatives included, means Busy.
@@ -134,7 +134,7 @@ public class NAdapter extends RecyclerView.Adapter<NAdapter.VH> {
         @BindView(R.id.online)
         View online;
         @BindView(R.id.city_iv)
-        ImageView city_iv;
+        ImageView flag;
         @BindView(R.id.call)
         ImageView call;
         @BindView(R.id.name)
