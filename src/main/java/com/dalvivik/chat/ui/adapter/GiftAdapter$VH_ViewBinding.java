@@ -18,7 +18,7 @@ public class GiftAdapter$VH_ViewBinding implements Unbinder {
 
     public GiftAdapter$VH_ViewBinding(GiftAdapter.VH vh, View view) {
         this.target = vh;
-        vh.container = Utils.findRequiredView(view, R.id.ll, "field 'll'");
+        vh.container = Utils.findRequiredView(view, R.id.ll, "field 'container'");
         vh.img = Utils.findRequiredViewAsType(view, R.id.img, "field 'img'", ImageView.class);
         vh.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
         vh.num_tv = Utils.findRequiredViewAsType(view, R.id.num_tv, "field 'num_tv'", TextView.class);

@@ -73,7 +73,7 @@ public class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.VH> {
 
     @NonNull
     @Override
-    public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gift, viewGroup, false);
         VH vh = new VH(inflate);
         vh.setIsRecyclable(false);

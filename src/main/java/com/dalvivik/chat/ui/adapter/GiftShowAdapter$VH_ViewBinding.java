@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.dalvivik.chat.R;
 
 /**
- * Fills img and name for GiftShowAdapter.VH. A missing id or wrong view type throws during
+ * Fills img and count for GiftShowAdapter.VH. A missing id or wrong view type throws during
  * binding.
  */
 public class GiftShowAdapter$VH_ViewBinding implements Unbinder {
@@ -19,7 +19,7 @@ public class GiftShowAdapter$VH_ViewBinding implements Unbinder {
     public GiftShowAdapter$VH_ViewBinding(GiftShowAdapter.VH vh, View view) {
         this.target = vh;
         vh.img = Utils.findRequiredViewAsType(view, R.id.img, "field 'img'", ImageView.class);
-        vh.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
+        vh.count = Utils.findRequiredViewAsType(view, R.id.name, "field 'count'", TextView.class);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class GiftShowAdapter$VH_ViewBinding implements Unbinder {
         if (vh != null) {
             this.target = null;
             vh.img = null;
-            vh.name = null;
+            vh.count = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

@@ -27,8 +27,8 @@ public class GiftShowAdapter extends RecyclerView.Adapter<GiftShowAdapter.VH> {
     private List<GiftCount> items;
     Activity activity;
 
-    public GiftShowAdapter(Activity giftActivity, final List<GiftCount> items) {
-        this.activity = giftActivity;
+    public GiftShowAdapter(Activity activity, final List<GiftCount> items) {
+        this.activity = activity;
         this.items = items;
     }
 
@@ -43,14 +43,14 @@ public class GiftShowAdapter extends RecyclerView.Adapter<GiftShowAdapter.VH> {
         // A null entry returns early and leaves the row as inflated.
         if (gift == null) return;
         // The count gets a prefix, so a count of 3 shows "x 3".
-        holder.name.setText("x " + gift.count);
+        holder.count.setText("x " + gift.count);
         Glide.with(this.activity).load(gift.imageUrl).into(holder.img);
 
     }
 
     @NonNull
     @Override
-    public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gift_count, viewGroup, false);
         VH vh = new VH(inflate);
         // Holders are kept out of the recycled pool, so rows are inflated again instead of
@@ -63,7 +63,7 @@ public class GiftShowAdapter extends RecyclerView.Adapter<GiftShowAdapter.VH> {
         @BindView(R.id.img)
         ImageView img;
         @BindView(R.id.name)
-        TextView name;
+        TextView count;
         public View itemView;
 
         public VH(View view) {
