@@ -15,7 +15,7 @@ public class IndexAdapter$VH_ViewBinding implements Unbinder {
     this.holder = holder;
 
     // iv1 must exist in the inflated layout, otherwise binding fails with the quoted field name.
-    holder.iv1 = Utils.findRequiredViewAsType(view, R.id.iv1, "field 'iv1'", ImageView.class);
+    holder.dot = Utils.findRequiredViewAsType(view, R.id.iv1, "field 'dot'", ImageView.class);
   }
 
   @Override
@@ -27,6 +27,6 @@ public class IndexAdapter$VH_ViewBinding implements Unbinder {
     // Cleared before the field, so a repeated unbind throws.
     this.holder = null;
 
-    holder.iv1 = null;
+    holder.dot = null;
   }
 }

@@ -39,7 +39,7 @@ public class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.VH> {
             resId=R.mipmap.indicator_selected;
         }
 
-        holder.iv1.setImageResource(resId);
+        holder.dot.setImageResource(resId);
     }
 
 
@@ -62,7 +62,7 @@ public class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.VH> {
         public View rootView;
 
         @BindView(R.id.iv1)
-        ImageView iv1;
+        ImageView dot;
         public VH(View v) {
             super(v);
             rootView = v;

@@ -19,7 +19,7 @@ public class RepAdapter$VH_ViewBinding implements Unbinder {
   public RepAdapter$VH_ViewBinding(RepAdapter.VH target, View source) {
     this.target = target;
 
-    target.icon = Utils.findRequiredViewAsType(source, R.id.iv1, "field 'iv1'", ImageView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.iv1, "field 'icon'", ImageView.class);
     target.reason = Utils.findRequiredViewAsType(source, R.id.reason, "field 'reason'", TextView.class);
   }
 

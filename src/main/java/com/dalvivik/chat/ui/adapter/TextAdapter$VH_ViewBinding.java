@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.dalvivik.chat.R;
 
 /**
- * Fills num from the item view, and throws if R.id.num is missing or is not a TextView.
+ * Fills text from the item view, and throws if R.id.num is missing or is not a TextView.
  */
 public class TextAdapter$VH_ViewBinding implements Unbinder {
   private TextAdapter.VH target;
@@ -17,7 +17,7 @@ public class TextAdapter$VH_ViewBinding implements Unbinder {
   public TextAdapter$VH_ViewBinding(TextAdapter.VH target, View source) {
     this.target = target;
 
-    target.num = Utils.findRequiredViewAsType(source, R.id.num, "field 'num'", TextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.num, "field 'text'", TextView.class);
   }
 
   @Override
@@ -27,6 +27,6 @@ public class TextAdapter$VH_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.num = null;
+    target.text = null;
   }
 }

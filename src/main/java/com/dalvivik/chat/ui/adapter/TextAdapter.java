@@ -31,17 +31,17 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.VH> {
      * Rows pick up the listener when they are bound, so rows bound before this call keep the old
      * one. Null leaves rows with no click handler.
      */
-    public void setL(View.OnClickListener clickListener) {
+    public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
     @Override
     public void onBindViewHolder(final VH holder, final int position) {
-        holder.num.setText(items.get(position));
+        holder.text.setText(items.get(position));
 
         // Every row gets the same listener, and it sits on the text view rather than the row.
         // onClick has to tell rows apart by the view it is passed.
-        holder.num.setOnClickListener(clickListener);
+        holder.text.setOnClickListener(clickListener);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.VH> {
         public View rootView;
 
         @BindView(R.id.num)
-        TextView num;
+        TextView text;
 
         public VH(View itemView) {
             super(itemView);
