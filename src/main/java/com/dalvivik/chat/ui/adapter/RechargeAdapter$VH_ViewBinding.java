@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.dalvivik.chat.R;
 
 /**
- * Binds tv1 and tv2 by id; construction throws if either is missing or not a TextView.
+ * Binds title and subtitle by id; construction throws if either is missing or not a TextView.
  */
 public class RechargeAdapter$VH_ViewBinding implements Unbinder {
   private RechargeAdapter.VH target;
@@ -17,8 +17,8 @@ public class RechargeAdapter$VH_ViewBinding implements Unbinder {
   public RechargeAdapter$VH_ViewBinding(RechargeAdapter.VH target, View source) {
     this.target = target;
 
-    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
-    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'title'", TextView.class);
+    target.subtitle = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'subtitle'", TextView.class);
   }
 
   @Override
@@ -28,7 +28,7 @@ public class RechargeAdapter$VH_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tv1 = null;
-    target.tv2 = null;
+    target.title = null;
+    target.subtitle = null;
   }
 }

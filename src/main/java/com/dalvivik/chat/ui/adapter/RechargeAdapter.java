@@ -42,16 +42,16 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.VH> {
         Account item = items.get(position);
         // Concatenating with "" makes age a String, so setText(int) never treats it as a string
         // resource id.
-        holder.tv1.setText(""+item.age);;
-        // tv2 falls back from displayName to the first subscription's plan plus productName, then
+        holder.title.setText(""+item.age);;
+        // subtitle falls back from displayName to the first subscription's plan plus productName, then
         // to empty text.
         if(ViewUtils.isNotEmpty(item.displayName)){
-            holder.tv2.setText(item.displayName);
+            holder.subtitle.setText(item.displayName);
         }else {
             if(item.subscriptions != null && item.subscriptions.size()>0){
-                holder.tv2.setText(item.subscriptions.get(0).plan+item.subscriptions.get(0).productName);
+                holder.subtitle.setText(item.subscriptions.get(0).plan+item.subscriptions.get(0).productName);
             }else {
-                holder.tv2.setText("");
+                holder.subtitle.setText("");
             }
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -76,9 +76,9 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.VH> {
     public static class VH extends RecyclerView.ViewHolder {
         public View rootView;
         @BindView(R.id.tv1)
-        TextView tv1;
+        TextView title;
         @BindView(R.id.tv2)
-        TextView tv2;
+        TextView subtitle;
         public VH(View rootView) {
             super(rootView);
             this.rootView = rootView;

@@ -16,8 +16,8 @@ public class WalletAdapter$VH_ViewBinding implements Unbinder {
 
     // The quoted names appear only in the message thrown when a view is missing or has the wrong
     // type.
-    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'tv1'", TextView.class);
-    target.subtitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'tv2'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.subtitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'subtitle'", TextView.class);
   }
 
   @Override

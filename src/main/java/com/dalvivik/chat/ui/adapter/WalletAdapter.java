@@ -41,18 +41,18 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.VH> {
 
     @Override
     public void onBindViewHolder(final VH holder, final int position) {
-        Account accounts = items.get(position);
+        Account account = items.get(position);
         // Concatenating the empty string makes age a String. setText with an int would be taken as
         // a resource id.
-        holder.title.setText(accounts.age+"");
+        holder.title.setText(account.age+"");
         // The subtitle falls back from displayName, to the first subscription's plan followed by
         // its productName, to empty text. The empty branch clears text that an earlier bind left
         // on the view.
-        if (ViewUtils.isNotEmpty(accounts.displayName)){
-            holder.subtitle.setText(accounts.displayName);
+        if (ViewUtils.isNotEmpty(account.displayName)){
+            holder.subtitle.setText(account.displayName);
         }else {
-            if (accounts.subscriptions != null && accounts.subscriptions.size() > 0){
-                holder.subtitle.setText(accounts.subscriptions.get(0).plan +accounts.subscriptions.get(0).productName);
+            if (account.subscriptions != null && account.subscriptions.size() > 0){
+                holder.subtitle.setText(account.subscriptions.get(0).plan +account.subscriptions.get(0).productName);
             }else {
                 holder.subtitle.setText("");
             }
@@ -63,7 +63,7 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.VH> {
                 // Taps closer together than ClickUtils allows are dropped. Every row shares the
                 // R.id.title key.
                 if (ClickUtils.isFastClick(R.id.title))return ;
-                activity.showPayDialog(accounts);
+                activity.showPayDialog(account);
             }
         });
 
