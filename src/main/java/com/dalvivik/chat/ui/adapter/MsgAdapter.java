@@ -64,32 +64,32 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
 
     @Override
     public void onBindViewHolder(final VH holder, int position) {
-        final ChatMessage vo=messages.get(position);
+        final ChatMessage message=messages.get(position);
 
         // Type 22 is a call record. It hides both bubbles and returns before the image click
         // listeners at the end are attached.
-        if (vo.type==22){
-            ViewUtils.show(holder.video1);
+        if (message.type==22){
+            ViewUtils.show(holder.callRecord);
             ViewUtils.hide(holder.to);
             ViewUtils.hide(holder.me);
             // callStatus 0 shows the lasted text with its duration; any other value shows the
             // unanswered text.
-            if (vo.extra.callStatus==0){
-                Drawable nav_up= ContextCompat.getDrawable(activity,R.mipmap.ic_call_lasted);
-                holder.call_tv.setCompoundDrawablesWithIntrinsicBounds(nav_up,null, null, null);
-                holder.call_tv.setText("Video call lasted for "+ViewUtils.formatDuration(vo.extra.callDuration));
+            if (message.extra.callStatus==0){
+                Drawable icon= ContextCompat.getDrawable(activity,R.mipmap.ic_call_lasted);
+                holder.call_tv.setCompoundDrawablesWithIntrinsicBounds(icon,null, null, null);
+                holder.call_tv.setText("Video call lasted for "+ViewUtils.formatDuration(message.extra.callDuration));
             }else {
                 holder.call_tv.setText("Video call wasn’t answered");
-                Drawable nav_up= ContextCompat.getDrawable(activity,R.mipmap.ic_call_missed);
-                holder.call_tv.setCompoundDrawablesWithIntrinsicBounds(nav_up,null, null, null);
+                Drawable icon= ContextCompat.getDrawable(activity,R.mipmap.ic_call_missed);
+                holder.call_tv.setCompoundDrawablesWithIntrinsicBounds(icon,null, null, null);
             }
             return;
         }
 
-        ViewUtils.hide(holder.video1);
+        ViewUtils.hide(holder.callRecord);
         // A message counts as mine only when the logged-in userId equals senderId, so a null
         // senderId lands on the other side.
-        if (MyApp.getInstance().user.profile.userId.equals(vo.senderId)){//我的消息
+        if (MyApp.getInstance().user.profile.userId.equals(message.senderId)){//我的消息
             ViewUtils.show(holder.me);
             ViewUtils.hide(holder.to);
 
@@ -99,16 +99,16 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
                     .into(holder.me_head);
             // Own messages handle types 1, 3 and 21. Any other type leaves the me bubble as the
             // layout left it.
-            switch (vo.type){
+            switch (message.type){
                 case 1:
                     ViewUtils.show(holder.me_msg_ll);
                     ViewUtils.hide(holder.me_img,holder.me_gift,holder.me_num_tv);
-                    holder.me_msg_tv.setText(vo.content);
+                    holder.me_msg_tv.setText(message.content);
                     // When isNotEmpty rejects subContent, the second text line is hidden.
-                    if (ViewUtils.isNotEmpty(vo.subContent)) {
-                        holder.me_msg_tv2.setText(vo.subContent);
+                    if (ViewUtils.isNotEmpty(message.subContent)) {
+                        holder.me_translation.setText(message.subContent);
                     }else {
-                        ViewUtils.hide(holder.me_msg_tv2);
+                        ViewUtils.hide(holder.me_translation);
                     }
                     break;
                 case 3:
@@ -119,7 +119,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
                     BaseRequestOptions<RequestOptions> options=new RequestOptions();
                     options.transform(new RoundTransform(activity,8));
                     Glide.with(activity)
-                            .load(vo.content)
+                            .load(message.content)
                             .apply(options)
                             .into(holder.me_img);
                     break;
@@ -128,7 +128,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
                     ViewUtils.hide(holder.me_img);
                     // Without extra only the plain text shows. With it, the icon and count follow
                     // the text, so giftCount 3 reads " “ x3".
-                    if (vo.extra==null) {
+                    if (message.extra==null) {
                         ViewUtils.hide(holder.me_gift,holder.me_num_tv);
                         holder.me_msg_tv.setText("You send gift");
                     }else {
@@ -136,12 +136,12 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
                         holder.me_msg_tv.setText("You send gift “ ");
                         Glide.with(activity)
                                 .asBitmap()
-                                .load(vo.extra.giftIcon)
+                                .load(message.extra.giftIcon)
                                 .into(holder.me_gift);
 
-                        holder.me_num_tv.setText(" “ x" + vo.extra.giftCount);
+                        holder.me_num_tv.setText(" “ x" + message.extra.giftCount);
                     }
-                    ViewUtils.hide(holder.me_msg_tv2);
+                    ViewUtils.hide(holder.me_translation);
                     break;
             }
         }else {
@@ -153,16 +153,16 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
                     .apply(MyApp.getInstance().requestOptions)
                     .into(holder.to_head);
             // Incoming messages also accept type 4, drawn the same way as type 3.
-            switch (vo.type){
+            switch (message.type){
                 case 1:
                     ViewUtils.show(holder.to_msg_ll);
                     ViewUtils.hide(holder.to_img,holder.to_gift,holder.to_num_tv);
-                    holder.to_msg_tv.setText(vo.content);
-                    if (ViewUtils.isNotEmpty(vo.subContent)) {
-                        ViewUtils.show(holder.to_msg_tv2);
-                        holder.to_msg_tv2.setText(vo.subContent);
+                    holder.to_msg_tv.setText(message.content);
+                    if (ViewUtils.isNotEmpty(message.subContent)) {
+                        ViewUtils.show(holder.to_translation);
+                        holder.to_translation.setText(message.subContent);
                     }else {
-                        ViewUtils.hide(holder.to_msg_tv2);
+                        ViewUtils.hide(holder.to_translation);
                     }
                     break;
                 case 3:
@@ -171,7 +171,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
                     BaseRequestOptions<RequestOptions> options=new RequestOptions();
                     options.transform(new RoundTransform(activity,8));
                     Glide.with(activity)
-                            .load(vo.content)
+                            .load(message.content)
                             .apply(options)
                             .into(holder.to_img);
                     break;
@@ -181,14 +181,14 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
                     BaseRequestOptions<RequestOptions> options2=new RequestOptions();
                     options2.transform(new RoundTransform(activity,8));
                     Glide.with(activity)
-                            .load(vo.content)
+                            .load(message.content)
                             .apply(options2)
                             .into(holder.to_img);
                     break;
                 case 21://礼物
                     ViewUtils.show(holder.to_msg_ll);
                     ViewUtils.hide(holder.to_img);
-                    if (vo.extra==null) {
+                    if (message.extra==null) {
                         ViewUtils.hide(holder.to_gift,holder.to_num_tv);
                         holder.to_msg_tv.setText("She send gift");
                     }else {
@@ -196,12 +196,12 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
                         holder.to_msg_tv.setText("She send gift “ ");
                         Glide.with(activity)
                                 .asBitmap()
-                                .load(vo.extra.giftIcon)
+                                .load(message.extra.giftIcon)
                                 .into(holder.to_gift);
 
-                        holder.to_num_tv.setText(" “ x" + vo.extra.giftCount);
+                        holder.to_num_tv.setText(" “ x" + message.extra.giftCount);
                     }
-                    ViewUtils.hide(holder.to_msg_tv2);
+                    ViewUtils.hide(holder.to_translation);
                     break;
             }
 
@@ -213,8 +213,8 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
                     //点击
                     Bundle bundle=new Bundle();
                     bundle.putString("head",otherHeadUrl);
-                    bundle.putString("name",vo.senderName);
-                    bundle.putString("id",vo.senderId);
+                    bundle.putString("name",message.senderName);
+                    bundle.putString("id",message.senderId);
                     ViewUtils.startActivity(activity,BoActivity.class,bundle);
                 }
             });
@@ -225,12 +225,12 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
         holder.me_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Photo photoShow=new Photo();
-                photoShow.url=vo.content;
+                Photo photo=new Photo();
+                photo.url=message.content;
                 Bundle bundle=new Bundle();
-                String s=new Gson().toJson(photoShow);
-                s="["+s+"]";
-                bundle.putString("list",s);
+                String json=new Gson().toJson(photo);
+                json="["+json+"]";
+                bundle.putString("list",json);
                 ViewUtils.startActivity(activity, PhotoShowActivity.class,bundle);
             }
         });
@@ -238,12 +238,12 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
         holder.to_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Photo photoShow=new Photo();
-                photoShow.url=vo.content;
+                Photo photo=new Photo();
+                photo.url=message.content;
                 Bundle bundle=new Bundle();
-                String s=new Gson().toJson(photoShow);
-                s="["+s+"]";
-                bundle.putString("list",s);
+                String json=new Gson().toJson(photo);
+                json="["+json+"]";
+                bundle.putString("list",json);
                 ViewUtils.startActivity(activity, PhotoShowActivity.class,bundle);
             }
         });
@@ -279,7 +279,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
         @BindView(R.id.to_msg_tv)
         TextView to_msg_tv;
         @BindView(R.id.to_msg_tv2)
-        TextView to_msg_tv2;
+        TextView to_translation;
         @BindView(R.id.to_img)
         ImageView to_img;
 
@@ -288,15 +288,15 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.VH> {
         @BindView(R.id.me_msg_tv)
         TextView me_msg_tv;
         @BindView(R.id.me_msg_tv2)
-        TextView me_msg_tv2;
+        TextView me_translation;
         @BindView(R.id.me_img)
         ImageView me_img;
 
         @BindView(R.id.messageContainer)
-        View v;
+        View messageContainer;
 
         @BindView(R.id.video1)
-        View video1;
+        View callRecord;
         @BindView(R.id.call_tv)
         TextView call_tv;
 
