@@ -23,7 +23,7 @@ public class MsgBoAdapter$VH_ViewBinding implements Unbinder {
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     target.msg_ll = Utils.findRequiredView(source, R.id.msg_ll, "field 'msg_ll'");
     target.msg_tv = Utils.findRequiredViewAsType(source, R.id.msg_tv, "field 'msg_tv'", TextView.class);
-    target.to_msg_tv2 = Utils.findRequiredViewAsType(source, R.id.to_msg_tv2, "field 'to_msg_tv2'", TextView.class);
+    target.translation = Utils.findRequiredViewAsType(source, R.id.to_msg_tv2, "field 'translation'", TextView.class);
     target.num_tv = Utils.findRequiredViewAsType(source, R.id.num_tv, "field 'num_tv'", TextView.class);
     target.gift = Utils.findRequiredViewAsType(source, R.id.gift, "field 'gift'", ImageView.class);
     target.numx = Utils.findRequiredViewAsType(source, R.id.numx, "field 'numx'", ImageView.class);
@@ -45,7 +45,7 @@ public class MsgBoAdapter$VH_ViewBinding implements Unbinder {
     target.name = null;
     target.msg_ll = null;
     target.msg_tv = null;
-    target.to_msg_tv2 = null;
+    target.translation = null;
     target.num_tv = null;
     target.gift = null;
     target.numx = null;

@@ -54,7 +54,7 @@ public class MsgBoAdapter extends RecyclerView.Adapter<MsgBoAdapter.VH> {
         if (message.senderId.equals(MyApp.getInstance().user.profile.userId)) {
             ViewUtils.setText(holder.name, MyApp.getInstance().user.profile.nickname);
             Glide.with(activity).asBitmap().load(MyApp.getInstance().user.profile.avatarUrl).apply(MyApp.getInstance().requestOptions).into(holder.head);
-            ViewUtils.hide(holder.to_msg_tv2);
+            ViewUtils.hide(holder.translation);
             // For own messages only types 1 and 21 set a bubble background and text. Any other
             // type keeps what the layout was inflated with.
             if (message.type == 1) {
@@ -62,7 +62,7 @@ public class MsgBoAdapter extends RecyclerView.Adapter<MsgBoAdapter.VH> {
                 holder.msg_tv.setText(message.content);
             }
             if (message.type == 21) {
-                ViewUtils.hide(holder.to_msg_tv2);
+                ViewUtils.hide(holder.translation);
                 ViewUtils.show(holder.gift, holder.num_tv);
                 holder.msg_ll.setBackgroundResource(R.drawable.bg_bubble_plain);
                 holder.msg_tv.setText(message.content);
@@ -76,14 +76,14 @@ public class MsgBoAdapter extends RecyclerView.Adapter<MsgBoAdapter.VH> {
             if (message.type == 1) {
                 holder.msg_ll.setBackgroundResource(R.drawable.bg_bubble_translated);
                 holder.msg_tv.setText(message.content);
-                ViewUtils.show(holder.to_msg_tv2);
+                ViewUtils.show(holder.translation);
                 // The translation is looked up by the message text itself, so two messages with
                 // the same text share one translation. If none is found, the translation line is
                 // hidden and a different background is used.
                 if (ViewUtils.isNotEmpty(activity.translations.get(message.content))) {
-                    holder.to_msg_tv2.setText(activity.translations.get(message.content));
+                    holder.translation.setText(activity.translations.get(message.content));
                 } else {
-                    ViewUtils.hide(holder.to_msg_tv2);
+                    ViewUtils.hide(holder.translation);
                     holder.msg_ll.setBackgroundResource(R.drawable.bg_bubble_plain);
                 }
             }
@@ -91,11 +91,11 @@ public class MsgBoAdapter extends RecyclerView.Adapter<MsgBoAdapter.VH> {
             if (message.type == 8) {
                 holder.msg_ll.setBackgroundResource(R.drawable.bg_bubble_translated);
                 holder.msg_tv.setText(message.content);
-                ViewUtils.show(holder.to_msg_tv2);
+                ViewUtils.show(holder.translation);
                 if (ViewUtils.isNotEmpty(activity.translations.get(message.content))) {
-                    holder.to_msg_tv2.setText(activity.translations.get(message.content));
+                    holder.translation.setText(activity.translations.get(message.content));
                 } else {
-                    ViewUtils.hide(holder.to_msg_tv2);
+                    ViewUtils.hide(holder.translation);
                     holder.msg_ll.setBackgroundResource(R.drawable.bg_bubble_plain);
                 }
             }
@@ -140,7 +140,7 @@ public class MsgBoAdapter extends RecyclerView.Adapter<MsgBoAdapter.VH> {
         @BindView(R.id.msg_tv)
         TextView msg_tv;
         @BindView(R.id.to_msg_tv2)
-        TextView to_msg_tv2;
+        TextView translation;
         @BindView(R.id.numx)
         ImageView numx;
         @BindView(R.id.num)
