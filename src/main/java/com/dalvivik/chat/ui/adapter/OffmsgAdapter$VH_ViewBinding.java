@@ -18,8 +18,7 @@ public class OffmsgAdapter$VH_ViewBinding implements Unbinder {
   public OffmsgAdapter$VH_ViewBinding(OffmsgAdapter.VH target, View source) {
     this.target = target;
 
-    target.v = Utils.findRequiredView(source, R.id.v, "field 'v'");
-    // These two ids must be the same butterknife.R constants used on VH.
+    target.topGap = Utils.findRequiredView(source, R.id.v, "field 'topGap'");
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
@@ -35,7 +34,7 @@ public class OffmsgAdapter$VH_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.v = null;
+    target.topGap = null;
     target.time = null;
     target.title = null;
     target.iv = null;

@@ -47,11 +47,11 @@ public class OffmsgAdapter extends RecyclerView.Adapter<OffmsgAdapter.VH> {
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        // v is shown only on the first row and hidden on every other.
+        // The top gap is shown only on the first row and hidden on every other.
         if (position == 0) {
-            ViewUtils.show(holder.v);
+            ViewUtils.show(holder.topGap);
         } else {
-            ViewUtils.hide(holder.v);
+            ViewUtils.hide(holder.topGap);
         }
         OfficialMessage item = items.get(position);
         holder.time.setText(item.time);
@@ -102,11 +102,7 @@ public class OffmsgAdapter extends RecyclerView.Adapter<OffmsgAdapter.VH> {
     public static class VH extends RecyclerView.ViewHolder {
         public View rootView;
         @BindView(R.id.v)
-        View v;
-        /**
-         * time and title use constants from the imported butterknife.R, and the binding class uses
-         * the same constants.
-         */
+        View topGap;
         @BindView(R.id.time)
         TextView time;
         @BindView(R.id.title)
