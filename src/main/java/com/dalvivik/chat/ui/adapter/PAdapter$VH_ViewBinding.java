@@ -20,7 +20,7 @@ public class PAdapter$VH_ViewBinding implements Unbinder {
     this.target = target;
 
     target.bg_iv = Utils.findRequiredViewAsType(source, R.id.bg_iv, "field 'bg_iv'", ImageView.class);
-    target.p_iv = Utils.findRequiredViewAsType(source, R.id.p_iv, "field 'p_iv'", ImageView.class);
+    target.play = Utils.findRequiredViewAsType(source, R.id.p_iv, "field 'play'", ImageView.class);
     target.num = Utils.findRequiredViewAsType(source, R.id.num, "field 'num'", TextView.class);
   }
 
@@ -32,7 +32,7 @@ public class PAdapter$VH_ViewBinding implements Unbinder {
     this.target = null;
 
     target.bg_iv = null;
-    target.p_iv = null;
+    target.play = null;
     target.num = null;
   }
 }

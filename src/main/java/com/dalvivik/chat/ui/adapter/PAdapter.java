@@ -57,16 +57,16 @@ public class PAdapter extends RecyclerView.Adapter<PAdapter.VH> {
 
     @Override
     public void onBindViewHolder(VH holder, @SuppressLint("RecyclerView") int position) {
-        String item = "";
+        String imageUrl = "";
         switch (mode){
-            // Mode 0 loads the Photo url. Mode 1 also reveals p_iv and loads the OrderLine
-            // unitName.
+            // Mode 0 loads the Photo url. Mode 1 also reveals the play icon and loads the
+            // OrderLine unitName.
             case 0:
-                item = ((Photo) items.get(position)).url;
+                imageUrl = ((Photo) items.get(position)).url;
                 break;
             case 1:
-                ViewUtils.show(holder.p_iv);
-                item = ((OrderLine) items.get(position)).unitName;
+                ViewUtils.show(holder.play);
+                imageUrl = ((OrderLine) items.get(position)).unitName;
                 break;
         }
 
@@ -81,7 +81,7 @@ public class PAdapter extends RecyclerView.Adapter<PAdapter.VH> {
         requestOptions.transform(new RoundTransform(activity, 8));
         Glide.with(activity)
                 .asBitmap()
-                .load(item)
+                .load(imageUrl)
                 .apply(requestOptions)
                 .into(holder.bg_iv);
 
@@ -106,13 +106,13 @@ public class PAdapter extends RecyclerView.Adapter<PAdapter.VH> {
                     }else if(mode==1){
                         // In mode 1, description is the video address; an invalid one shows a
                         // toast and opens nothing.
-                        String http = ((OrderLine)items.get(position)).description;
-                        if(ViewUtils.isInvalidLink(http)){
+                        String videoUrl = ((OrderLine)items.get(position)).description;
+                        if(ViewUtils.isInvalidLink(videoUrl)){
                             ViewUtils.showToast(activity,"Invalid video link");
                             return;
                         }
                         Bundle bundle = new Bundle();
-                        bundle.putString("url", http);
+                        bundle.putString("url", videoUrl);
                         ViewUtils.startActivity(activity, VideoActivity.class, bundle);
                     }
                 }
@@ -134,7 +134,7 @@ public class PAdapter extends RecyclerView.Adapter<PAdapter.VH> {
         @BindView(R.id.bg_iv)
         ImageView bg_iv;
         @BindView(R.id.p_iv)
-        ImageView p_iv;
+        ImageView play;
         @BindView(R.id.num)
         TextView num;
         public VH(View rootView) {

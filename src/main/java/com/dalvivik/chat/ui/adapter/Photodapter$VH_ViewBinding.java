@@ -20,8 +20,8 @@ public class Photodapter$VH_ViewBinding implements Unbinder {
     this.target = target;
 
     target.bg_iv = Utils.findRequiredViewAsType(source, R.id.bg_iv, "field 'bg_iv'", ImageView.class);
-    target.p_iv = Utils.findRequiredViewAsType(source, R.id.p_iv, "field 'p_iv'", ImageView.class);
-    target.s = Utils.findRequiredViewAsType(source, R.id.s, "field 's'", Space.class);
+    target.play = Utils.findRequiredViewAsType(source, R.id.p_iv, "field 'play'", ImageView.class);
+    target.topGap = Utils.findRequiredViewAsType(source, R.id.s, "field 'topGap'", Space.class);
   }
 
   @Override
@@ -32,7 +32,7 @@ public class Photodapter$VH_ViewBinding implements Unbinder {
     this.target = null;
 
     target.bg_iv = null;
-    target.p_iv = null;
-    target.s = null;
+    target.play = null;
+    target.topGap = null;
   }
 }

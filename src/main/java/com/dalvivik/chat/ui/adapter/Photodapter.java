@@ -52,26 +52,26 @@ public class Photodapter extends RecyclerView.Adapter<Photodapter.VH> {
     @Override
     public void onBindViewHolder(VH holder, int position) {
 
-        // Only the first two cells show the Space s; every later cell hides it.
+        // Only the first two cells show the top gap; every later cell hides it.
         if (position < 2) {
-            ViewUtils.show(holder.s);
+            ViewUtils.show(holder.topGap);
         } else {
-            ViewUtils.hide(holder.s);
+            ViewUtils.hide(holder.topGap);
         }
-        String item = "";
+        String imageUrl = "";
         switch (mode){
             case 0:
-                item = ((Photo) items.get(position)).url;
+                imageUrl = ((Photo) items.get(position)).url;
                 break;
             case 1:
-                ViewUtils.show(holder.p_iv);
-                item = ((OrderLine) items.get(position)).unitName;
+                ViewUtils.show(holder.play);
+                imageUrl = ((OrderLine) items.get(position)).unitName;
                 break;
         }
         requestOptions.transform(new RoundTransform(activity, 8));
         Glide.with(activity)
                 .asBitmap()
-                .load(item)
+                .load(imageUrl)
                 .apply(requestOptions)
                 .into(holder.bg_iv);
 
@@ -89,13 +89,13 @@ public class Photodapter extends RecyclerView.Adapter<Photodapter.VH> {
                 if(mode==1){
                     // Mode 1 treats description as the video address. An invalid link shows a
                     // toast and returns before VideoActivity is started.
-                    String http = ((OrderLine)items.get(position)).description;
-                    if(ViewUtils.isInvalidLink(http)){
+                    String videoUrl = ((OrderLine)items.get(position)).description;
+                    if(ViewUtils.isInvalidLink(videoUrl)){
                         ViewUtils.showToast(activity,"Invalid video link");
                         return;
                     }
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", http);
+                    bundle.putString("url", videoUrl);
 
                     ViewUtils.startActivity(activity, VideoActivity.class, bundle);
                 }
@@ -117,9 +117,9 @@ public class Photodapter extends RecyclerView.Adapter<Photodapter.VH> {
         @BindView(R.id.bg_iv)
         ImageView bg_iv;
         @BindView(R.id.p_iv)
-        ImageView p_iv;
+        ImageView play;
         @BindView(R.id.s)
-        Space s;
+        Space topGap;
         public VH(View rootView) {
             super(rootView);
             this.rootView = rootView;
