@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.dalvivik.chat.R;
 
 /**
- * Binds the five row views by id, and findRequiredView throws if any is absent. song_ll is taken
+ * Binds the five row views by id, and findRequiredView throws if any is absent. bonusBadge is taken
  * as a plain View, so any view type fits there.
  */
 public class PayAdapter$VH_ViewBinding implements Unbinder {
@@ -21,8 +21,8 @@ public class PayAdapter$VH_ViewBinding implements Unbinder {
 
     target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
-    target.song_ll = Utils.findRequiredView(source, R.id.song_ll, "field 'song_ll'");
-    target.song = Utils.findRequiredViewAsType(source, R.id.song, "field 'song'", TextView.class);
+    target.bonusBadge = Utils.findRequiredView(source, R.id.song_ll, "field 'bonusBadge'");
+    target.bonus = Utils.findRequiredViewAsType(source, R.id.song, "field 'bonus'", TextView.class);
     target.value = Utils.findRequiredViewAsType(source, R.id.value, "field 'value'", TextView.class);
   }
 
@@ -36,8 +36,8 @@ public class PayAdapter$VH_ViewBinding implements Unbinder {
 
     target.logo = null;
     target.name = null;
-    target.song_ll = null;
-    target.song = null;
+    target.bonusBadge = null;
+    target.bonus = null;
     target.value = null;
   }
 }

@@ -71,19 +71,19 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.VH> {
             // A zero phoneNumber shows the bare productName with no badge. Otherwise plan is
             // prefixed, and a non-zero renewalCount shows as "+N", e.g. "+2".
             if (contact.phoneNumber == 0) {
-                ViewUtils.hide(holder.song_ll);
+                ViewUtils.hide(holder.bonusBadge);
                 holder.value.setText(subscription.productName);
             } else {
                 holder.value.setText(subscription.plan+subscription.productName);
                 if(subscription.renewalCount==0){
-                    ViewUtils.hide(holder.song_ll);
+                    ViewUtils.hide(holder.bonusBadge);
                 }else {
-                    holder.song.setText("+"+subscription.renewalCount);
-                    ViewUtils.show(holder.song_ll);
+                    holder.bonus.setText("+"+subscription.renewalCount);
+                    ViewUtils.show(holder.bonusBadge);
                 }
             }
         }else {
-            ViewUtils.hide(holder.value, holder.song_ll);
+            ViewUtils.hide(holder.value, holder.bonusBadge);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -111,9 +111,9 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.VH> {
         @BindView(R.id.name)
         TextView name;
         @BindView(R.id.song_ll)
-        View song_ll;
+        View bonusBadge;
         @BindView(R.id.song)
-        TextView song;
+        TextView bonus;
         @BindView(R.id.value)
         TextView value;
         public VH(View rootView) {
