@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.dalvivik.chat.R;
 
 /**
- * Binds num, head, name and h_num by id. A missing view or wrong type throws during construction.
+ * Binds num, head, name and points by id. A missing view or wrong type throws during construction.
  */
 public class RankAdapter$VH_ViewBinding implements Unbinder {
   private RankAdapter.VH target;
@@ -21,7 +21,7 @@ public class RankAdapter$VH_ViewBinding implements Unbinder {
     target.num = Utils.findRequiredViewAsType(source, R.id.num, "field 'num'", TextView.class);
     target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", ImageView.class);
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
-    target.h_num = Utils.findRequiredViewAsType(source, R.id.h_num, "field 'h_num'", TextView.class);
+    target.points = Utils.findRequiredViewAsType(source, R.id.h_num, "field 'points'", TextView.class);
   }
 
   @Override
@@ -34,6 +34,6 @@ public class RankAdapter$VH_ViewBinding implements Unbinder {
     target.num = null;
     target.head = null;
     target.name = null;
-    target.h_num = null;
+    target.points = null;
   }
 }

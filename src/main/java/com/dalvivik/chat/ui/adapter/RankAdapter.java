@@ -48,8 +48,8 @@ public class RankAdapter extends RecyclerView.Adapter<RankAdapter.VH> {
         ViewUtils.setText(holder.name,item.email);
         // Concatenating with "" passes a String, so setText(int) never takes the number as a
         // string resource id.
-        holder.h_num.setText(""+item.points);
-        ViewUtils.setBold(holder.h_num);
+        holder.points.setText(""+item.points);
+        ViewUtils.setBold(holder.points);
         // Glide.with(fragment) ties the load to the fragment's lifecycle. lastName is the value
         // loaded as the avatar.
         Glide.with(fragment)
@@ -89,7 +89,7 @@ public class RankAdapter extends RecyclerView.Adapter<RankAdapter.VH> {
         @BindView(R.id.name)
         TextView name;
         @BindView(R.id.h_num)
-        TextView h_num;
+        TextView points;
         public VH(View rootView) {
             super(rootView);
             this.rootView = rootView;
