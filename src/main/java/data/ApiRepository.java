@@ -41,12 +41,12 @@ public class ApiRepository implements ApiService {
     @Override
     public Observable<ApiResponse> logout() {
         // Methods without a body pass the common params as a separate first argument.
-        return ApiClient.getInstance().getApiService().fetchHome(MyApp.getInstance().getParams());
+        return ApiClient.getInstance().getApiService().logout(MyApp.getInstance().getParams());
     }
 
     @Override
     public Observable<ApiResponse> getAdId(Object object) {
-        return ApiClient.getInstance().getApiService().updateProfile(MyApp.getInstance().getParams(), object);
+        return ApiClient.getInstance().getApiService().sendAdId(MyApp.getInstance().getParams(), object);
     }
 
     @Override
@@ -56,18 +56,18 @@ public class ApiRepository implements ApiService {
 
     @Override
     public Observable<ApiResponse> deleteAccount(Object object) {
-        return ApiClient.getInstance().getApiService().deleteItem(MyApp.getInstance().getParams(), object);
+        return ApiClient.getInstance().getApiService().deleteAccount(MyApp.getInstance().getParams(), object);
     }
 
     @Override
     public Observable<ApiResponse<CallSignal>> heartbeat(Object object) {
-        return ApiClient.getInstance().getApiService().fetchCallSignal(MyApp.getInstance().getParams(), object);
+        return ApiClient.getInstance().getApiService().heartbeat(MyApp.getInstance().getParams(), object);
     }
 
     @Override
     public Observable<ApiResponse<ArticleBatch>> getNewMoments(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().fetchArticleBatch(body);
+        return ApiClient.getInstance().getApiService().getNewMoments(body);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ApiRepository implements ApiService {
         // This method passes body through as given and adds no common params. getOfflineVideo,
         // reportOfflineVideo and editUserInfo do the same, so callers must supply any shared fields
         // themselves.
-        return ApiClient.getInstance().getApiService().fetchProfiles(body, object);
+        return ApiClient.getInstance().getApiService().getRanking(body, object);
     }
 
     @Override
@@ -87,19 +87,19 @@ public class ApiRepository implements ApiService {
     @Override
     public Observable<ApiResponse<User>> login(Map<String, Object> body, Object object) {
         body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().fetchNotices(body, object);
+        return ApiClient.getInstance().getApiService().login(body, object);
     }
 
     @Override
     public Observable<ApiResponse<CallInfo>> requestCall(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().fetchStatus(body);
+        return ApiClient.getInstance().getApiService().requestCall(body);
     }
 
     @Override
     public Observable<ApiResponse<Settings2>> getBoInfo(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().fetchSettings(body);
+        return ApiClient.getInstance().getApiService().getBoInfo(body);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ApiRepository implements ApiService {
     @Override
     public Observable<ApiResponse<GroupDetail>> getGoods(Map<String, Object> body, Object object) {
         body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().fetchAttachment(body, object);
+        return ApiClient.getInstance().getApiService().getGoods(body, object);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ApiRepository implements ApiService {
     @Override
     public Observable<ApiResponse<Shipment>> getFollowMoments(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().fetchShipment(body);
+        return ApiClient.getInstance().getApiService().getFollowMoments(body);
     }
 
     @Override
@@ -145,60 +145,60 @@ public class ApiRepository implements ApiService {
     @Override
     public Observable<ApiResponse<Invoice>> getChat(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().fetchInvoice(body);
+        return ApiClient.getInstance().getApiService().getChat(body);
     }
 
     @Override
     public Observable<ApiResponse> getLanguage(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().updateSettings(body);
+        return ApiClient.getInstance().getApiService().getLanguage(body);
     }
 
     @Override
     public Observable<ApiResponse> unfollow(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().deleteAccount(body);
+        return ApiClient.getInstance().getApiService().unfollow(body);
     }
 
     @Override
     public Observable<ApiResponse> reportOfflineVideo(Map<String, Object> body, Object object) {
-        return ApiClient.getInstance().getApiService().reportIssue(body, object);
+        return ApiClient.getInstance().getApiService().reportOfflineVideo(body, object);
     }
 
     @Override
     public Observable<ApiResponse> report(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().logout(body);
+        return ApiClient.getInstance().getApiService().report(body);
     }
 
     @Override
     public Observable<ApiResponse> block(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().unbindDevice(body);
+        return ApiClient.getInstance().getApiService().block(body);
     }
 
     @Override
     public Observable<ApiResponse> follow(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().refreshToken(body);
+        return ApiClient.getInstance().getApiService().follow(body);
     }
 
     @Override
     public Observable<ApiResponse<ChatHistory>> getHistoryMessages(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().fetchBanners(body);
+        return ApiClient.getInstance().getApiService().getHistoryMessages(body);
     }
 
     @Override
     public Observable<ApiResponse<ArticlePage>> getHotMoments(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().fetchArticles(body);
+        return ApiClient.getInstance().getApiService().getHotMoments(body);
     }
 
     @Override
     public Observable<ApiResponse<PayUrl>> pay(Map<String, Object> body, Object object) {
         body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().fetchCallDetail(body, object);
+        return ApiClient.getInstance().getApiService().pay(body, object);
     }
 
     @Override
@@ -213,42 +213,42 @@ public class ApiRepository implements ApiService {
 
     @Override
     public Observable<ApiResponse<Object>> editUserInfo(Map<String, Object> body, Object object) {
-        return ApiClient.getInstance().getApiService().saveDraft(body, object);
+        return ApiClient.getInstance().getApiService().editUserInfo(body, object);
     }
 
     @Override
     public Observable<ApiResponse<Object>> sendBoMessage(Object object) {
-        return ApiClient.getInstance().getApiService().uploadFile(MyApp.getInstance().getParams(), object);
+        return ApiClient.getInstance().getApiService().sendBoMessage(MyApp.getInstance().getParams(), object);
     }
 
     @Override
     public Observable<ApiResponse> callAction(Object object) {
-        return ApiClient.getInstance().getApiService().cancelRequest(MyApp.getInstance().getParams(), object);
+        return ApiClient.getInstance().getApiService().callAction(MyApp.getInstance().getParams(), object);
     }
 
     @Override
     public Observable<ApiResponse> sendGift(Object object) {
-        return ApiClient.getInstance().getApiService().cancelOrder(MyApp.getInstance().getParams(), object);
+        return ApiClient.getInstance().getApiService().sendGift(MyApp.getInstance().getParams(), object);
     }
 
     @Override
     public Observable<ApiResponse<BlockedUserList>> getBlockList() {
-        return ApiClient.getInstance().getApiService().fetchCoupons(MyApp.getInstance().getParams());
+        return ApiClient.getInstance().getApiService().getBlockList(MyApp.getInstance().getParams());
     }
 
     @Override
     public Observable<ApiResponse<Tree>> getGifts(Object object) {
-        return ApiClient.getInstance().getApiService().fetchTree(MyApp.getInstance().getParams(), object);
+        return ApiClient.getInstance().getApiService().getGifts(MyApp.getInstance().getParams(), object);
     }
 
     @Override
     public Observable<ApiResponse> heartbeatV2(Object object) {
-        return ApiClient.getInstance().getApiService().fetchFeedback(MyApp.getInstance().getParams(), object);
+        return ApiClient.getInstance().getApiService().heartbeatV2(MyApp.getInstance().getParams(), object);
     }
 
     @Override
     public Observable<ApiResponse<ContactInfo>> translate(Object object) {
-        return ApiClient.getInstance().getApiService().fetchContactInfo(MyApp.getInstance().getParams(), object);
+        return ApiClient.getInstance().getApiService().translate(MyApp.getInstance().getParams(), object);
     }
 
     @Override
@@ -258,12 +258,12 @@ public class ApiRepository implements ApiService {
 
     @Override
     public Observable<ApiResponse<Result>> getOfficialMessages() {
-        return ApiClient.getInstance().getApiService().fetchResult(MyApp.getInstance().getParams());
+        return ApiClient.getInstance().getApiService().getOfficialMessages(MyApp.getInstance().getParams());
     }
 
     @Override
     public Observable<ApiResponse<Batch>> getVideo(Map<String, Object> body) {
         body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().fetchBatch(body);
+        return ApiClient.getInstance().getApiService().getVideo(body);
     }
 }

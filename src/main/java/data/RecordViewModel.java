@@ -39,7 +39,7 @@ public class RecordViewModel extends AndroidViewModel {
         // returns.
         params.putAll(MyApp.getInstance().getParams());
         params.put("opisthe", offset);
-        subscribe3(ApiClient.getInstance().getApiService().fetchArticles(params), new BaseObserver<ArticlePage>() {
+        subscribe3(ApiClient.getInstance().getApiService().getHotMoments(params), new BaseObserver<ArticlePage>() {
             @Override
             public void onSuccess(ArticlePage conversationPage) {
                 super.onSuccess(conversationPage);

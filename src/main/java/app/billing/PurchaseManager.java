@@ -151,7 +151,7 @@ public class PurchaseManager extends BaseViewModel {
         params.tags = Arrays.asList(7);
 
         Observable<ApiResponse<GroupDetail>> response = ApiClient.getInstance().getApiService().
-                fetchAttachment(MyApp.getInstance().getParams(), params);
+                getGoods(MyApp.getInstance().getParams(), params);
         subscribe(response, new BaseObserver<GroupDetail>() {
             @Override
             public void onSuccess(GroupDetail result) {

@@ -51,7 +51,7 @@ public class ChatViewModel extends AndroidViewModel {
         Map<String, Object> params = new HashMap<>();
         params.putAll(MyApp.getInstance().getParams());
         params.put("opisthe", 1);
-        subscribe(ApiClient.getInstance().getApiService().fetchArticles(params), new BaseObserver<ArticlePage>() {
+        subscribe(ApiClient.getInstance().getApiService().getHotMoments(params), new BaseObserver<ArticlePage>() {
             @Override
             public void onSuccess(ArticlePage articlePage) {
                 super.onSuccess(articlePage);

@@ -70,7 +70,7 @@ public class MessagePollViewModel extends BaseViewModel {
         params.putAll(MyApp.getInstance().getParams());
         params.put("page", 1);
 
-        subscribe(ApiClient.getInstance().getApiService().fetchInvoice(params), pollObserver = new BaseObserver<Invoice>() {
+        subscribe(ApiClient.getInstance().getApiService().getChat(params), pollObserver = new BaseObserver<Invoice>() {
             @Override
             public void onSuccess(Invoice invoice) {
                 super.onSuccess(invoice);
