@@ -31,7 +31,7 @@ import response.ApiResponse;
  */
 public interface ApiService {
     Observable<ApiResponse> logout();
-    Observable<ApiResponse> getAdId(Object object);
+    Observable<ApiResponse> sendAdId(Object object);
     Observable<ApiResponse<Object>> sendMessage(Object object);
     Observable<ApiResponse> deleteAccount(Object object);
     Observable<ApiResponse<CallSignal>> heartbeat(Object object);

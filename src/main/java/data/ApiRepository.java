@@ -45,160 +45,160 @@ public class ApiRepository implements ApiService {
     }
 
     @Override
-    public Observable<ApiResponse> getAdId(Object object) {
-        return ApiClient.getInstance().getApiService().sendAdId(MyApp.getInstance().getParams(), object);
+    public Observable<ApiResponse> sendAdId(Object body) {
+        return ApiClient.getInstance().getApiService().sendAdId(MyApp.getInstance().getParams(), body);
     }
 
     @Override
-    public Observable<ApiResponse<Object>> sendMessage(Object object) {
-        return ApiClient.getInstance().getApiService().sendMessage(MyApp.getInstance().getParams(), object);
+    public Observable<ApiResponse<Object>> sendMessage(Object body) {
+        return ApiClient.getInstance().getApiService().sendMessage(MyApp.getInstance().getParams(), body);
     }
 
     @Override
-    public Observable<ApiResponse> deleteAccount(Object object) {
-        return ApiClient.getInstance().getApiService().deleteAccount(MyApp.getInstance().getParams(), object);
+    public Observable<ApiResponse> deleteAccount(Object body) {
+        return ApiClient.getInstance().getApiService().deleteAccount(MyApp.getInstance().getParams(), body);
     }
 
     @Override
-    public Observable<ApiResponse<CallSignal>> heartbeat(Object object) {
-        return ApiClient.getInstance().getApiService().heartbeat(MyApp.getInstance().getParams(), object);
+    public Observable<ApiResponse<CallSignal>> heartbeat(Object body) {
+        return ApiClient.getInstance().getApiService().heartbeat(MyApp.getInstance().getParams(), body);
     }
 
     @Override
-    public Observable<ApiResponse<ArticleBatch>> getNewMoments(Map<String, Object> body) {
-        body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().getNewMoments(body);
+    public Observable<ApiResponse<ArticleBatch>> getNewMoments(Map<String, Object> params) {
+        params.putAll(MyApp.getInstance().getParams());
+        return ApiClient.getInstance().getApiService().getNewMoments(params);
     }
 
     @Override
-    public Observable<ApiResponse<ProfileList>> getRanking(Map<String, Object> body, Object object) {
-        // This method passes body through as given and adds no common params. getOfflineVideo,
+    public Observable<ApiResponse<ProfileList>> getRanking(Map<String, Object> params, Object body) {
+        // This method passes params through as given and adds no common params. getOfflineVideo,
         // reportOfflineVideo and editUserInfo do the same, so callers must supply any shared fields
         // themselves.
-        return ApiClient.getInstance().getApiService().getRanking(body, object);
+        return ApiClient.getInstance().getApiService().getRanking(params, body);
     }
 
     @Override
-    public Observable<ApiResponse> clearMessages(Map<String, Object> body) {
-        body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().markRead(body);
+    public Observable<ApiResponse> clearMessages(Map<String, Object> params) {
+        params.putAll(MyApp.getInstance().getParams());
+        return ApiClient.getInstance().getApiService().markRead(params);
     }
 
     @Override
-    public Observable<ApiResponse<User>> login(Map<String, Object> body, Object object) {
-        body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().login(body, object);
+    public Observable<ApiResponse<User>> login(Map<String, Object> params, Object body) {
+        params.putAll(MyApp.getInstance().getParams());
+        return ApiClient.getInstance().getApiService().login(params, body);
     }
 
     @Override
-    public Observable<ApiResponse<CallInfo>> requestCall(Map<String, Object> body) {
-        body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().requestCall(body);
+    public Observable<ApiResponse<CallInfo>> requestCall(Map<String, Object> params) {
+        params.putAll(MyApp.getInstance().getParams());
+        return ApiClient.getInstance().getApiService().requestCall(params);
     }
 
     @Override
-    public Observable<ApiResponse<Settings2>> getBoInfo(Map<String, Object> body) {
-        body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().getBoInfo(body);
+    public Observable<ApiResponse<Settings2>> getBoInfo(Map<String, Object> params) {
+        params.putAll(MyApp.getInstance().getParams());
+        return ApiClient.getInstance().getApiService().getBoInfo(params);
     }
 
     @Override
-    public Observable<ApiResponse<CallInfo>> getOfflineVideo(Map<String, Object> body, Object object) {
-        return ApiClient.getInstance().getApiService().fetchCallInfo(body, object);
+    public Observable<ApiResponse<CallInfo>> getOfflineVideo(Map<String, Object> params, Object body) {
+        return ApiClient.getInstance().getApiService().fetchCallInfo(params, body);
     }
 
     @Override
-    public Observable<ApiResponse<GroupDetail>> getGoods(Map<String, Object> body, Object object) {
-        body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().getGoods(body, object);
+    public Observable<ApiResponse<GroupDetail>> getGoods(Map<String, Object> params, Object body) {
+        params.putAll(MyApp.getInstance().getParams());
+        return ApiClient.getInstance().getApiService().getGoods(params, body);
     }
 
     @Override
-    public Observable<ApiResponse<UserInfo>> getUserInfo(Map<String, Object> body) {
+    public Observable<ApiResponse<UserInfo>> getUserInfo(Map<String, Object> params) {
         // The four puts come after putAll, so they override any caller or common entry with the
         // same key.
-        body.putAll(MyApp.getInstance().getParams());
+        params.putAll(MyApp.getInstance().getParams());
         // This is the short standard-time name in the default locale, and it ignores daylight
         // time. For a device set to America/Los_Angeles it gives "PST", while the ID put below
         // gives "America/Los_Angeles".
-        body.put("corrida", TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT));
-        body.put("parvulus", TimeZone.getDefault().getID());
-        body.put("scornful", MyApp.getInstance().getSimOperator2());
+        params.put("corrida", TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT));
+        params.put("parvulus", TimeZone.getDefault().getID());
+        params.put("scornful", MyApp.getInstance().getSimOperator2());
         // The value is read from preferences on each call, so it reflects whatever was stored most
         // recently.
-        body.put("ballet", Prefs.getInstance().getString("GOOGLE_REFERRER_URL"));
-        return ApiClient.getInstance().getApiService().fetchUserInfo(body);
+        params.put("ballet", Prefs.getInstance().getString("GOOGLE_REFERRER_URL"));
+        return ApiClient.getInstance().getApiService().fetchUserInfo(params);
     }
 
     @Override
-    public Observable<ApiResponse<Shipment>> getFollowMoments(Map<String, Object> body) {
-        body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().getFollowMoments(body);
+    public Observable<ApiResponse<Shipment>> getFollowMoments(Map<String, Object> params) {
+        params.putAll(MyApp.getInstance().getParams());
+        return ApiClient.getInstance().getApiService().getFollowMoments(params);
     }
 
     @Override
-    public Observable<ApiResponse<GiftListResponse>> getHostGifts(Map<String, Object> body) {
-        body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().fetchGiftList(body);
+    public Observable<ApiResponse<GiftListResponse>> getHostGifts(Map<String, Object> params) {
+        params.putAll(MyApp.getInstance().getParams());
+        return ApiClient.getInstance().getApiService().fetchGiftList(params);
     }
 
     @Override
-    public Observable<ApiResponse<Invoice>> getChat(Map<String, Object> body) {
-        body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().getChat(body);
+    public Observable<ApiResponse<Invoice>> getChat(Map<String, Object> params) {
+        params.putAll(MyApp.getInstance().getParams());
+        return ApiClient.getInstance().getApiService().getChat(params);
     }
 
     @Override
-    public Observable<ApiResponse> getLanguage(Map<String, Object> body) {
-        body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().getLanguage(body);
+    public Observable<ApiResponse> getLanguage(Map<String, Object> params) {
+        params.putAll(MyApp.getInstance().getParams());
+        return ApiClient.getInstance().getApiService().getLanguage(params);
     }
 
     @Override
-    public Observable<ApiResponse> unfollow(Map<String, Object> body) {
-        body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().unfollow(body);
+    public Observable<ApiResponse> unfollow(Map<String, Object> params) {
+        params.putAll(MyApp.getInstance().getParams());
+        return ApiClient.getInstance().getApiService().unfollow(params);
     }
 
     @Override
-    public Observable<ApiResponse> reportOfflineVideo(Map<String, Object> body, Object object) {
-        return ApiClient.getInstance().getApiService().reportOfflineVideo(body, object);
+    public Observable<ApiResponse> reportOfflineVideo(Map<String, Object> params, Object body) {
+        return ApiClient.getInstance().getApiService().reportOfflineVideo(params, body);
     }
 
     @Override
-    public Observable<ApiResponse> report(Map<String, Object> body) {
-        body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().report(body);
+    public Observable<ApiResponse> report(Map<String, Object> params) {
+        params.putAll(MyApp.getInstance().getParams());
+        return ApiClient.getInstance().getApiService().report(params);
     }
 
     @Override
-    public Observable<ApiResponse> block(Map<String, Object> body) {
-        body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().block(body);
+    public Observable<ApiResponse> block(Map<String, Object> params) {
+        params.putAll(MyApp.getInstance().getParams());
+        return ApiClient.getInstance().getApiService().block(params);
     }
 
     @Override
-    public Observable<ApiResponse> follow(Map<String, Object> body) {
-        body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().follow(body);
+    public Observable<ApiResponse> follow(Map<String, Object> params) {
+        params.putAll(MyApp.getInstance().getParams());
+        return ApiClient.getInstance().getApiService().follow(params);
     }
 
     @Override
-    public Observable<ApiResponse<ChatHistory>> getHistoryMessages(Map<String, Object> body) {
-        body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().getHistoryMessages(body);
+    public Observable<ApiResponse<ChatHistory>> getHistoryMessages(Map<String, Object> params) {
+        params.putAll(MyApp.getInstance().getParams());
+        return ApiClient.getInstance().getApiService().getHistoryMessages(params);
     }
 
     @Override
-    public Observable<ApiResponse<ArticlePage>> getHotMoments(Map<String, Object> body) {
-        body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().getHotMoments(body);
+    public Observable<ApiResponse<ArticlePage>> getHotMoments(Map<String, Object> params) {
+        params.putAll(MyApp.getInstance().getParams());
+        return ApiClient.getInstance().getApiService().getHotMoments(params);
     }
 
     @Override
-    public Observable<ApiResponse<PayUrl>> pay(Map<String, Object> body, Object object) {
-        body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().pay(body, object);
+    public Observable<ApiResponse<PayUrl>> pay(Map<String, Object> params, Object body) {
+        params.putAll(MyApp.getInstance().getParams());
+        return ApiClient.getInstance().getApiService().pay(params, body);
     }
 
     @Override
@@ -212,23 +212,23 @@ public class ApiRepository implements ApiService {
     }
 
     @Override
-    public Observable<ApiResponse<Object>> editUserInfo(Map<String, Object> body, Object object) {
-        return ApiClient.getInstance().getApiService().editUserInfo(body, object);
+    public Observable<ApiResponse<Object>> editUserInfo(Map<String, Object> params, Object body) {
+        return ApiClient.getInstance().getApiService().editUserInfo(params, body);
     }
 
     @Override
-    public Observable<ApiResponse<Object>> sendBoMessage(Object object) {
-        return ApiClient.getInstance().getApiService().sendBoMessage(MyApp.getInstance().getParams(), object);
+    public Observable<ApiResponse<Object>> sendBoMessage(Object body) {
+        return ApiClient.getInstance().getApiService().sendBoMessage(MyApp.getInstance().getParams(), body);
     }
 
     @Override
-    public Observable<ApiResponse> callAction(Object object) {
-        return ApiClient.getInstance().getApiService().callAction(MyApp.getInstance().getParams(), object);
+    public Observable<ApiResponse> callAction(Object body) {
+        return ApiClient.getInstance().getApiService().callAction(MyApp.getInstance().getParams(), body);
     }
 
     @Override
-    public Observable<ApiResponse> sendGift(Object object) {
-        return ApiClient.getInstance().getApiService().sendGift(MyApp.getInstance().getParams(), object);
+    public Observable<ApiResponse> sendGift(Object body) {
+        return ApiClient.getInstance().getApiService().sendGift(MyApp.getInstance().getParams(), body);
     }
 
     @Override
@@ -237,18 +237,18 @@ public class ApiRepository implements ApiService {
     }
 
     @Override
-    public Observable<ApiResponse<Tree>> getGifts(Object object) {
-        return ApiClient.getInstance().getApiService().getGifts(MyApp.getInstance().getParams(), object);
+    public Observable<ApiResponse<Tree>> getGifts(Object body) {
+        return ApiClient.getInstance().getApiService().getGifts(MyApp.getInstance().getParams(), body);
     }
 
     @Override
-    public Observable<ApiResponse> heartbeatV2(Object object) {
-        return ApiClient.getInstance().getApiService().heartbeatV2(MyApp.getInstance().getParams(), object);
+    public Observable<ApiResponse> heartbeatV2(Object body) {
+        return ApiClient.getInstance().getApiService().heartbeatV2(MyApp.getInstance().getParams(), body);
     }
 
     @Override
-    public Observable<ApiResponse<ContactInfo>> translate(Object object) {
-        return ApiClient.getInstance().getApiService().translate(MyApp.getInstance().getParams(), object);
+    public Observable<ApiResponse<ContactInfo>> translate(Object body) {
+        return ApiClient.getInstance().getApiService().translate(MyApp.getInstance().getParams(), body);
     }
 
     @Override
@@ -262,8 +262,8 @@ public class ApiRepository implements ApiService {
     }
 
     @Override
-    public Observable<ApiResponse<Batch>> getVideo(Map<String, Object> body) {
-        body.putAll(MyApp.getInstance().getParams());
-        return ApiClient.getInstance().getApiService().getVideo(body);
+    public Observable<ApiResponse<Batch>> getVideo(Map<String, Object> params) {
+        params.putAll(MyApp.getInstance().getParams());
+        return ApiClient.getInstance().getApiService().getVideo(params);
     }
 }

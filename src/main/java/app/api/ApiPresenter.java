@@ -52,9 +52,9 @@ public class ApiPresenter extends BasePresenter<BoView> {
         this.repository = new ApiRepository();
     }
 
-    public void getAdId(Object data) {
+    public void sendAdId(Object data) {
         if (!this.isViewAttached()) return;
-        repository.getAdId(data)
+        repository.sendAdId(data)
                 .compose(RxSchedulers.applySchedulers())
                 .to(view.bindAutoDispose())
                 .subscribe(new Observer<ApiResponse>() {

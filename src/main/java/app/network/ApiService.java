@@ -39,7 +39,7 @@ import retrofit2.http.QueryMap;
  * Which operation uses which endpoint (ApiPresenter operation / ApiRepository: method here: path;
  * other callers). The replacement server in stubs/server serves every endpoint of this table.
  * <pre>
- * getAdId: sendAdId: POST /jagatai/mystique
+ * sendAdId: sendAdId: POST /jagatai/mystique
  * blockUser (block): block: GET /aarnet/beltane/slithery
  * getBlockList: getBlockList: GET /caffeol/unburied/deionize
  * getBoInfo: getBoInfo: GET /glosseme/taxpayer/virtu

@@ -215,7 +215,7 @@ public class MainActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
             if (ViewUtils.isNotEmpty(adId)) {
                 Note di = new Note();
                 di.text = adId;
-                presenter.getAdId(di);
+                presenter.sendAdId(di);
             }
         }
         if ("call_incoming".equals(messageEvent.getMessage())) {
