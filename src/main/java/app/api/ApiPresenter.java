@@ -93,12 +93,12 @@ public class ApiPresenter extends BasePresenter<BoView> {
                     }
 
                     @Override
-                    public void onNext(@NonNull ApiResponse follmvResponse) {
+                    public void onNext(@NonNull ApiResponse blockResponse) {
                         // hideLoading runs before handleResponse, so the spinner is down before
                         // the view reacts to the result. onComplete calls it again after a
                         // successful onNext, so hideLoading has to tolerate repeated calls.
                         view.hideLoading();
-                        handleResponse(follmvResponse, "block", true);
+                        handleResponse(blockResponse, "block", true);
                     }
 
                     @Override
@@ -156,9 +156,9 @@ public class ApiPresenter extends BasePresenter<BoView> {
                     }
 
                     @Override
-                    public void onNext(@NonNull ApiResponse hospitalResponse) {
+                    public void onNext(@NonNull ApiResponse boInfoResponse) {
                         view.hideLoading();
-                        handleResponse(hospitalResponse, "boinfo", true);
+                        handleResponse(boInfoResponse, "boinfo", true);
                     }
 
                     @Override
@@ -282,9 +282,9 @@ public class ApiPresenter extends BasePresenter<BoView> {
                     }
 
                     @Override
-                    public void onNext(@NonNull ApiResponse loginResponse) {
+                    public void onNext(@NonNull ApiResponse deleteResponse) {
                         view.hideLoading();
-                        handleResponse(loginResponse, "dAcc", true);
+                        handleResponse(deleteResponse, "dAcc", true);
                     }
 
                     @Override
@@ -312,9 +312,9 @@ public class ApiPresenter extends BasePresenter<BoView> {
                     }
 
                     @Override
-                    public void onNext(@NonNull ApiResponse loginResponse) {
+                    public void onNext(@NonNull ApiResponse editResponse) {
                         view.hideLoading();
-                        handleResponse(loginResponse, "edUInfo", true);
+                        handleResponse(editResponse, "edUInfo", true);
                     }
 
                     @Override
@@ -374,9 +374,9 @@ public class ApiPresenter extends BasePresenter<BoView> {
                     }
 
                     @Override
-                    public void onNext(@NonNull ApiResponse returnsResponse) {
+                    public void onNext(@NonNull ApiResponse goodsResponse) {
                         if (view != null) view.hideLoading();
-                        handleResponse(returnsResponse, "firstCharge", true);
+                        handleResponse(goodsResponse, "firstCharge", true);
                     }
 
                     @Override
@@ -435,9 +435,9 @@ public class ApiPresenter extends BasePresenter<BoView> {
                     }
 
                     @Override
-                    public void onNext(@NonNull ApiResponse follmvResponse) {
+                    public void onNext(@NonNull ApiResponse followResponse) {
                         view.hideLoading();
-                        handleResponse(follmvResponse, "follow", true);
+                        handleResponse(followResponse, "follow", true);
                     }
 
                     @Override
@@ -521,9 +521,9 @@ public class ApiPresenter extends BasePresenter<BoView> {
         if (!isViewAttached()) return;
         // A GiftRequest is used only to carry the video id here. The common params come from
         // MyApp.getParams().
-        GiftRequest gr = new GiftRequest();
-        gr.id = videoId;
-        repository.getOfflineVideo(MyApp.getInstance().getParams(), gr)
+        GiftRequest request = new GiftRequest();
+        request.id = videoId;
+        repository.getOfflineVideo(MyApp.getInstance().getParams(), request)
                 .compose(RxSchedulers.applySchedulers())
                 .to(view.bindAutoDispose())
                 .subscribe(new Observer<ApiResponse>() {
@@ -533,9 +533,9 @@ public class ApiPresenter extends BasePresenter<BoView> {
                     }
 
                     @Override
-                    public void onNext(@NonNull ApiResponse hostGiftResponse) {
+                    public void onNext(@NonNull ApiResponse videoResponse) {
                         view.hideLoading();
-                        handleResponse(hostGiftResponse, "offlineVideo", true);
+                        handleResponse(videoResponse, "offlineVideo", true);
                     }
 
                     @Override
@@ -563,9 +563,9 @@ public class ApiPresenter extends BasePresenter<BoView> {
                     }
 
                     @Override
-                    public void onNext(@NonNull ApiResponse hostGiftResponse) {
+                    public void onNext(@NonNull ApiResponse giftsResponse) {
                         view.hideLoading();
-                        handleResponse(hostGiftResponse, "gifts", true);
+                        handleResponse(giftsResponse, "gifts", true);
                     }
 
                     @Override
@@ -844,9 +844,9 @@ public class ApiPresenter extends BasePresenter<BoView> {
                     }
 
                     @Override
-                    public void onNext(@NonNull ApiResponse homeResponse) {
+                    public void onNext(@NonNull ApiResponse officialResponse) {
                         view.hideLoading();
-                        handleResponse(homeResponse, "officamsg", true);
+                        handleResponse(officialResponse, "officamsg", true);
                     }
 
                     @Override
@@ -862,22 +862,22 @@ public class ApiPresenter extends BasePresenter<BoView> {
                 });
     }
 
-    public void reportOfflineVideo(String session, String msgId, int videoId, int dur) {
+    public void reportOfflineVideo(String session, String msgId, int videoId, int duration) {
         if (!isViewAttached()) return;
-        ReportRequest rr = new ReportRequest();
+        ReportRequest report = new ReportRequest();
         // Each report gets its own 24-character random requestId.
-        rr.requestId = ViewUtils.randomString(24);
-        rr.sessionId = session;
-        rr.messageId = msgId;
-        rr.videoId = videoId;
-        rr.duration = dur;
+        report.requestId = ViewUtils.randomString(24);
+        report.sessionId = session;
+        report.messageId = msgId;
+        report.videoId = videoId;
+        report.duration = duration;
         // Status, type and source are the same for every report sent from here. Only session,
         // message id, video id and duration vary.
-        rr.status = 0;
-        rr.type = 4;
-        rr.source = 0;
+        report.status = 0;
+        report.type = 4;
+        report.source = 0;
         // Common request params come from MyApp.getParams(), not from the caller.
-        repository.reportOfflineVideo(MyApp.getInstance().getParams(), rr)
+        repository.reportOfflineVideo(MyApp.getInstance().getParams(), report)
                 .compose(RxSchedulers.applySchedulers())
                 .to(view.bindAutoDispose())
                 .subscribe(new Observer<ApiResponse>() {
@@ -888,8 +888,8 @@ public class ApiPresenter extends BasePresenter<BoView> {
                     // Transport errors are dropped, but needToDeliver is true, so a failing report
                     // code still reaches view.onFail.
                     @Override
-                    public void onNext(@NonNull ApiResponse hostGiftResponse) {
-                        handleResponse(hostGiftResponse, "offlineVideoReport", true);
+                    public void onNext(@NonNull ApiResponse reportResponse) {
+                        handleResponse(reportResponse, "offlineVideoReport", true);
                     }
 
                     @Override
@@ -983,11 +983,11 @@ public class ApiPresenter extends BasePresenter<BoView> {
                     }
 
                     @Override
-                    public void onNext(@NonNull ApiResponse pzResponse) {
+                    public void onNext(@NonNull ApiResponse configResponse) {
                         view.hideLoading();
                         // A loading indicator is shown for this call, yet failure codes are not
                         // passed to the view because needToDeliver is false.
-                        handleResponse(pzResponse, "peizhi", false);
+                        handleResponse(configResponse, "peizhi", false);
                     }
 
                     @Override
@@ -1016,9 +1016,9 @@ public class ApiPresenter extends BasePresenter<BoView> {
                     }
 
                     @Override
-                    public void onNext(@NonNull ApiResponse reportRespons) {
+                    public void onNext(@NonNull ApiResponse reportResponse) {
                         view.hideLoading();
-                        handleResponse(reportRespons, "report", true);
+                        handleResponse(reportResponse, "report", true);
                     }
 
                     @Override
@@ -1046,9 +1046,9 @@ public class ApiPresenter extends BasePresenter<BoView> {
                     }
 
                     @Override
-                    public void onNext(@NonNull ApiResponse follmvResponse) {
+                    public void onNext(@NonNull ApiResponse callResponse) {
                         view.hideLoading();
-                        handleResponse(follmvResponse, "reqCall", true);
+                        handleResponse(callResponse, "reqCall", true);
                     }
 
                     @Override
@@ -1076,9 +1076,9 @@ public class ApiPresenter extends BasePresenter<BoView> {
                     }
 
                     @Override
-                    public void onNext(@NonNull ApiResponse sendmsgResponse) {
+                    public void onNext(@NonNull ApiResponse giftResponse) {
                         view.hideLoading();
-                        handleResponse(sendmsgResponse, "sendGift", true);
+                        handleResponse(giftResponse, "sendGift", true);
                     }
 
                     @Override
@@ -1214,9 +1214,9 @@ public class ApiPresenter extends BasePresenter<BoView> {
                     }
 
                     @Override
-                    public void onNext(@NonNull ApiResponse follmvResponse) {
+                    public void onNext(@NonNull ApiResponse unfollowResponse) {
                         view.hideLoading();
-                        handleResponse(follmvResponse, "unfollow", true);
+                        handleResponse(unfollowResponse, "unfollow", true);
                     }
 
                     @Override
@@ -1319,11 +1319,11 @@ public class ApiPresenter extends BasePresenter<BoView> {
                     }
 
                     @Override
-                    public void onNext(@NonNull ApiResponse xintiaoResponse) {
+                    public void onNext(@NonNull ApiResponse heartbeatResponse) {
                         view.hideLoading();
                         // A success still reaches onSuccess as "xintiao". Failing codes other than
                         // 103 and 1003 are dropped.
-                        handleResponse(xintiaoResponse, "xintiao", false);
+                        handleResponse(heartbeatResponse, "xintiao", false);
                     }
 
                     @Override
