@@ -39,28 +39,28 @@ public class RecordViewModel extends AndroidViewModel {
         // returns.
         params.putAll(MyApp.getInstance().getParams());
         params.put("opisthe", offset);
-        subscribe3(ApiClient.getInstance().getApiService().getHotMoments(params), new BaseObserver<ArticlePage>() {
+        subscribe(ApiClient.getInstance().getApiService().getHotMoments(params), new BaseObserver<ArticlePage>() {
             @Override
-            public void onSuccess(ArticlePage conversationPage) {
-                super.onSuccess(conversationPage);
+            public void onSuccess(ArticlePage articlePage) {
+                super.onSuccess(articlePage);
                 // An empty or missing page returns early: offset, records and hasMore stay as they
                 // were, and no event is sent.
-                if (conversationPage.articles == null || conversationPage.articles.size() == 0) {
+                if (articlePage.articles == null || articlePage.articles.size() == 0) {
                     return;
                 }
                 // offset becomes the page size from the response; it is not added to the previous
                 // offset.
-                offset = conversationPage.pageSize;
+                offset = articlePage.pageSize;
                 // Drop new entries whose title matches one of the first six current records
                 if (records.size() > 0) {
                     for (int i = 0; i < 6; i++) {
                         if (i == records.size()) break;
-                        Article temp = records.get(i);
+                        Article record = records.get(i);
                         for (int j = 0; j < 6; j++) {
-                            if (j < conversationPage.articles.size()) {
-                                Article newTemp = conversationPage.articles.get(j);
-                                if (temp.title.equals(newTemp.title)) {
-                                    conversationPage.articles.remove(j);
+                            if (j < articlePage.articles.size()) {
+                                Article newRecord = articlePage.articles.get(j);
+                                if (record.title.equals(newRecord.title)) {
+                                    articlePage.articles.remove(j);
                                     // The next entry moved into j, so j is checked again.
                                     j--;
                                 }
@@ -69,11 +69,11 @@ public class RecordViewModel extends AndroidViewModel {
                     }
                 }
                 // The page replaces records rather than being appended to them.
-                records = conversationPage.articles;
+                records = articlePage.articles;
                 recordsData.setValue(records);
                 // A last page clears hasMore, so load more stops there.
                 hasMore = false;
-                if (conversationPage.hasNextPage) {
+                if (articlePage.hasNextPage) {
                     hasMore = true;
                 }
             }
@@ -88,6 +88,6 @@ public class RecordViewModel extends AndroidViewModel {
         loadRecords();
     }
 
-    protected void subscribe3(Observable<? extends ApiResponse> observable, Observer observer) {
+    protected void subscribe(Observable<? extends ApiResponse> observable, Observer observer) {
         observable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }}
