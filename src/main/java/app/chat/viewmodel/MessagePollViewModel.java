@@ -115,22 +115,22 @@ public class MessagePollViewModel extends BaseViewModel {
                     }
                 }
 
-                for (Order ppayment : pendingMessages) {
+                for (Order order : pendingMessages) {
                     String msg = "";
 
                     // Status 1 shows payment.method, and 3 and 4 fixed words. Any other status
                     // sends an empty message.
-                    if (ppayment.payment.status == 1)
-                        msg = ppayment.payment.method;
+                    if (order.payment.status == 1)
+                        msg = order.payment.method;
 
-                    if (ppayment.payment.status == 3)
+                    if (order.payment.status == 3)
                         msg = "picture";
 
-                    if (ppayment.payment.status == 4)
+                    if (order.payment.status == 4)
                         msg = "video";
 
                     // trackingCode goes in as uid and orderId as head.
-                    showNotification(ppayment.customerName, msg, ppayment.trackingCode, ppayment.orderId);
+                    showNotification(order.customerName, msg, order.trackingCode, order.orderId);
                 }
                 // One refresh for a poll that found news, however many conversations it found.
                 if (!pendingMessages.isEmpty())
