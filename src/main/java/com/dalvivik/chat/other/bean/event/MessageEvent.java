@@ -14,7 +14,7 @@ public class MessageEvent implements Serializable {
     String data;
 
     int type;
-    Object o;
+    Object payload;
 
     public String getData() {
         return data;
@@ -25,7 +25,7 @@ public class MessageEvent implements Serializable {
     }
 
     public Object getO() {
-        return o;
+        return payload;
     }
 
     public int getType() {
@@ -40,8 +40,8 @@ public class MessageEvent implements Serializable {
         this.message = message;
     }
 
-    public void setO(Object o) {
-        this.o = o;
+    public void setPayload(Object payload) {
+        this.payload = payload;
     }
 
     public void setType(int type) {
@@ -72,14 +72,14 @@ public class MessageEvent implements Serializable {
         this.data = data;
     }
 
-    public MessageEvent(String message, Object o) {
+    public MessageEvent(String message, Object payload) {
         this.message = message;
-        this.o = o;
+        this.payload = payload;
     }
 
-    public MessageEvent(int type, Object o) {
+    public MessageEvent(int type, Object payload) {
         this.type = type;
-        this.o = o;
+        this.payload = payload;
     }
 
     public MessageEvent(int type) {

@@ -16,8 +16,8 @@ public class TypedEvent extends MessageEvent {
     public static final int TYPE_REFUSE_PHONE = 6;
 
 
-    public TypedEvent(int type, Object o) {
-        super(type, o);
+    public TypedEvent(int type, Object payload) {
+        super(type, payload);
     }
 
     @Override
