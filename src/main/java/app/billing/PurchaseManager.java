@@ -193,11 +193,11 @@ public class PurchaseManager extends BaseViewModel {
             } else {
 
                 // 订阅：取第一个非空的优惠令牌
-                String verificationCodeSelect = "";
+                String offerToken = "";
                 if (selectedProduct.session.getSubscriptionOfferDetails() != null) {
                     for (int i = 0; i < selectedProduct.session.getSubscriptionOfferDetails().size(); i++) {
-                        verificationCodeSelect = selectedProduct.session.getSubscriptionOfferDetails().get(i).getOfferToken();
-                        if (!verificationCodeSelect.isEmpty()){
+                        offerToken = selectedProduct.session.getSubscriptionOfferDetails().get(i).getOfferToken();
+                        if (!offerToken.isEmpty()){
                             break;
                         }
                     }
@@ -207,7 +207,7 @@ public class PurchaseManager extends BaseViewModel {
                         .setProductDetailsParamsList(ImmutableList.of(
                                 BillingFlowParams.ProductDetailsParams.newBuilder()
                                         .setProductDetails(selectedProduct.session)
-                                        .setOfferToken(verificationCodeSelect)
+                                        .setOfferToken(offerToken)
                                         .build()
                         ))
                         .setObfuscatedAccountId(UserPrefs.getInstance().getUserId())

@@ -44,20 +44,20 @@ class SetupListener implements BillingClientStateListener {
                 .build();
 
         MyApp.getInstance().billingClient.queryProductDetailsAsync(
-                params, (billingResult1, skuDetailsList1) -> {
+                params, (subsResult, subsDetailsList) -> {
                     onSkuDetailsLoaded(
                             accounts,
-                            billingResult1,
-                            skuDetailsList1
+                            subsResult,
+                            subsDetailsList
                     );
                 });
 
-        QueryProductDetailsParams params1 = QueryProductDetailsParams.newBuilder()
+        QueryProductDetailsParams inAppParams = QueryProductDetailsParams.newBuilder()
                 .setProductList(skuListInApp)
                 .build();
 
         MyApp.getInstance().billingClient.queryProductDetailsAsync(
-                params1, new SkuDetailsCallback(this)
+                inAppParams, new SkuDetailsCallback(this)
         );
     }
 
@@ -68,9 +68,9 @@ class SetupListener implements BillingClientStateListener {
     private void onSkuDetailsLoaded(List accounts, BillingResult billingResult, List skuDetailsList) {
         purchaseManager.skuDetailsList.addAll(skuDetailsList);
 
-        List<Account> accounts1 = (List<Account>) accounts;
+        List<Account> accountList = (List<Account>) accounts;
 
-        for (Account item : accounts1) {
+        for (Account item : accountList) {
             for (ProductDetails skuDetails : purchaseManager.skuDetailsList) {
                 if (skuDetails.getProductId().equals(item.lastName)) {
                     item.session = skuDetails;
@@ -80,7 +80,7 @@ class SetupListener implements BillingClientStateListener {
 
         if ((purchaseManager.skuDetailsList != null)) {
             if (++purchaseManager.storeAnswers == 2) {
-                purchaseManager.products.postValue(accounts1);
+                purchaseManager.products.postValue(accountList);
             }
         }
     }

@@ -21,9 +21,9 @@ class SkuDetailsCallback implements ProductDetailsResponseListener {
                                          List<ProductDetails> skuDetailsList) {
         setupListener.purchaseManager.skuDetailsList.addAll(skuDetailsList);
 
-        List<Account> accounts1 = (List<Account>) setupListener.accounts;
+        List<Account> accountList = (List<Account>) setupListener.accounts;
 
-        for (Account item : accounts1) {
+        for (Account item : accountList) {
             for (ProductDetails skuDetails : setupListener.purchaseManager.skuDetailsList) {
 
                 if (skuDetails.getProductId().equals(item.lastName)) {
@@ -35,7 +35,7 @@ class SkuDetailsCallback implements ProductDetailsResponseListener {
 
         if ((setupListener.purchaseManager.skuDetailsList != null)) {
             if (++setupListener.purchaseManager.storeAnswers == 2) {
-                setupListener.purchaseManager.products.postValue(accounts1);
+                setupListener.purchaseManager.products.postValue(accountList);
             }
         }
     }

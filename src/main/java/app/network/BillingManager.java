@@ -36,11 +36,11 @@ public class BillingManager {
         return instance;
     }
 
-    public void launchPurchaseFlow (Activity activity, ProductDetails nProductDetails) {
+    public void launchPurchaseFlow (Activity activity, ProductDetails productDetails) {
         ArrayList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
         productDetailsParamsList.add(
                 BillingFlowParams.ProductDetailsParams.newBuilder()
-                        .setProductDetails(nProductDetails)
+                        .setProductDetails(productDetails)
                         .build()
         );
         // The user id from UserPrefs is passed to both builder calls.
@@ -51,9 +51,9 @@ public class BillingManager {
                 .build();
         // Revenue tracking runs before the flow call. The pending product is stored in MyApp only
         // after that call returns.
-        MyApp.getInstance().trackPurchaseRevenue(nProductDetails);
+        MyApp.getInstance().trackPurchaseRevenue(productDetails);
         billingClient.launchBillingFlow(activity, billingFlowParams);
-        MyApp.getInstance().pendingPurchase = nProductDetails;
+        MyApp.getInstance().pendingPurchase = productDetails;
     }
 
     public void queryProductDetails(String... productIds) {
