@@ -55,9 +55,9 @@ public class PerkFragment extends BaseFragment<ApiPresenter> {
 
     @Override
     protected void initView(View view) {
-        iconView = (ImageView) view.findViewById(R.id.image_icon);
-        titleView = (TextView) view.findViewById(R.id.title);
-        descriptionView = (TextView) view.findViewById(R.id.description);
+        iconView = view.findViewById(R.id.image_icon);
+        titleView = view.findViewById(R.id.title);
+        descriptionView = view.findViewById(R.id.description);
         // Arguments exist only when the fragment is built through newInstance.
         perkType = getArguments().getInt("TYPE1");
         if(perkType==1){
