@@ -23,7 +23,7 @@ import prefs.UserPrefs;
 public class BillingManager {
     private static BillingManager instance;
     private BillingClient billingClient;
-    public ProductDetailsListener purchaseListener;
+    public ProductDetailsListener productDetailsListener;
 
     private BillingManager() {
         // The client is captured when the instance is created; getInstance makes a new instance
@@ -88,7 +88,7 @@ public class BillingManager {
                         if (productDetailsList != null && productDetailsList.size() > 0) {
                             // The listener is copied to a local, so the null check and the call
                             // see the same one.
-                            ProductDetailsListener listener = purchaseListener;
+                            ProductDetailsListener listener = productDetailsListener;
                             if (listener != null) {
                                 listener.onProductDetailsLoaded(productDetailsList);
                             }
@@ -107,8 +107,8 @@ public class BillingManager {
     /**
      * Replaces any earlier listener, so only the last one set is called.
      */
-    public void setPurchaseListener(ProductDetailsListener listener) {
-        this.purchaseListener = listener;
+    public void setProductDetailsListener(ProductDetailsListener listener) {
+        this.productDetailsListener = listener;
     }
 
 }

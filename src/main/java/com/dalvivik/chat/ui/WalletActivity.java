@@ -259,7 +259,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
                 // When details for the offer's productId arrive, the button text switches from the
                 // server price to the Play price. selectedProduct is also set then, which enables
                 // the button.
-                billingManager.setPurchaseListener(new ProductDetailsListener() {
+                billingManager.setProductDetailsListener(new ProductDetailsListener() {
                     @Override
                     public void onProductDetailsLoaded(List<ProductDetails> list) {
                         for (ProductDetails product:list) {

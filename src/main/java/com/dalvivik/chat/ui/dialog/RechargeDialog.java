@@ -275,7 +275,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
                 // This replaces any listener set earlier on the BillingManager singleton. For the
                 // entry whose id equals productId, it stores selectedProduct and overwrites the
                 // "$ " text on next.
-                billingManager.setPurchaseListener(new ProductDetailsListener() {
+                billingManager.setProductDetailsListener(new ProductDetailsListener() {
                     @Override
                     public void onProductDetailsLoaded(List<ProductDetails> list) {
                         for (ProductDetails productDetails1 : list){
