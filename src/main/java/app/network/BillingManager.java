@@ -23,7 +23,7 @@ import prefs.UserPrefs;
 public class BillingManager {
     private static BillingManager instance;
     private BillingClient billingClient;
-    public ProductDetailsListener purchaseListener;
+    public ProductDetailsListener productDetailsListener;
 
     private BillingManager() {
         // The client is captured when the instance is created; getInstance makes a new instance
@@ -36,11 +36,11 @@ public class BillingManager {
         return instance;
     }
 
-    public void launchPurchaseFlow (Activity activity, ProductDetails nProductDetails) {
+    public void launchPurchaseFlow (Activity activity, ProductDetails productDetails) {
         ArrayList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
         productDetailsParamsList.add(
                 BillingFlowParams.ProductDetailsParams.newBuilder()
-                        .setProductDetails(nProductDetails)
+                        .setProductDetails(productDetails)
                         .build()
         );
         // The user id from UserPrefs is passed to both builder calls.
@@ -51,9 +51,9 @@ public class BillingManager {
                 .build();
         // Revenue tracking runs before the flow call. The pending product is stored in MyApp only
         // after that call returns.
-        MyApp.getInstance().trackPurchaseRevenue(nProductDetails);
+        MyApp.getInstance().trackPurchaseRevenue(productDetails);
         billingClient.launchBillingFlow(activity, billingFlowParams);
-        MyApp.getInstance().pendingPurchase = nProductDetails;
+        MyApp.getInstance().pendingPurchase = productDetails;
     }
 
     public void queryProductDetails(String... productIds) {
@@ -88,7 +88,7 @@ public class BillingManager {
                         if (productDetailsList != null && productDetailsList.size() > 0) {
                             // The listener is copied to a local, so the null check and the call
                             // see the same one.
-                            ProductDetailsListener listener = purchaseListener;
+                            ProductDetailsListener listener = productDetailsListener;
                             if (listener != null) {
                                 listener.onProductDetailsLoaded(productDetailsList);
                             }
@@ -107,8 +107,8 @@ public class BillingManager {
     /**
      * Replaces any earlier listener, so only the last one set is called.
      */
-    public void setPurchaseListener(ProductDetailsListener listener) {
-        this.purchaseListener = listener;
+    public void setProductDetailsListener(ProductDetailsListener listener) {
+        this.productDetailsListener = listener;
     }
 
 }
