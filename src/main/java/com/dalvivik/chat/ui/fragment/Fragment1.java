@@ -47,23 +47,23 @@ import response.ApiResponse;
  */
 public class Fragment1 extends BaseFragment<ApiPresenter> implements BoView {
   @BindView(R.id.titleText)
-  TextView g_tv;
+  TextView nicknameText;
   @BindView(R.id.avatarView)
-  ImageView h_iv;
+  ImageView avatarImage;
   @BindView(R.id.tab1Text)
-  TextView tv1;
+  TextView tab1Text;
   @BindView(R.id.tab2Text)
-  TextView tv2;
+  TextView tab2Text;
   @BindView(R.id.tab3Text)
-  TextView tv3;
+  TextView tab3Text;
   @BindView(R.id.tab1Indicator)
-  View v1;
+  View tab1Indicator;
   @BindView(R.id.tab2Indicator)
-  View v2;
+  View tab2Indicator;
   @BindView(R.id.tab3Indicator)
-  View v3;
+  View tab3Indicator;
   @BindView(R.id.viewPager)
-  ViewPager vp11;
+  ViewPager viewPager;
   MainActivity mainActivity;
   Fragment11 feedFragment;
   Fragment12 newFragment;
@@ -85,38 +85,38 @@ public class Fragment1 extends BaseFragment<ApiPresenter> implements BoView {
     pages.add(followFragment);
     pagerAdapter = new ChatPagerAdapter(getChildFragmentManager(), pages);
     // A limit of 3 covers all three pages, so switching tabs never tears one down.
-    vp11.setOffscreenPageLimit(3);
-    vp11.setAdapter(pagerAdapter);
-    vp11.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
+    viewPager.setOffscreenPageLimit(3);
+    viewPager.setAdapter(pagerAdapter);
+    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
       @Override
       public void onPageSelected(int position) {
         // Every tab is first reset to the unselected look (hidden indicator, 18sp, text with 0x80
         // alpha), then only the one at position gets its indicator, 22sp and opaque text.
         // Positions outside 0 to 2 leave all tabs unselected.
-        ViewUtils.hideAll(v1, v2, v3);
-        tv1.setTextColor(0x80333333);
-        tv2.setTextColor(0x80333333);
-        tv3.setTextColor(0x80333333);
-        tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        tv2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        tv3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        ViewUtils.hideAll(tab1Indicator, tab2Indicator, tab3Indicator);
+        tab1Text.setTextColor(0x80333333);
+        tab2Text.setTextColor(0x80333333);
+        tab3Text.setTextColor(0x80333333);
+        tab1Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        tab2Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        tab3Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         switch (position) {
           case 0: {
-            ViewUtils.show(v1);
-            tv1.setTextColor(0xFF333333);
-            tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+            ViewUtils.show(tab1Indicator);
+            tab1Text.setTextColor(0xFF333333);
+            tab1Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
             break;
           }
           case 1: {
-            ViewUtils.show(v2);
-            tv2.setTextColor(0xFF333333);
-            tv2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+            ViewUtils.show(tab2Indicator);
+            tab2Text.setTextColor(0xFF333333);
+            tab2Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
             break;
           }
           case 2: {
-            ViewUtils.show(v3);
-            tv3.setTextColor(0xFF333333);
-            tv3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+            ViewUtils.show(tab3Indicator);
+            tab3Text.setTextColor(0xFF333333);
+            tab3Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
             break;
           }
         }
@@ -133,10 +133,10 @@ public class Fragment1 extends BaseFragment<ApiPresenter> implements BoView {
   void loadUserInfo(){
     if(MyApp.getInstance().account != null){
       // Concatenation always yields a String; a null nickname shows as "null".
-      g_tv.setText("" + MyApp.getInstance().account.nickname);
+      nicknameText.setText("" + MyApp.getInstance().account.nickname);
       Glide.with(this)
         .load(MyApp.getInstance().account.avatar)
-        .apply(MyApp.getInstance().requestOptions).into(h_iv);
+        .apply(MyApp.getInstance().requestOptions).into(avatarImage);
     }
   }
 
@@ -211,22 +211,22 @@ public class Fragment1 extends BaseFragment<ApiPresenter> implements BoView {
         break;
       }
       case R.id.tab1: {
-        vp11.setCurrentItem(0);
+        viewPager.setCurrentItem(0);
         break;
       }
       case R.id.tab2: {
-        vp11.setCurrentItem(1);
+        viewPager.setCurrentItem(1);
         break;
       }
       case R.id.tab3: {
-        vp11.setCurrentItem(2);
+        viewPager.setCurrentItem(2);
         break;
       }
     }
   }
 
   @Override
-  public void onSuccess(ApiResponse apiResponse, String odd) {
+  public void onSuccess(ApiResponse apiResponse, String tag) {
 
   }
 

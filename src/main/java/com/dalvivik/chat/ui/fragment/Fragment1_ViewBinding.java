@@ -19,9 +19,9 @@ import com.dalvivik.chat.R;
 public class Fragment1_ViewBinding implements Unbinder {
   private Fragment1 target;
 
-  private View gTvView;
+  private View nicknameView;
 
-  private View hIvView;
+  private View avatarView;
 
   private View tab1View;
 
@@ -29,7 +29,7 @@ public class Fragment1_ViewBinding implements Unbinder {
 
   private View tab3View;
 
-  private View gIvView;
+  private View walletView;
 
   /**
    * The quoted descriptions are used only in the error raised when an id is missing or has the
@@ -39,17 +39,17 @@ public class Fragment1_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vp11 = Utils.findRequiredViewAsType(source, R.id.vp11, "field 'vp11'", ViewPager.class);
-    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
-    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
-    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
-    target.v1 = Utils.findRequiredView(source, R.id.v1, "field 'v1'");
-    target.v2 = Utils.findRequiredView(source, R.id.v2, "field 'v2'");
-    target.v3 = Utils.findRequiredView(source, R.id.v3, "field 'v3'");
-    // g_tv is both a field and a click source, so it is looked up once and then cast.
-    view = Utils.findRequiredView(source, R.id.g_tv, "field 'g_tv' and method 'onClick'");
-    target.g_tv = Utils.castView(view, R.id.g_tv, "field 'g_tv'", TextView.class);
-    gTvView = view;
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp11, "field 'viewPager'", ViewPager.class);
+    target.tab1Text = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tab1Text'", TextView.class);
+    target.tab2Text = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tab2Text'", TextView.class);
+    target.tab3Text = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tab3Text'", TextView.class);
+    target.tab1Indicator = Utils.findRequiredView(source, R.id.v1, "field 'tab1Indicator'");
+    target.tab2Indicator = Utils.findRequiredView(source, R.id.v2, "field 'tab2Indicator'");
+    target.tab3Indicator = Utils.findRequiredView(source, R.id.v3, "field 'tab3Indicator'");
+    // nicknameText is both a field and a click source, so it is looked up once and then cast.
+    view = Utils.findRequiredView(source, R.id.g_tv, "field 'nicknameText' and method 'onClick'");
+    target.nicknameText = Utils.castView(view, R.id.g_tv, "field 'nicknameText'", TextView.class);
+    nicknameView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so onClick runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,9 +57,9 @@ public class Fragment1_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.h_iv, "field 'h_iv' and method 'onClick'");
-    target.h_iv = Utils.castView(view, R.id.h_iv, "field 'h_iv'", ImageView.class);
-    hIvView = view;
+    view = Utils.findRequiredView(source, R.id.h_iv, "field 'avatarImage' and method 'onClick'");
+    target.avatarImage = Utils.castView(view, R.id.h_iv, "field 'avatarImage'", ImageView.class);
+    avatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -93,7 +93,7 @@ public class Fragment1_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.g_iv, "method 'onClick'");
-    gIvView = view;
+    walletView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -113,28 +113,28 @@ public class Fragment1_ViewBinding implements Unbinder {
     }
     this.target = null;
 
-    target.vp11 = null;
-    target.tv1 = null;
-    target.tv2 = null;
-    target.tv3 = null;
-    target.v1 = null;
-    target.v2 = null;
-    target.v3 = null;
-    target.g_tv = null;
-    target.h_iv = null;
+    target.viewPager = null;
+    target.tab1Text = null;
+    target.tab2Text = null;
+    target.tab3Text = null;
+    target.tab1Indicator = null;
+    target.tab2Indicator = null;
+    target.tab3Indicator = null;
+    target.nicknameText = null;
+    target.avatarImage = null;
 
     // Removing the listeners stops the views from holding the fragment after unbinding.
-    gTvView.setOnClickListener(null);
-    gTvView = null;
-    hIvView.setOnClickListener(null);
-    hIvView = null;
+    nicknameView.setOnClickListener(null);
+    nicknameView = null;
+    avatarView.setOnClickListener(null);
+    avatarView = null;
     tab1View.setOnClickListener(null);
     tab1View = null;
     tab2View.setOnClickListener(null);
     tab2View = null;
     tab3View.setOnClickListener(null);
     tab3View = null;
-    gIvView.setOnClickListener(null);
-    gIvView = null;
+    walletView.setOnClickListener(null);
+    walletView = null;
   }
 }

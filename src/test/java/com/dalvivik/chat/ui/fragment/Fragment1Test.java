@@ -87,7 +87,7 @@ public class Fragment1Test {
         ChatServer server = TestServer.get();
         User user = TestServer.signIn();
         openHome(server, user);
-        assertEquals(user.profile.nickname, home.g_tv.getText().toString());
+        assertEquals(user.profile.nickname, home.nicknameText.getText().toString());
 
         // the feed pages through one lap of the hosts, then load more stops
         Fragment11 feed = home.feedFragment;
@@ -133,14 +133,14 @@ public class Fragment1Test {
         assertEquals(home.followFragment.items.get(1).countryCode, call.getStringExtra("code"));
 
         tap(home.getView().findViewById(R.id.tab3));
-        assertEquals(2, home.vp11.getCurrentItem());
-        assertEquals(View.VISIBLE, home.v3.getVisibility());
-        assertEquals(View.GONE, home.v1.getVisibility());
+        assertEquals(2, home.viewPager.getCurrentItem());
+        assertEquals(View.VISIBLE, home.tab3Indicator.getVisibility());
+        assertEquals(View.GONE, home.tab1Indicator.getVisibility());
 
         // the header: title and wallet button open the wallet, the avatar the own profile
-        tap(home.g_tv);
+        tap(home.nicknameText);
         assertEquals(WalletActivity.class.getName(), main.getNextStartedActivity().getComponent().getClassName());
-        tap(home.h_iv);
+        tap(home.avatarImage);
         assertEquals(UInfoActivity.class.getName(), main.getNextStartedActivity().getComponent().getClassName());
         tap(home.getView().findViewById(R.id.g_iv));
         assertEquals(WalletActivity.class.getName(), main.getNextStartedActivity().getComponent().getClassName());
