@@ -144,7 +144,7 @@ public class Fragment11 extends BaseFragment<ApiPresenter> implements BoView {
   }
 
   @Override
-  public void onSuccess(ApiResponse r, String s) {
+  public void onSuccess(ApiResponse response, String tag) {
 
   }
 
@@ -154,7 +154,7 @@ public class Fragment11 extends BaseFragment<ApiPresenter> implements BoView {
   }
 
   @Override
-  public void onFail(String s) {
+  public void onFail(String message) {
 
   }
 }

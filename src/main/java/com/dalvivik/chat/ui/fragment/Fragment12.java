@@ -125,10 +125,10 @@ public class Fragment12 extends BaseFragment<ApiPresenter> implements BoView {
   }
 
   @Override
-  public void onSuccess(ApiResponse r, String ods) {
+  public void onSuccess(ApiResponse response, String tag) {
     // Only responses tagged "newmv" are handled. A null batch leaves hasMore unchanged.
-    if("newmv".equals(ods)){
-      ArticleBatch batch = (ArticleBatch)r.getData();
+    if("newmv".equals(tag)){
+      ArticleBatch batch = (ArticleBatch)response.getData();
       if(batch != null){
         if(batch.articles != null){
           items.addAll(batch.articles);
@@ -151,7 +151,7 @@ public class Fragment12 extends BaseFragment<ApiPresenter> implements BoView {
   }
 
   @Override
-  public void onFail(String s) {
+  public void onFail(String message) {
 
   }
 }

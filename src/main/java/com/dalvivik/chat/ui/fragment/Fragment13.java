@@ -125,10 +125,10 @@ public class Fragment13 extends BaseFragment<ApiPresenter> implements BoView {
   }
 
   @Override
-  public void onSuccess(ApiResponse r, String ods) {
+  public void onSuccess(ApiResponse response, String tag) {
     // Only responses tagged "follmv" are handled. A null shipment leaves hasMore unchanged.
-    if("follmv".equals(ods)){
-      Shipment shipment = (Shipment)r.getData();
+    if("follmv".equals(tag)){
+      Shipment shipment = (Shipment)response.getData();
       if(shipment != null){
         if(shipment.lines != null){
           items.addAll(shipment.lines);
@@ -151,7 +151,7 @@ public class Fragment13 extends BaseFragment<ApiPresenter> implements BoView {
   }
 
   @Override
-  public void onFail(String s) {
+  public void onFail(String message) {
 
   }
 }

@@ -284,7 +284,7 @@ public class Fragment2 extends BaseFragment<ApiPresenter> implements BoView {
     }
 
     @Override
-    public void onFail(String function) {
+    public void onFail(String message) {
 
     }
 }

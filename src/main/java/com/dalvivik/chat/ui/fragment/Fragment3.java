@@ -171,7 +171,7 @@ public class Fragment3 extends BaseFragment<ApiPresenter> implements BoView {
     }
 
     @Override
-    public void onFail(String function) {
+    public void onFail(String message) {
 
     }
 

@@ -71,7 +71,7 @@ public class Fragment4 extends BaseFragment<ApiPresenter> implements BoView {
     }
 
     @Override
-    public void onFail(String function) {
+    public void onFail(String message) {
 
     }
 
