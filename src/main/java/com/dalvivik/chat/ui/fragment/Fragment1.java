@@ -148,7 +148,7 @@ public class Fragment1 extends BaseFragment<ApiPresenter> implements BoView {
   @Override
   protected void initViews(View view) {
     presenter = new ApiPresenter();
-    ((ApiPresenter)presenter).attachView(this);
+    presenter.attachView(this);
     initPages();
   }
 

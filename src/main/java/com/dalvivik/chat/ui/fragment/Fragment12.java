@@ -56,7 +56,7 @@ public class Fragment12 extends BaseFragment<ApiPresenter> implements BoView {
   @Override
   protected void initViews(View view) {
     presenter = new ApiPresenter();
-    ((ApiPresenter)presenter).attachView(this);
+    presenter.attachView(this);
     MaterialHeader materialHeader = new MaterialHeader(getActivity());
     refreshLayout.setRefreshHeader(materialHeader);
     refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
