@@ -37,42 +37,42 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Ranking screen with three tabs. The first three profiles fill the fixed first/secend/third
+ * Ranking screen with three tabs. The first three profiles fill the fixed first/second/third
  * slots, and the rest go into recyclerView.
  */
 public class Fragment2 extends BaseFragment<ApiPresenter> implements BoView {
     @BindView(R.id.ttv)
-    TextView ttv;
+    TextView todayTabText;
     @BindView(R.id.wtv)
-    TextView wtv;
+    TextView weekTabText;
     @BindView(R.id.mtv)
-    TextView mtv;
+    TextView monthTabText;
     @BindView(R.id.tv)
-    View tv;
+    View todayIndicator;
     @BindView(R.id.wv)
-    View wv;
+    View weekIndicator;
     @BindView(R.id.mv)
-    View mv;
+    View monthIndicator;
     @BindView(R.id.secend)
-    ImageView secend;
+    ImageView second;
     @BindView(R.id.stv)
-    TextView stv;
+    TextView secondName;
     @BindView(R.id.s_num)
-    TextView s_num;
+    TextView secondPoints;
     @BindView(R.id.first)
     ImageView first;
     @BindView(R.id.ftv)
-    TextView ftv;
+    TextView firstName;
     @BindView(R.id.f_num)
-    TextView f_num;
+    TextView firstPoints;
     @BindView(R.id.third)
     ImageView third;
     @BindView(R.id.thtv)
-    TextView thtv;
+    TextView thirdName;
     @BindView(R.id.t_num)
-    TextView t_num;
+    TextView thirdPoints;
     @BindView(R.id.nsl)
-    NestedScrollView nsl;
+    NestedScrollView scrollView;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     List<Profile> rankList = new ArrayList<>();
@@ -154,26 +154,26 @@ public class Fragment2 extends BaseFragment<ApiPresenter> implements BoView {
                 resetRankViews();
                 // Selected style is 18sp, bold, fully opaque. Unselected is 16sp, normal, alpha
                 // 0x80 (about half transparent).
-                ttv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-                ttv.setTextColor(0xffb35851);
-                ttv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                ViewUtils.show(tv);
+                todayTabText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+                todayTabText.setTextColor(0xffb35851);
+                todayTabText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                ViewUtils.show(todayIndicator);
                 break;
             case R.id.wtvTab:
                 tabType = 2;
                 resetRankViews();
-                wtv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-                wtv.setTextColor(0xffb35851);
-                wtv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                ViewUtils.show(wv);
+                weekTabText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+                weekTabText.setTextColor(0xffb35851);
+                weekTabText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                ViewUtils.show(weekIndicator);
                 break;
             case R.id.mtvTab:
                 tabType = 3;
                 resetRankViews();
-                mtv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-                mtv.setTextColor(0xffb35851);
-                mtv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                ViewUtils.show(mv);
+                monthTabText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+                monthTabText.setTextColor(0xffb35851);
+                monthTabText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                ViewUtils.show(monthIndicator);
                 break;
         }
     }
@@ -192,7 +192,7 @@ public class Fragment2 extends BaseFragment<ApiPresenter> implements BoView {
     }
 
     /**
-     * Fills only the slots the list can cover. With two profiles, first and secend are shown,
+     * Fills only the slots the list can cover. With two profiles, first and second are shown,
      * while third and the list stay hidden.
      */
     void showRank() {
@@ -203,29 +203,29 @@ public class Fragment2 extends BaseFragment<ApiPresenter> implements BoView {
             return;
         }
         if (rankData.profiles.size() > 0) {
-            ViewUtils.show(first, ftv, f_num);
+            ViewUtils.show(first, firstName, firstPoints);
             Glide.with(getActivity()).load(rankData.profiles.get(0).lastName).into(first);
-            ViewUtils.setNameText(ftv, rankData.profiles.get(0).email);
+            ViewUtils.setNameText(firstName, rankData.profiles.get(0).email);
             // Appending "" turns the points value into text.
-            f_num.setText(rankData.profiles.get(0).points + "");
-            ViewUtils.highlight(f_num);
+            firstPoints.setText(rankData.profiles.get(0).points + "");
+            ViewUtils.highlight(firstPoints);
         }
 
         if (rankData.profiles.size() > 1) {
-            ViewUtils.show(secend, stv, s_num);
-            Glide.with(getActivity()).load(rankData.profiles.get(1).lastName).into(secend);
-            ViewUtils.setNameText(stv, rankData.profiles.get(1).email);
-            s_num.setText(rankData.profiles.get(1).points + "");
-            ViewUtils.highlight(s_num);
+            ViewUtils.show(second, secondName, secondPoints);
+            Glide.with(getActivity()).load(rankData.profiles.get(1).lastName).into(second);
+            ViewUtils.setNameText(secondName, rankData.profiles.get(1).email);
+            secondPoints.setText(rankData.profiles.get(1).points + "");
+            ViewUtils.highlight(secondPoints);
 
         }
 
         if (rankData.profiles.size() > 2) {
-            ViewUtils.show(third, thtv, t_num);
+            ViewUtils.show(third, thirdName, thirdPoints);
             Glide.with(getActivity()).load(rankData.profiles.get(2).lastName).into(third);
-            ViewUtils.setNameText(thtv, rankData.profiles.get(2).email);
-            t_num.setText(rankData.profiles.get(2).points + "");
-            ViewUtils.highlight(t_num);
+            ViewUtils.setNameText(thirdName, rankData.profiles.get(2).email);
+            thirdPoints.setText(rankData.profiles.get(2).points + "");
+            ViewUtils.highlight(thirdPoints);
         }
 
         // Entries after the top three go into the list
@@ -249,22 +249,22 @@ public class Fragment2 extends BaseFragment<ApiPresenter> implements BoView {
      */
     void resetRankViews() {
         rankData = null;
-        ViewUtils.hide(secend, first, third, stv, ftv, thtv, s_num, f_num, t_num, recyclerView);
-        nsl.scrollTo(0, 0);
+        ViewUtils.hide(second, first, third, secondName, firstName, thirdName, secondPoints, firstPoints, thirdPoints, recyclerView);
+        scrollView.scrollTo(0, 0);
         loadRank();
-        ttv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        mtv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        wtv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        todayTabText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        monthTabText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        weekTabText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 
-        ttv.setTextColor(0x80b35851);
-        mtv.setTextColor(0x80b35851);
-        wtv.setTextColor(0x80b35851);
+        todayTabText.setTextColor(0x80b35851);
+        monthTabText.setTextColor(0x80b35851);
+        weekTabText.setTextColor(0x80b35851);
 
-        ttv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        mtv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        wtv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        todayTabText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        monthTabText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        weekTabText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
-        ViewUtils.hide(tv, mv, wv);
+        ViewUtils.hide(todayIndicator, monthIndicator, weekIndicator);
     }
 
     @Override

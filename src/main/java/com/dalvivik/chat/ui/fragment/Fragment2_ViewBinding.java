@@ -20,17 +20,17 @@ import com.dalvivik.chat.R;
 public class Fragment2_ViewBinding implements Unbinder {
   private Fragment2 target;
 
-  private View tvTabView;
+  private View todayTabView;
 
   private View firstView;
 
-  private View secendView;
+  private View secondView;
 
   private View thirdView;
 
-  private View wtvTabView;
+  private View weekTabView;
 
-  private View mtvTabView;
+  private View monthTabView;
 
   /**
    * Binding order has no effect on behaviour. Each lookup only reads the inflated view tree.
@@ -39,17 +39,17 @@ public class Fragment2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ttv = Utils.findRequiredViewAsType(source, R.id.ttv, "field 'ttv'", TextView.class);
-    target.wtv = Utils.findRequiredViewAsType(source, R.id.wtv, "field 'wtv'", TextView.class);
-    target.mtv = Utils.findRequiredViewAsType(source, R.id.mtv, "field 'mtv'", TextView.class);
-    target.tv = Utils.findRequiredView(source, R.id.tv, "field 'tv'");
-    target.wv = Utils.findRequiredView(source, R.id.wv, "field 'wv'");
-    target.mv = Utils.findRequiredView(source, R.id.mv, "field 'mv'");
+    target.todayTabText = Utils.findRequiredViewAsType(source, R.id.ttv, "field 'todayTabText'", TextView.class);
+    target.weekTabText = Utils.findRequiredViewAsType(source, R.id.wtv, "field 'weekTabText'", TextView.class);
+    target.monthTabText = Utils.findRequiredViewAsType(source, R.id.mtv, "field 'monthTabText'", TextView.class);
+    target.todayIndicator = Utils.findRequiredView(source, R.id.tv, "field 'todayIndicator'");
+    target.weekIndicator = Utils.findRequiredView(source, R.id.wv, "field 'weekIndicator'");
+    target.monthIndicator = Utils.findRequiredView(source, R.id.mv, "field 'monthIndicator'");
     // Podium images are both fields and click sources, so each is looked up once, cast, then given
     // a listener.
-    view = Utils.findRequiredView(source, R.id.secend, "field 'secend' and method 'onClick'");
-    target.secend = Utils.castView(view, R.id.secend, "field 'secend'", ImageView.class);
-    secendView = view;
+    view = Utils.findRequiredView(source, R.id.secend, "field 'second' and method 'onClick'");
+    target.second = Utils.castView(view, R.id.secend, "field 'second'", ImageView.class);
+    secondView = view;
     // Debounced, so a quick double tap opens one detail screen, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class Fragment2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.stv = Utils.findRequiredViewAsType(source, R.id.stv, "field 'stv'", TextView.class);
-    target.s_num = Utils.findRequiredViewAsType(source, R.id.s_num, "field 's_num'", TextView.class);
+    target.secondName = Utils.findRequiredViewAsType(source, R.id.stv, "field 'secondName'", TextView.class);
+    target.secondPoints = Utils.findRequiredViewAsType(source, R.id.s_num, "field 'secondPoints'", TextView.class);
     view = Utils.findRequiredView(source, R.id.first, "field 'first' and method 'onClick'");
     target.first = Utils.castView(view, R.id.first, "field 'first'", ImageView.class);
     firstView = view;
@@ -68,8 +68,8 @@ public class Fragment2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ftv = Utils.findRequiredViewAsType(source, R.id.ftv, "field 'ftv'", TextView.class);
-    target.f_num = Utils.findRequiredViewAsType(source, R.id.f_num, "field 'f_num'", TextView.class);
+    target.firstName = Utils.findRequiredViewAsType(source, R.id.ftv, "field 'firstName'", TextView.class);
+    target.firstPoints = Utils.findRequiredViewAsType(source, R.id.f_num, "field 'firstPoints'", TextView.class);
     view = Utils.findRequiredView(source, R.id.third, "field 'third' and method 'onClick'");
     target.third = Utils.castView(view, R.id.third, "field 'third'", ImageView.class);
     thirdView = view;
@@ -79,14 +79,14 @@ public class Fragment2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.thtv = Utils.findRequiredViewAsType(source, R.id.thtv, "field 'thtv'", TextView.class);
-    target.t_num = Utils.findRequiredViewAsType(source, R.id.t_num, "field 't_num'", TextView.class);
-    target.nsl = Utils.findRequiredViewAsType(source, R.id.nsl, "field 'nsl'", NestedScrollView.class);
+    target.thirdName = Utils.findRequiredViewAsType(source, R.id.thtv, "field 'thirdName'", TextView.class);
+    target.thirdPoints = Utils.findRequiredViewAsType(source, R.id.t_num, "field 'thirdPoints'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.nsl, "field 'scrollView'", NestedScrollView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // tvTab, wtvTab and mtvTab are not fields. Their views are kept only so unbind can remove the
     // listeners.
     view = Utils.findRequiredView(source, R.id.tvTab, "method 'onClick'");
-    tvTabView = view;
+    todayTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -94,7 +94,7 @@ public class Fragment2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.wtvTab, "method 'onClick'");
-    wtvTabView = view;
+    weekTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -102,7 +102,7 @@ public class Fragment2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mtvTab, "method 'onClick'");
-    mtvTabView = view;
+    monthTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -122,36 +122,36 @@ public class Fragment2_ViewBinding implements Unbinder {
     }
     this.target = null;
 
-    target.ttv = null;
-    target.wtv = null;
-    target.mtv = null;
-    target.tv = null;
-    target.wv = null;
-    target.mv = null;
-    target.secend = null;
-    target.stv = null;
-    target.s_num = null;
+    target.todayTabText = null;
+    target.weekTabText = null;
+    target.monthTabText = null;
+    target.todayIndicator = null;
+    target.weekIndicator = null;
+    target.monthIndicator = null;
+    target.second = null;
+    target.secondName = null;
+    target.secondPoints = null;
     target.first = null;
-    target.ftv = null;
-    target.f_num = null;
+    target.firstName = null;
+    target.firstPoints = null;
     target.third = null;
-    target.thtv = null;
-    target.t_num = null;
-    target.nsl = null;
+    target.thirdName = null;
+    target.thirdPoints = null;
+    target.scrollView = null;
     target.recyclerView = null;
 
     // Detaching the listeners ends the views' references back to the fragment.
-    secendView.setOnClickListener(null);
-    secendView = null;
+    secondView.setOnClickListener(null);
+    secondView = null;
     firstView.setOnClickListener(null);
     firstView = null;
     thirdView.setOnClickListener(null);
     thirdView = null;
-    tvTabView.setOnClickListener(null);
-    tvTabView = null;
-    wtvTabView.setOnClickListener(null);
-    wtvTabView = null;
-    mtvTabView.setOnClickListener(null);
-    mtvTabView = null;
+    todayTabView.setOnClickListener(null);
+    todayTabView = null;
+    weekTabView.setOnClickListener(null);
+    weekTabView = null;
+    monthTabView.setOnClickListener(null);
+    monthTabView = null;
   }
 }

@@ -39,8 +39,8 @@ public class Fragment2Test {
         awaitWhileTimePasses(() -> ranking.rankData != null);
         List<Profile> board = ranking.rankData.profiles;
         assertEquals(server.hostUids().size(), board.size());
-        assertEquals(board.get(0).email, ranking.ftv.getText().toString());
-        assertEquals("" + board.get(2).points, ranking.t_num.getText().toString());
+        assertEquals(board.get(0).email, ranking.firstName.getText().toString());
+        assertEquals("" + board.get(2).points, ranking.thirdPoints.getText().toString());
         assertEquals(View.VISIBLE, ranking.recyclerView.getVisibility());
         assertEquals(board.size() - 3, ranking.rankList.size());
         View fourth = row(ranking.recyclerView, 0);
@@ -57,9 +57,9 @@ public class Fragment2Test {
         assertEquals(View.GONE, ranking.first.getVisibility());
         awaitWhileTimePasses(() -> ranking.rankData != null);
         assertEquals(2, ranking.tabType);
-        assertEquals(last.email, ranking.ftv.getText().toString());
-        assertEquals(View.VISIBLE, ranking.wv.getVisibility());
-        assertEquals(View.GONE, ranking.tv.getVisibility());
+        assertEquals(last.email, ranking.firstName.getText().toString());
+        assertEquals(View.VISIBLE, ranking.weekIndicator.getVisibility());
+        assertEquals(View.GONE, ranking.todayIndicator.getVisibility());
 
         ranking.first.performClick();
         Intent profile = shadowOf(host).getNextStartedActivity();
