@@ -13,7 +13,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 public class PhotoFragment extends BaseFragment {
     @BindView(R.id.phv)
-    PhotoView phv;
+    PhotoView photoView;
     @BindView(R.id.num)
     TextView num;
 
@@ -39,7 +39,7 @@ public class PhotoFragment extends BaseFragment {
 
         // The image and the caption text are filled once, when the view is built; later changes to
         // these fields are not shown.
-        Glide.with(getActivity()).asBitmap().load(imageUrl).into(phv);
+        Glide.with(getActivity()).asBitmap().load(imageUrl).into(photoView);
 
         num.setText(caption);
 

@@ -20,7 +20,7 @@ public class PhotoFragment_ViewBinding implements Unbinder {
 
         // Both lookups are required: a missing view or a wrong type throws here, so initView never
         // sees a null field.
-        target.phv = Utils.findRequiredViewAsType(source, R.id.phv, "field 'phv'", PhotoView.class);
+        target.photoView = Utils.findRequiredViewAsType(source, R.id.phv, "field 'photoView'", PhotoView.class);
         target.num = Utils.findRequiredViewAsType(source, R.id.num, "field 'num'", TextView.class);
     }
 
@@ -30,7 +30,7 @@ public class PhotoFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.phv = null;
+        target.photoView = null;
         target.num = null;
     }
 }
