@@ -41,7 +41,7 @@ public class UInfoActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     @BindView(R.id.tvName)
     TextView name;
     @BindView(R.id.tvRemainSun)
-    TextView bi;
+    TextView balanceText;
     /**
      * Not bound through ButterKnife; it is looked up in initViews, and unbind never clears it.
      */
@@ -50,7 +50,7 @@ public class UInfoActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     RelativeLayout mVipContainer;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Fragment1(MessageEvent event){
+    public void onMessageEvent(MessageEvent event){
         if("uInfo".equals(event.getMessage())){
             refreshUserInfo();
         }
@@ -81,7 +81,7 @@ public class UInfoActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
         if (MyApp.getInstance().account!=null) {
             // Credits are concatenated into a String because setText(int) would treat the number
             // as a resource id.
-            bi.setText(MyApp.getInstance().account.balance +"");
+            balanceText.setText(MyApp.getInstance().account.balance +"");
             ViewUtils.setText(name,MyApp.getInstance().account.nickname);
             Glide.with(this).load(MyApp.getInstance().account.avatar).apply(MyApp.getInstance().requestOptions).into(head);
             if (UserPrefs.getInstance().isVip()) {
@@ -153,7 +153,7 @@ public class UInfoActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     }
 
     @Override
-    public void showError(String smg) {
-        ViewUtils.showToast(getActivity(),smg);
+    public void showError(String message) {
+        ViewUtils.showToast(getActivity(),message);
     }
 }

@@ -38,7 +38,7 @@ public class UInfoActivity_ViewBinding implements Unbinder {
     // Each required lookup throws if the id is absent or the view has the wrong type.
     target.head = Utils.findRequiredViewAsType(source, R.id.ivHead, "field 'head'", ImageView.class);
     target.name = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'name'", TextView.class);
-    target.bi = Utils.findRequiredViewAsType(source, R.id.tvRemainSun, "field 'bi'", TextView.class);
+    target.balanceText = Utils.findRequiredViewAsType(source, R.id.tvRemainSun, "field 'balanceText'", TextView.class);
     // vip_container is both a field and a click target, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.vip_container, "field 'mVipContainer' and method 'onClick'");
     target.mVipContainer = Utils.castView(view, R.id.vip_container, "field 'mVipContainer'", RelativeLayout.class);
@@ -47,56 +47,56 @@ public class UInfoActivity_ViewBinding implements Unbinder {
     // The debouncing listener suppresses rapid repeated clicks before calling onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ivEd, "method 'onClick'");
     editView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.llWallet, "method 'onClick'");
     walletView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.llAcc, "method 'onClick'");
     accountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.llFB, "method 'onClick'");
     feedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.llSet, "method 'onClick'");
     settingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }
@@ -110,7 +110,7 @@ public class UInfoActivity_ViewBinding implements Unbinder {
 
     target.head = null;
     target.name = null;
-    target.bi = null;
+    target.balanceText = null;
     target.mVipContainer = null;
 
     // Removing the listeners stops the views from holding references to the activity.

@@ -41,7 +41,7 @@ public class UInfoActivityTest {
         TestServer.signIn();
         TestServer.loadAccount();
         UInfoActivity mine = Robolectric.buildActivity(UInfoActivity.class).setup().get();
-        assertEquals("0", mine.bi.getText().toString());
+        assertEquals("0", mine.balanceText.getText().toString());
         assertEquals(MyApp.getInstance().account.nickname, mine.name.getText().toString());
         assertEquals(R.mipmap.icon_unvip_small, shadowOf(mine.vipBadge.getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, mine.mVipContainer.getVisibility());
@@ -49,7 +49,7 @@ public class UInfoActivityTest {
         // New user info (here a top-up) shows at once through the "uInfo" event.
         TestServer.get().profiles.setBalance(MyApp.getInstance().account.uid, 250);
         TestServer.loadAccount();
-        assertEquals("250", mine.bi.getText().toString());
+        assertEquals("250", mine.balanceText.getText().toString());
 
         int[] entries = {R.id.ivEd, R.id.llWallet, R.id.llAcc, R.id.llFB, R.id.llSet, R.id.vip_container};
         Class<?>[] screens = {UInfoEdActivity.class, WalletActivity.class, AccActivity.class, FeedBActivity.class,
@@ -68,6 +68,6 @@ public class UInfoActivityTest {
         UInfoActivity mine = Robolectric.buildActivity(UInfoActivity.class).setup().get();
         EventBus.getDefault().unregister(this);
         assertTrue(posted.contains("getInfo"));
-        assertEquals("", mine.bi.getText().toString());
+        assertEquals("", mine.balanceText.getText().toString());
     }
 }
