@@ -55,29 +55,29 @@ public class MatchConnectingPanel extends FrameLayout {
     }
 
     @BindView(R.id.iv_1)
-    ImageView iv1;
+    ImageView ownAvatar;
 
     @BindView(R.id.iv_2)
-    ImageView iv2;
+    ImageView peerAvatar;
 
     @BindView(R.id.tv_1)
-    TextView tv1;
+    TextView titleText;
 
     @BindView(R.id.tv_2)
-    TextView tv2;
+    TextView countryText;
 
     @BindView(R.id.tv_3)
-    TextView tv3;
+    TextView ageText;
 
     /**
-     * Age goes to tv3, country to tv2 and title to tv1.
+     * Age goes to ageText, country to countryText and title to titleText.
      */
     public void setAge(String text) {
-        tv3.setText(text);
+        ageText.setText(text);
     }
 
     public void setCountry(String text) {
-        tv2.setText(text);
+        countryText.setText(text);
     }
 
     /**
@@ -86,33 +86,33 @@ public class MatchConnectingPanel extends FrameLayout {
      */
     public void setData(CallInfo peerInfo) {
         try{
-            tv3.setText(peerInfo.hostInfo.age+"");
-            tv2.setText(peerInfo.hostInfo.countryCode+"");
+            ageText.setText(peerInfo.hostInfo.age+"");
+            countryText.setText(peerInfo.hostInfo.countryCode+"");
         }catch (Exception e){
             e.printStackTrace();
         }
     }
 
     /**
-     * iv1 always shows the signed-in account's avatar and iv2 shows the given url. Any failure,
-     * such as a missing account, is silently dropped.
+     * ownAvatar always shows the signed-in account's avatar and peerAvatar shows the given url.
+     * Any failure, such as a missing account, is silently dropped.
      */
     public void setHead(String url) {
         try {
             Glide.with(this)
                     .load(MyApp.getInstance().account.avatar+"")
                     .apply(MyApp.getInstance().requestOptions)
-                    .into(iv1);
+                    .into(ownAvatar);
 
             Glide.with(this)
                     .load(url)
                     .apply(MyApp.getInstance().requestOptions)
-                    .into(iv2);
+                    .into(peerAvatar);
         }catch (Exception e){}
     }
 
     public void setTitle(String text) {
         // A null title shows as the text "null".
-        tv1.setText(text+"");
+        titleText.setText(text+"");
     }
 }

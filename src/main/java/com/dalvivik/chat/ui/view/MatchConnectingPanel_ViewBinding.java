@@ -19,11 +19,11 @@ public class MatchConnectingPanel_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each field name in the message is what the exception reports if its view is missing.
-    target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'iv1'", ImageView.class);
-    target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv_2, "field 'iv2'", ImageView.class);
-    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
-    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv2'", TextView.class);
-    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tv3'", TextView.class);
+    target.ownAvatar = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'ownAvatar'", ImageView.class);
+    target.peerAvatar = Utils.findRequiredViewAsType(source, R.id.iv_2, "field 'peerAvatar'", ImageView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'titleText'", TextView.class);
+    target.countryText = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'countryText'", TextView.class);
+    target.ageText = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'ageText'", TextView.class);
   }
 
   @Override
@@ -33,10 +33,10 @@ public class MatchConnectingPanel_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.iv1 = null;
-    target.iv2 = null;
-    target.tv1 = null;
-    target.tv2 = null;
-    target.tv3 = null;
+    target.ownAvatar = null;
+    target.peerAvatar = null;
+    target.titleText = null;
+    target.countryText = null;
+    target.ageText = null;
   }
 }
