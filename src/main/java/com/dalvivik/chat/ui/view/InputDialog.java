@@ -30,9 +30,9 @@ import util.ViewUtils;
 public class InputDialog extends BaseActivity {
 
     @BindView(R.id.msg_et)
-    EditText msg_et;
+    EditText messageInput;
 
-    String callType;
+    String messageType;
 
     private final Handler keyboardHandler = new Handler(Looper.getMainLooper());
 
@@ -45,12 +45,12 @@ public class InputDialog extends BaseActivity {
     @Override
     public void initViews() {
         ButterKnife.bind(this);
-        callType = getIntent().getStringExtra("type");
-        msg_et.setText(ViewUtils.formatMessage(getIntent().getStringExtra("msg")));
+        messageType = getIntent().getStringExtra("type");
+        messageInput.setText(ViewUtils.formatMessage(getIntent().getStringExtra("msg")));
         // The watcher is added after setText, so the prefilled text posts no "msg_in". Each later
         // edit posts the whole current text.
-        if ("chat_msg".equals(callType)) {
-            msg_et.addTextChangedListener(new TextWatcher() {
+        if ("chat_msg".equals(messageType)) {
+            messageInput.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -82,16 +82,16 @@ public class InputDialog extends BaseActivity {
                 break;
             case R.id.send_button:
                 // Blank input closes the screen without posting anything.
-                if (ViewUtils.isBlank(msg_et.getText().toString())) {
+                if (ViewUtils.isBlank(messageInput.getText().toString())) {
                     finish();
                     return;
                 }
 
                 // Any type other than "chat_msg" or "call_msg" posts nothing and only closes.
-                if ("chat_msg".equals(callType))
-                    EventBus.getDefault().post(new MessageEvent("msg_end", msg_et.getText().toString()));
-                else if ("call_msg".equals(callType))
-                    EventBus.getDefault().post(new MessageEvent("call_msg", msg_et.getText().toString()));
+                if ("chat_msg".equals(messageType))
+                    EventBus.getDefault().post(new MessageEvent("msg_end", messageInput.getText().toString()));
+                else if ("call_msg".equals(messageType))
+                    EventBus.getDefault().post(new MessageEvent("call_msg", messageInput.getText().toString()));
 
                 finish();
                 break;
@@ -101,14 +101,14 @@ public class InputDialog extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        msg_et.requestFocus();
+        messageInput.requestFocus();
         // The keyboard is raised 200 ms after the field takes focus. This runs on the main thread,
         // and a pause drops it.
         keyboardHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(msg_et, InputMethodManager.SHOW_FORCED);
+                inputManager.showSoftInput(messageInput, InputMethodManager.SHOW_FORCED);
                 inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 
             }

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.dalvivik.chat.R;
 
 /**
- * Binds msg_et and routes both buttons to onClick through debounced click listeners.
+ * Binds messageInput and routes both buttons to onClick through debounced click listeners.
  */
 public class InputDialog_ViewBinding implements Unbinder {
   private InputDialog target;
@@ -23,22 +23,22 @@ public class InputDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Throws if msg_et is missing from the layout or is not an EditText.
-    target.msg_et = Utils.findRequiredViewAsType(source, R.id.msg_et, "field 'msg_et'", EditText.class);
+    // Throws if messageInput is missing from the layout or is not an EditText.
+    target.messageInput = Utils.findRequiredViewAsType(source, R.id.msg_et, "field 'messageInput'", EditText.class);
     view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onClick'");
     cancelButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.send_button, "method 'onClick'");
     sendButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }
@@ -50,7 +50,7 @@ public class InputDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.msg_et = null;
+    target.messageInput = null;
 
     // Clearing the listeners drops their references to the target.
     cancelButton.setOnClickListener(null);
