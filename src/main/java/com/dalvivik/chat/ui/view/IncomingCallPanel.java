@@ -54,14 +54,14 @@ public class IncomingCallPanel extends RelativeLayout {
 
         inflate(getContext(), R.layout.big_incoming_call, this);
 
-        acceptButton = (AppCompatImageView) findViewById(R.id.accept_button);
-        card = (CardView) findViewById(R.id.card);
-        declineButton = (AppCompatImageView) findViewById(R.id.decline_button);
-        nameView = (TextView) findViewById(R.id.name);
-        countryView = (TextView) findViewById(R.id.country);
-        flagImage = (ImageView) findViewById(R.id.flag);
-        avatarImage = (ImageView) findViewById(R.id.avatar);
-        priceView = (TextView) findViewById(R.id.price);
+        acceptButton = findViewById(R.id.accept_button);
+        card = findViewById(R.id.card);
+        declineButton = findViewById(R.id.decline_button);
+        nameView = findViewById(R.id.name);
+        countryView = findViewById(R.id.country);
+        flagImage = findViewById(R.id.flag);
+        avatarImage = findViewById(R.id.avatar);
+        priceView = findViewById(R.id.price);
 
         declineButton.setOnClickListener(view -> {
             onDeclineClicked(view);

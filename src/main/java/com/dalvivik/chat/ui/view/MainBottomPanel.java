@@ -47,22 +47,22 @@ public class MainBottomPanel extends FrameLayout implements View.OnClickListener
 
         inflate(getContext(), R.layout.main_bottom_panel_2, this);
 
-        tab1 = (RelativeLayout) findViewById(R.id.tab1);
-        tab2 = (RelativeLayout) findViewById(R.id.tab2);
-        tab3 = (RelativeLayout) findViewById(R.id.tab3);
+        tab1 = findViewById(R.id.tab1);
+        tab2 = findViewById(R.id.tab2);
+        tab3 = findViewById(R.id.tab3);
 
 
-        tabIcon1 = (ImageView) findViewById(R.id.tab_icon_1);
-        tabIcon2 = (ImageView) findViewById(R.id.tab_icon_2);
-        tabIcon3 = (ImageView) findViewById(R.id.tab_icon_3);
+        tabIcon1 = findViewById(R.id.tab_icon_1);
+        tabIcon2 = findViewById(R.id.tab_icon_2);
+        tabIcon3 = findViewById(R.id.tab_icon_3);
 
-        tabFrame1 = (FrameLayout) findViewById(R.id.tab_frame_1);
-        tabFrame2 = (FrameLayout) findViewById(R.id.tab_frame_2);
-        tabFrame3 = (FrameLayout) findViewById(R.id.tab_frame_3);
+        tabFrame1 = findViewById(R.id.tab_frame_1);
+        tabFrame2 = findViewById(R.id.tab_frame_2);
+        tabFrame3 = findViewById(R.id.tab_frame_3);
 
-        tabLabel1 = (ImageView) findViewById(R.id.tab1_label);
-        tabLabel2 = (ImageView) findViewById(R.id.tab2_label);
-        tabLabel3 = (ImageView) findViewById(R.id.tab3_label);
+        tabLabel1 = findViewById(R.id.tab1_label);
+        tabLabel2 = findViewById(R.id.tab2_label);
+        tabLabel3 = findViewById(R.id.tab3_label);
 
 
         tab1.setOnClickListener(this);
