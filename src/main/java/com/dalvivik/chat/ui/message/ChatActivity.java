@@ -91,7 +91,7 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
     @BindView(R.id.more)
     View more;
     @BindView(R.id.msg)
-    EditText msg;
+    EditText messageInput;
     Settings2 userInfo;
     MsgAdapter msgAdapter;
     LinearLayoutManager layoutManager;
@@ -203,11 +203,11 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
     public void onSuccess(ApiResponse res, String method) {
 
         if ("gifts".equals(method)) {
-            // The gift list is cached and p0 runs again, so the gift dialog that first triggered
-            // the request now opens.
+            // The gift list is cached and showGiftDialog runs again, so the gift dialog that
+            // first triggered the request now opens.
             giftList = (Tree) res.getData();
 
-            p0();
+            showGiftDialog();
         }
 
         if ("histroyMsg".equals(method)) {
@@ -244,10 +244,10 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
                 hintLayout.setVisibility(View.GONE);
                 inputLayout.setVisibility(View.VISIBLE);
             }
-            if (msg != null) {
+            if (messageInput != null) {
                 // The hint shows the server count as is. Later sends show freeMessageCount, so
                 // with freeCount 5 the hint reads 5 now and 4 after the next send.
-                msg.setHint("You have " + chatMessages.freeCount + " free messages");
+                messageInput.setHint("You have " + chatMessages.freeCount + " free messages");
             }
             this.freeMessageCount = freeCount - 1;
         }
@@ -311,11 +311,11 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
     public Dialog showMoreDialog() {
         View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_bo_more, null);
         final Dialog dialog = ViewUtils.createDialog(getActivity(), dialogView, Gravity.BOTTOM);
-        TextView cancel = (TextView) dialogView.findViewById(R.id.cancle_tv);
+        TextView cancel = dialogView.findViewById(R.id.cancle_tv);
         View close = dialogView.findViewById(R.id.cancle);
-        TextView block = (TextView) dialogView.findViewById(R.id.b_tv);
-        TextView report = (TextView) dialogView.findViewById(R.id.r_tv);
-        TextView follow = (TextView) dialogView.findViewById(R.id.f_tv);
+        TextView block = dialogView.findViewById(R.id.b_tv);
+        TextView report = dialogView.findViewById(R.id.r_tv);
+        TextView follow = dialogView.findViewById(R.id.f_tv);
 
         ViewUtils.addClickEffect(follow);
 
@@ -384,10 +384,10 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
         View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_report, null);
         final Dialog dialog = ViewUtils.createDialog(getActivity(), dialogView, Gravity.BOTTOM);
         View close = dialogView.findViewById(R.id.cancle);
-        View submit = (TextView) dialogView.findViewById(R.id.sub);
+        View submit = dialogView.findViewById(R.id.sub);
 
 
-        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = dialogView.findViewById(R.id.recyclerView);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),
                 RecyclerView.VERTICAL,
@@ -436,29 +436,29 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
      * msg_in (draft) and msg_end (send).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void mainEventBus(MessageEvent msg) {
+    public void mainEventBus(MessageEvent event) {
 
-        if ("msg_in".equals(msg.getMessage())) {
-            this.msg.setText(msg.getData());
+        if ("msg_in".equals(event.getMessage())) {
+            this.messageInput.setText(event.getData());
         }
 
-        if ("msg_end".equals(msg.getMessage())) {
-            this.msg.setText("");
-            appendMessage(msg.getData(), 1);
+        if ("msg_end".equals(event.getMessage())) {
+            this.messageInput.setText("");
+            appendMessage(event.getData(), 1);
         }
 
-        if ("chatgift".equals(msg.getMessage())) {
+        if ("chatgift".equals(event.getMessage())) {
             // The payload must be an Item or the cast throws. Gift rows are type 21 and are only
             // added on screen; nothing is sent from here.
-            Item gift = (Item) msg.getPayload();
+            Item gift = (Item) event.getPayload();
             ChatMessage chatMessage = new ChatMessage();
             chatMessage.type = 21;
             chatMessage.content = "gift";
             chatMessage.senderId = String.valueOf(MyApp.getInstance().user.profile.id);
-            Contract c = new Contract();
-            c.giftIcon = gift.title;
-            c.giftName = gift.author;
-            chatMessage.extra = c;
+            Contract giftExtra = new Contract();
+            giftExtra.giftIcon = gift.title;
+            giftExtra.giftName = gift.author;
+            chatMessage.extra = giftExtra;
 
             messages.add(chatMessage);
             msgAdapter.notifyDataSetChanged();
@@ -492,8 +492,8 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
 
         scheduleHostNotify();
 
-        if (msg != null) {
-            msg.setHint("You have " + freeMessageCount + " free messages");
+        if (messageInput != null) {
+            messageInput.setHint("You have " + freeMessageCount + " free messages");
         }
     }
 
@@ -577,7 +577,7 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
                 finish();
                 break;
             case R.id.liwu:
-                p0();
+                showGiftDialog();
                 break;
             case R.id.sxt:
 
@@ -615,7 +615,7 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
 
                 // The current draft is passed so the input dialog starts with it. Its result comes
                 // back as msg_in or msg_end.
-                b.putString("msg", msg.getText().toString());
+                b.putString("msg", messageInput.getText().toString());
                 b.putString("type", "chat_msg");
                 ViewUtils.startActivityWithBundle(getActivity(), InputDialog.class, b);
 
@@ -665,7 +665,7 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
      * The first call with no gifts only requests them, and the "gifts" reply calls this again. An
      * empty list or a missing profile does nothing.
      */
-    void p0() {
+    void showGiftDialog() {
 
         if (giftList == null) {
             requestGifts();

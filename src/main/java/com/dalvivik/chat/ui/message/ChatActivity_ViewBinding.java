@@ -19,15 +19,15 @@ import refresh.RefreshContainer;
 public class ChatActivity_ViewBinding implements Unbinder {
     private ChatActivity target;
 
-    private View view2131362195;
+    private View moreView;
 
-    private View view2131362365;
+    private View callView;
 
-    private View view2131361872;
+    private View backView;
 
-    private View view2131362114;
+    private View giftView;
 
-    private View view2131362201;
+    private View inputView;
 
     public ChatActivity_ViewBinding(final ChatActivity target, View source) {
         this.target = target;
@@ -39,7 +39,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
         // The more view is both a field and a click target, so it is stored in both places.
         view = Utils.findRequiredView(source, R.id.more, "field 'more' and method 'onClick'");
         target.more = view;
-        view2131362195 = view;
+        moreView = view;
         // Butter Knife's debouncing listener ignores further clicks on bound views until the
         // current click has been handled, which stops double taps from running onClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,9 +48,9 @@ public class ChatActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.msg = Utils.findRequiredViewAsType(source, R.id.msg, "field 'msg'", EditText.class);
+        target.messageInput = Utils.findRequiredViewAsType(source, R.id.msg, "field 'messageInput'", EditText.class);
         view = Utils.findRequiredView(source, R.id.sxt, "method 'onClick'");
-        view2131362365 = view;
+        callView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -58,7 +58,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
-        view2131361872 = view;
+        backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -66,7 +66,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.liwu, "method 'onClick'");
-        view2131362114 = view;
+        giftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -74,7 +74,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.msg_v, "method 'onClick'");
-        view2131362201 = view;
+        inputView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -94,19 +94,19 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.recyclerView = null;
         target.refreshLayout = null;
         target.more = null;
-        target.msg = null;
+        target.messageInput = null;
 
         // The listeners hold the activity, so they are removed, letting views that outlive the
         // binding stop keeping it reachable.
-        view2131362195.setOnClickListener(null);
-        view2131362195 = null;
-        view2131362365.setOnClickListener(null);
-        view2131362365 = null;
-        view2131361872.setOnClickListener(null);
-        view2131361872 = null;
-        view2131362114.setOnClickListener(null);
-        view2131362114 = null;
-        view2131362201.setOnClickListener(null);
-        view2131362201 = null;
+        moreView.setOnClickListener(null);
+        moreView = null;
+        callView.setOnClickListener(null);
+        callView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        giftView.setOnClickListener(null);
+        giftView = null;
+        inputView.setOnClickListener(null);
+        inputView = null;
     }
 }
