@@ -105,7 +105,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
     TextView questionText;
 
     @BindView(R.id.mSpecies)
-    TextView mSpecies;
+    TextView coinsText;
 
     @BindView(R.id.next)
     TextView next;
@@ -117,7 +117,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
 
     List<ProductDetails> productDetails = new ArrayList<>();
 
-    String skuId = "";
+    String offerToken = "";
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -157,8 +157,8 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
         }
 
         // Results of both requests arrive in onSuccess, told apart by tag.
-        requestPayInfo();
         requestGoods();
+        requestFirstCharge();
         // A transparent window background, so only the layout's own shape shows.
         getWindow().setBackgroundDrawable(new ColorDrawable(0x0000));
         close.setOnClickListener(this::onCloseClick);
@@ -202,22 +202,22 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
 
 
     @Override
-    public void showError(String s) {
-        ViewUtils.showToast(getActivity(),s);
+    public void showError(String message) {
+        ViewUtils.showToast(getActivity(),message);
     }
     @Override
-    public void onFail(String i) {
+    public void onFail(String message) {
     }
 
     /**
      * 服务器返回
      */
     @Override
-    public void onSuccess(ApiResponse object, String tag) {
+    public void onSuccess(ApiResponse response, String tag) {
         // Only the first response's items are used. With analyticsEnabled they are first matched
         // against Play product details. Otherwise they are shown as the server sent them.
         if ("goods".equals(tag)){
-            GroupDetail goodsResult = (GroupDetail) object.getData();
+            GroupDetail goodsResult = (GroupDetail) response.getData();
             if (goodsResult != null){
                 goodsInfo = goodsResult;
                 if (goodsInfo.responses !=null && goodsInfo.responses.size() > 0){
@@ -245,11 +245,11 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
 
         // Opens the returned url in WebActivity, titled with the response title.
         if ("pays".equals(tag)){
-            PayUrl result = (PayUrl) object.getData();
+            PayUrl result = (PayUrl) response.getData();
             if (result != null){
                 Bundle b = new Bundle();
                 b.putString("url",result.url);
-                b.putString("title",object.getTitle());
+                b.putString("title",response.getTitle());
                 ViewUtils.startActivity(getActivity(),WebActivity.class,b);
             }
         }
@@ -257,18 +257,18 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
         // The offer is the last item of the last response. A null or empty list along the way
         // throws, and the catch hides the offer container.
         if ("firstCharge".equals(tag)){
-            GroupDetail goodsResult = (GroupDetail) object.getData();
+            GroupDetail goodsResult = (GroupDetail) response.getData();
             try {
-                Account accounts = goodsResult.responses.get(goodsResult.responses.size()-1).items.get(goodsResult.responses.get(goodsResult.responses.size()-1).items.size()-1);
-                String productId = accounts.lastName;
+                Account offer = goodsResult.responses.get(goodsResult.responses.size()-1).items.get(goodsResult.responses.get(goodsResult.responses.size()-1).items.size()-1);
+                String productId = offer.lastName;
                 BillingManager billingManager = BillingManager.getInstance();
-                if (accounts.subscriptions != null && accounts.subscriptions.size() > 0){
+                if (offer.subscriptions != null && offer.subscriptions.size() > 0){
                     rechargeFirstContainer.setVisibility(View.VISIBLE);
                     // With numeric fields, age 100 and renewalCount 20 show "120". The parentheses
                     // add before the result becomes text.
-                    mSpecies.setText((accounts.age+accounts.subscriptions.get(accounts.subscriptions.size()-1).renewalCount)+"");
-                    next.setText("$ "+accounts.subscriptions.get(accounts.subscriptions.size()-1).productName);
-                    off.setText(accounts.firstName+"");
+                    coinsText.setText((offer.age+offer.subscriptions.get(offer.subscriptions.size()-1).renewalCount)+"");
+                    next.setText("$ "+offer.subscriptions.get(offer.subscriptions.size()-1).productName);
+                    off.setText(offer.firstName+"");
                 }else {
                     rechargeFirstContainer.setVisibility(View.GONE);
                 }
@@ -278,10 +278,10 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
                 billingManager.setPurchaseListener(new ProductDetailsListener() {
                     @Override
                     public void onProductDetailsLoaded(List<ProductDetails> list) {
-                        for (ProductDetails productDetails1 : list){
-                            if (productDetails1.getProductId().equals(productId)){
-                                selectedProduct = productDetails1;
-                                String formattedPrice = productDetails1.getOneTimePurchaseOfferDetails().getFormattedPrice();
+                        for (ProductDetails details : list){
+                            if (details.getProductId().equals(productId)){
+                                selectedProduct = details;
+                                String formattedPrice = details.getOneTimePurchaseOfferDetails().getFormattedPrice();
                                 next.setText(""+formattedPrice);
                             }
                         }
@@ -290,7 +290,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
 
                 // Details are requested a second after the listener is set.
                 HandlerUtil.postDelayed(()->{
-                    consumePurchase(productId,billingManager);
+                    requestProductDetails(productId,billingManager);
                 },1000);
 
             }catch (Exception e){
@@ -302,7 +302,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
     /**
      * Only asks BillingManager for details of productId. An empty or null id sends nothing.
      */
-    private static void consumePurchase(String productId,BillingManager billingManager) {
+    private static void requestProductDetails(String productId,BillingManager billingManager) {
         if (!TextUtils.isEmpty(productId)){
             billingManager.queryProductDetails(productId);
         }
@@ -311,8 +311,8 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
 
 
     /**
-     * Goods request for the current countryCode with tag 0. requestGoods sends the same fields
-     * with tag 3.
+     * Goods request for the current countryCode with tag 0. requestFirstCharge sends the same
+     * fields with tag 3.
      */
     Object buildGoodsRequest() {
         Event request = new Event();
@@ -388,14 +388,14 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
     /**
      * Every goods and first-charge request carries gcf = 1 in its map.
      */
-    void requestPayInfo() {
+    void requestGoods() {
         Map<String, Object> map = new HashMap<>();
         map.put("gcf", 1);
        presenter.getGoods(map, buildGoodsRequest());
     }
 
 
-    void requestGoods(){
+    void requestFirstCharge(){
         Map<String, Object> map = new HashMap<>();
         map.put("gcf", 1);
         Event event = new Event();
@@ -419,7 +419,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
 
         String purchaseToken = purchase.getPurchaseToken();
         reportPurchaseToken(purchaseToken);
-        requestGoods();
+        requestFirstCharge();
 
     }
 
@@ -514,8 +514,8 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
         // keep the first non-empty offer token
         if (details.getSubscriptionOfferDetails() != null) {
             for (int i = 0; i < details.getSubscriptionOfferDetails().size(); i++) {
-                skuId = details.getSubscriptionOfferDetails().get(i).getOfferToken();
-                if (!skuId.isEmpty()){
+                offerToken = details.getSubscriptionOfferDetails().get(i).getOfferToken();
+                if (!offerToken.isEmpty()){
                     break;
                 }
             }
@@ -525,7 +525,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
                 ImmutableList.of(
                         BillingFlowParams.ProductDetailsParams.newBuilder()
                                 .setProductDetails(details)
-                                .setOfferToken(skuId)
+                                .setOfferToken(offerToken)
                                 .build()
                 );
 
@@ -548,45 +548,45 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
      * more contacts a bottom sheet lists the subscriptions. Otherwise lastName is bought directly
      * through Play.
      */
-    public void showPayDialog(Account accounts){
-        selectedGoods = accounts;
+    public void showPayDialog(Account goods){
+        selectedGoods = goods;
 
         if (goodsInfo.contacts != null && goodsInfo.contacts.size() >= 2) {
-            boolean isNeedPayM = false;
+            boolean hasPlayOption = false;
             int position = 0;
             // The first subscription with seats 0 becomes the Play option. Its label becomes
             // displayName if present. Otherwise the label is plan followed by productName with
             // plan removed, for example plan "US" and "9.99US" give "US9.99". plan is matched as
             // plain text. These edits change the account object that the grid also shows.
-            for (int j=0;j<accounts.subscriptions.size();j++){
-                if (accounts.subscriptions.get(j).seats == 0){
+            for (int j=0;j<goods.subscriptions.size();j++){
+                if (goods.subscriptions.get(j).seats == 0){
                     position = j;
-                    isNeedPayM = true;
+                    hasPlayOption = true;
                     break;
                 }
             }
-            if (isNeedPayM){
-                if (ViewUtils.isNotEmpty(accounts.displayName)){
-                    accounts.subscriptions.get(position).productName = accounts.displayName;
+            if (hasPlayOption){
+                if (ViewUtils.isNotEmpty(goods.displayName)){
+                    goods.subscriptions.get(position).productName = goods.displayName;
                 }else {
-                    String k = accounts.subscriptions.get(position).productName.replace(accounts.subscriptions.get(position).plan, "");
-                    accounts.subscriptions.get(position).productName = accounts.subscriptions.get(position).plan +k;
+                    String price = goods.subscriptions.get(position).productName.replace(goods.subscriptions.get(position).plan, "");
+                    goods.subscriptions.get(position).productName = goods.subscriptions.get(position).plan +price;
                 }
-                accounts.subscriptions.get(position).billingCycle = accounts.lastName;
+                goods.subscriptions.get(position).billingCycle = goods.lastName;
             }
 
             View bottomDialog  = LayoutInflater.from(getActivity()).inflate(R.layout.pay_dialog, null);
 
             dialog = ViewUtils.createBottomDialog(getActivity(),bottomDialog, Gravity.BOTTOM);
 
-            View view = bottomDialog.findViewById(R.id.close1);
+            View close1 = bottomDialog.findViewById(R.id.close1);
             View close2 = bottomDialog.findViewById(R.id.close2);
             View container = bottomDialog.findViewById(R.id.container);
 
             FlowLayout flowLayout = bottomDialog.findViewById(R.id.flowLayout);
             TextView title = bottomDialog.findViewById(R.id.pay_title);
             TextView country = bottomDialog.findViewById(R.id.country);
-            title.setText(accounts.age+"");
+            title.setText(goods.age+"");
 
             // Shows the chosen payMethod's country, or the default "us" until one is picked.
             if (payMethod != null){
@@ -597,7 +597,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
 
             RecyclerView recyclerView = bottomDialog.findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-            Pay1Adapter pay1Adapter = new Pay1Adapter(RechargeDialog.this,accounts.subscriptions);
+            Pay1Adapter pay1Adapter = new Pay1Adapter(RechargeDialog.this,goods.subscriptions);
             recyclerView.setAdapter(pay1Adapter);
 
             country.setOnClickListener(new View.OnClickListener() {
@@ -623,7 +623,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
                     goodsList.clear();
                     adapter = new RechargeAdapter(RechargeDialog.this,goodsList);
                     RechargeDialog.this.recyclerView.setAdapter(adapter);
-                    requestPayInfo();
+                    requestGoods();
                     dialog.dismiss();
                 }
             });
@@ -637,7 +637,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
             });
 
 
-            view.setOnClickListener(new View.OnClickListener() {
+            close1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -651,7 +651,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
             window.setBackgroundDrawable(new ColorDrawable(0x0000));
         }else{
             if (Constants.analyticsEnabled){
-                purchaseProduct(accounts.lastName);
+                purchaseProduct(goods.lastName);
             }
 
         }
@@ -714,8 +714,8 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
                                         for (int k = 0; k<productDetails.size(); k++) {
                                             if (productDetails.get(k).getProductId().equals(accounts.get(i).lastName)) {
                                                 try {
-                                                    String platesid = productDetails.get(k).getOneTimePurchaseOfferDetails().getFormattedPrice();
-                                                    accounts.get(i).displayName = platesid;
+                                                    String formattedPrice = productDetails.get(k).getOneTimePurchaseOfferDetails().getFormattedPrice();
+                                                    accounts.get(i).displayName = formattedPrice;
                                                 }catch (Exception e){
                                                 }
 

@@ -29,7 +29,7 @@ public class RechargeDialog_ViewBinding implements Unbinder {
     target.questionText = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'questionText'", TextView.class);
     target.headImage = Utils.findRequiredViewAsType(source, R.id.iv1, "field 'headImage'", ImageView.class);
     target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
-    target.mSpecies = Utils.findRequiredViewAsType(source, R.id.mSpecies, "field 'mSpecies'", TextView.class);
+    target.coinsText = Utils.findRequiredViewAsType(source, R.id.mSpecies, "field 'coinsText'", TextView.class);
     target.off = Utils.findRequiredViewAsType(source, R.id.off, "field 'off'", TextView.class);
     target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", TextView.class);
     target.rechargeFirstContainer = Utils.findRequiredViewAsType(source, R.id.rechargeFirstContainer, "field 'rechargeFirstContainer'", RelativeLayout.class);
@@ -48,7 +48,7 @@ public class RechargeDialog_ViewBinding implements Unbinder {
     target.questionText = null;
     target.headImage = null;
     target.close = null;
-    target.mSpecies = null;
+    target.coinsText = null;
     target.off = null;
     target.next = null;
     target.rechargeFirstContainer = null;
