@@ -79,17 +79,17 @@ public class ChatFragment extends BaseFragment {
     if(items == null || items.size() <= 0) return;
     if(lastMessage != null){
       if (!lastMessage.id.equals(items.get(items.size() - 1).id)) {
-        List<ChatMessage2> lines = new ArrayList<>();
-        int cI = -1;
+        List<ChatMessage2> newMessages = new ArrayList<>();
+        int lastMessageIndex = -1;
         for (int m = 0; m < items.size(); m++) {
-          if (lastMessage.id.equals(items.get(m).id)) cI = m;
-          if (cI != -1 && m > cI) {
-            lines.add(items.get(m));
+          if (lastMessage.id.equals(items.get(m).id)) lastMessageIndex = m;
+          if (lastMessageIndex != -1 && m > lastMessageIndex) {
+            newMessages.add(items.get(m));
           }
         }
-        if(lines.size() > 0){
-          lastMessage = lines.get(lines.size() - 1);
-          messages.addAll(lines);
+        if(newMessages.size() > 0){
+          lastMessage = newMessages.get(newMessages.size() - 1);
+          messages.addAll(newMessages);
           msgAdapter.refresh();
           layoutManager.scrollToPositionWithOffset(msgAdapter.getItemCount() - 1, Integer.MIN_VALUE);
         }
