@@ -62,7 +62,7 @@ public class Fragment11 extends BaseFragment<ApiPresenter> implements BoView {
   @Override
   protected void initViews(View view) {
     presenter = new ApiPresenter();
-    ((ApiPresenter)presenter).attachView(this);
+    presenter.attachView(this);
     MaterialHeader materialHeader = new MaterialHeader(getActivity());
     refreshLayout.setRefreshHeader(materialHeader);
     refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
@@ -144,7 +144,7 @@ public class Fragment11 extends BaseFragment<ApiPresenter> implements BoView {
   }
 
   @Override
-  public void onSuccess(ApiResponse r, String s) {
+  public void onSuccess(ApiResponse response, String tag) {
 
   }
 
@@ -154,7 +154,7 @@ public class Fragment11 extends BaseFragment<ApiPresenter> implements BoView {
   }
 
   @Override
-  public void onFail(String s) {
+  public void onFail(String message) {
 
   }
 }

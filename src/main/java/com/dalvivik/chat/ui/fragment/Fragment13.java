@@ -56,7 +56,7 @@ public class Fragment13 extends BaseFragment<ApiPresenter> implements BoView {
   @Override
   protected void initViews(View view) {
     presenter = new ApiPresenter();
-    ((ApiPresenter)presenter).attachView(this);
+    presenter.attachView(this);
     MaterialHeader materialHeader = new MaterialHeader(getActivity());
     refreshLayout.setRefreshHeader(materialHeader);
     refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
@@ -125,10 +125,10 @@ public class Fragment13 extends BaseFragment<ApiPresenter> implements BoView {
   }
 
   @Override
-  public void onSuccess(ApiResponse r, String ods) {
+  public void onSuccess(ApiResponse response, String tag) {
     // Only responses tagged "follmv" are handled. A null shipment leaves hasMore unchanged.
-    if("follmv".equals(ods)){
-      Shipment shipment = (Shipment)r.getData();
+    if("follmv".equals(tag)){
+      Shipment shipment = (Shipment)response.getData();
       if(shipment != null){
         if(shipment.lines != null){
           items.addAll(shipment.lines);
@@ -151,7 +151,7 @@ public class Fragment13 extends BaseFragment<ApiPresenter> implements BoView {
   }
 
   @Override
-  public void onFail(String s) {
+  public void onFail(String message) {
 
   }
 }
