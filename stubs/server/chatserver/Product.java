@@ -58,13 +58,13 @@ final class Product {
 
     Account toAccount() {
         Account account = new Account();
-        account.lastName = id;
+        account.productId = id;
         // The first-charge offer's discount, shown on its banner.
-        account.firstName = group == FIRST_CHARGE ? "50% OFF" : name;
+        account.discount = group == FIRST_CHARGE ? "50% OFF" : name;
         account.displayName = name;
         account.credits = credits;
-        account.age = coins;
-        account.locale = id;
+        account.coins = coins;
+        account.goodsId = id;
         return account;
     }
 }

@@ -258,10 +258,10 @@ final class ShopEndpoints {
 
         Account goods(Product product) {
             Account goods = product.toAccount();
-            goods.subscriptions = new ArrayList<>();
+            goods.payOptions = new ArrayList<>();
             for (Option option : options) {
                 if (option.product == product) {
-                    goods.subscriptions.add(option.toSubscription());
+                    goods.payOptions.add(option.toSubscription());
                 }
             }
             return goods;

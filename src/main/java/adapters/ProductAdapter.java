@@ -49,7 +49,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.VH> {
     public void onBindViewHolder(VH holder, int position) {
         Account item = products.get(position);
         holder.name.setText(item.displayName);
-        holder.coins.setText(holder.itemView.getContext().getString(R.string.vip_product_coins, item.age));
+        holder.coins.setText(holder.itemView.getContext().getString(R.string.vip_product_coins, item.coins));
         holder.itemView.setSelected(position == selectedPosition);
         holder.itemView.setOnClickListener(v -> {
             int previous = selectedPosition;

@@ -33,9 +33,9 @@ class SetupListener implements BillingClientStateListener {
 
         for (Account item : (List<Account>) accounts) {
             if (item.credits.intValue() == 0 || item.credits.intValue() == 2) {
-                skuListInApp.add(QueryProductDetailsParams.Product.newBuilder().setProductId(item.lastName).setProductType("inapp").build());
+                skuListInApp.add(QueryProductDetailsParams.Product.newBuilder().setProductId(item.productId).setProductType("inapp").build());
             } else {
-                skuListSubs.add(QueryProductDetailsParams.Product.newBuilder().setProductId(item.lastName).setProductType("subs").build());
+                skuListSubs.add(QueryProductDetailsParams.Product.newBuilder().setProductId(item.productId).setProductType("subs").build());
             }
         }
 
@@ -72,7 +72,7 @@ class SetupListener implements BillingClientStateListener {
 
         for (Account item : accounts1) {
             for (ProductDetails skuDetails : purchaseManager.skuDetailsList) {
-                if (skuDetails.getProductId().equals(item.lastName)) {
+                if (skuDetails.getProductId().equals(item.productId)) {
                     item.session = skuDetails;
                 }
             }

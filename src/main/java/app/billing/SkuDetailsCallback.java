@@ -26,7 +26,7 @@ class SkuDetailsCallback implements ProductDetailsResponseListener {
         for (Account item : accounts1) {
             for (ProductDetails skuDetails : setupListener.purchaseManager.skuDetailsList) {
 
-                if (skuDetails.getProductId().equals(item.lastName)) {
+                if (skuDetails.getProductId().equals(item.productId)) {
                     item.session = skuDetails;
                 }
 

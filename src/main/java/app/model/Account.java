@@ -14,13 +14,13 @@ public class Account {
     public String bio;
 
     @SerializedName("mario")
-    public String firstName;
+    public String discount;
 
     /**
      * Integer fields may be null, so unbox them only after a null check.
      */
     @SerializedName("arapunga")
-    public Integer age;
+    public Integer coins;
 
     @SerializedName("bucolic")
     public String username;
@@ -35,16 +35,16 @@ public class Account {
     public Integer accountId;
 
     @SerializedName("uropod")
-    public String locale;
+    public String goodsId;
 
     @SerializedName("fisted")
-    public List<Subscription> subscriptions;
+    public List<Subscription> payOptions;
 
     @SerializedName("coffie")
     public Integer credits;
 
     @SerializedName("nebula")
-    public String lastName;
+    public String productId;
 
     @SerializedName("ossicle")
     public String avatar;

@@ -91,14 +91,14 @@ public class PerkFragment extends BaseFragment<ApiPresenter> {
     public void showSubscriptionInfo(Account account) {
         try {
             if(account.credits == 0 || account.credits == 2){
-                titleText = "Receive " + account.age + " Coins Monthly";
-                descriptionText = "Receive " + account.age + " coins monthly, cheaper than buy coins.";
+                titleText = "Receive " + account.coins + " Coins Monthly";
+                descriptionText = "Receive " + account.coins + " coins monthly, cheaper than buy coins.";
                 titleView.setText(titleText);
                 descriptionView.setText(descriptionText);
             }
             else {
-                titleText = "Receive " + " " + account.age + " Coins";
-                descriptionText = "Receive " + account.age + " coins once you subscribed.";
+                titleText = "Receive " + " " + account.coins + " Coins";
+                descriptionText = "Receive " + account.coins + " coins once you subscribed.";
                 titleView.setText(titleText);
                 descriptionView.setText(descriptionText);
             }

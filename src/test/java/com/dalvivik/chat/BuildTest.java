@@ -16,7 +16,7 @@ public class BuildTest {
     @Test
     public void modelsTravelUnderTheirWireNames() {
         Account account = new Gson().fromJson("{\"nebula\":\"vip_month\",\"coffie\":2}", Account.class);
-        assertEquals("vip_month", account.lastName);
+        assertEquals("vip_month", account.productId);
         assertEquals(Integer.valueOf(2), account.credits);
         ChatHistory history = new Gson().fromJson("{\"strew\":[{\"torc\":\"hi\"}]}", ChatHistory.class);
         assertEquals("hi", history.messages.get(0).content);

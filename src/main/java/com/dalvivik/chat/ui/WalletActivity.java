@@ -240,17 +240,17 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
             try {
                 Response2 response2 = data.responses.get(data.responses.size() - 1);
                 Account account = response2.items.get(response2.items.size() - 1);
-                final String  productId = account.lastName;
+                final String  productId = account.productId;
                 BillingManager billingManager = BillingManager.getInstance();
 
 
                 // The banner needs at least one pay option. The last option supplies both the
                 // bonus and the price shown.
-                if (account.subscriptions != null && account.subscriptions.size() > 0) {
+                if (account.payOptions != null && account.payOptions.size() > 0) {
                     walletFirstContainer.setVisibility(View.VISIBLE);
-                    species.setText((account.subscriptions.get(account.subscriptions.size()-1).renewalCount + account.age) + "");
-                    next.setText("$ "+account.subscriptions.get(account.subscriptions.size()-1).productName);
-                    off.setText(account.firstName+"");
+                    species.setText((account.payOptions.get(account.payOptions.size()-1).renewalCount + account.coins) + "");
+                    next.setText("$ "+account.payOptions.get(account.payOptions.size()-1).productName);
+                    off.setText(account.discount+"");
                 }else{
                     walletFirstContainer.setVisibility(View.GONE);
                 }
@@ -311,7 +311,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
         payRequest.companyName=info.company;
         payRequest.quantity=1;
         payRequest.months=product.monthsRemaining;
-        payRequest.locale=selectedItem.locale;
+        payRequest.locale=selectedItem.goodsId;
         payRequest.company=info.company;
         payRequest.website=info.website;
         return payRequest;
@@ -486,7 +486,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
                         productList.add(
                                 QueryProductDetailsParams.Product
                                         .newBuilder()
-                                        .setProductId(accounts.get(i).lastName)
+                                        .setProductId(accounts.get(i).productId)
                                         .setProductType("inapp")
                                         .build()
                         );
@@ -521,7 +521,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
                                     // displayName.
                                     for (int j = 0; j < accounts.size(); j++) {
                                         for (int i = 0; i < WalletActivity.this.productDetailsList.size(); i++) {
-                                            if (!WalletActivity.this.productDetailsList.get(i).getProductId().equals(accounts.get(j).lastName)) {
+                                            if (!WalletActivity.this.productDetailsList.get(i).getProductId().equals(accounts.get(j).productId)) {
                                                 continue;
                                             }
                                             try {
@@ -614,24 +614,24 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
         selectedItem = product;
         if(walletData.contacts==null||walletData.contacts.size()<2){
             if (Constants.analyticsEnabled) {
-                launchBillingFlow(product.lastName);
+                launchBillingFlow(product.productId);
             }
             return;
         }
         // Only the first option with seats 0 is rewritten. The change is made in place on the
         // product, so it persists for later dialogs.
-        for (int i = 0; i <  product.subscriptions.size(); i++) {
-            if (product.subscriptions.get(i).seats == 0) {
+        for (int i = 0; i <  product.payOptions.size(); i++) {
+            if (product.payOptions.get(i).seats == 0) {
                 if (ViewUtils.isNotEmpty(product.displayName)) {
-                    product.subscriptions.get(i).productName =  product.displayName;
+                    product.payOptions.get(i).productName =  product.displayName;
                 } else {
                     // With no Play price, every occurrence of the currency is removed and the
                     // currency is put back once in front. The currency is matched as plain
                     // text. For example, "9.99USD" with currency "USD" becomes "USD9.99".
-                    String du = product.subscriptions.get(i).productName.replace(product.subscriptions.get(i).plan, "");
-                    product.subscriptions.get(i).productName = product.subscriptions.get(i).plan + du;
+                    String du = product.payOptions.get(i).productName.replace(product.payOptions.get(i).plan, "");
+                    product.payOptions.get(i).productName = product.payOptions.get(i).plan + du;
                 }
-                product.subscriptions.get(i).billingCycle = product.lastName;
+                product.payOptions.get(i).billingCycle = product.productId;
                 break;
             }
         }
@@ -643,7 +643,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
         final FlowLayout flowLayout = view.findViewById(R.id.flowLayout);
         TextView confirm = view.findViewById(R.id.confirm);
         TextView channel = view.findViewById(R.id.channel);
-        confirm.setText(product.age + "");
+        confirm.setText(product.coins + "");
 
         // Shows the chosen channel's name, or the raw region code until one is picked.
         if(selectedChannel!=null){
@@ -653,7 +653,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
         }
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        PayAdapter payAdapter = new PayAdapter(this, product.subscriptions);
+        PayAdapter payAdapter = new PayAdapter(this, product.payOptions);
         recyclerView.setAdapter(payAdapter);
         channel.setOnClickListener(new View.OnClickListener() {
             @Override

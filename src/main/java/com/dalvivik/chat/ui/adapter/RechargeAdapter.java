@@ -40,16 +40,16 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.VH> {
     @Override
     public void onBindViewHolder(VH holder, int position) {
         Account item = items.get(position);
-        // Concatenating with "" makes age a String, so setText(int) never treats it as a string
+        // Concatenating with "" makes coins a String, so setText(int) never treats it as a string
         // resource id.
-        holder.tv1.setText(""+item.age);;
-        // tv2 falls back from displayName to the first subscription's plan plus productName, then
+        holder.tv1.setText(""+item.coins);;
+        // tv2 falls back from displayName to the first pay option's plan plus productName, then
         // to empty text.
         if(ViewUtils.isNotEmpty(item.displayName)){
             holder.tv2.setText(item.displayName);
         }else {
-            if(item.subscriptions != null && item.subscriptions.size()>0){
-                holder.tv2.setText(item.subscriptions.get(0).plan+item.subscriptions.get(0).productName);
+            if(item.payOptions != null && item.payOptions.size()>0){
+                holder.tv2.setText(item.payOptions.get(0).plan+item.payOptions.get(0).productName);
             }else {
                 holder.tv2.setText("");
             }

@@ -42,17 +42,17 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.VH> {
     @Override
     public void onBindViewHolder(final VH holder, final int position) {
         Account accounts = items.get(position);
-        // Concatenating the empty string makes age a String. setText with an int would be taken as
+        // Concatenating the empty string makes coins a String. setText with an int would be taken as
         // a resource id.
-        holder.title.setText(accounts.age+"");
-        // The subtitle falls back from displayName, to the first subscription's plan followed by
+        holder.title.setText(accounts.coins+"");
+        // The subtitle falls back from displayName, to the first pay option's plan followed by
         // its productName, to empty text. The empty branch clears text that an earlier bind left
         // on the view.
         if (ViewUtils.isNotEmpty(accounts.displayName)){
             holder.subtitle.setText(accounts.displayName);
         }else {
-            if (accounts.subscriptions != null && accounts.subscriptions.size() > 0){
-                holder.subtitle.setText(accounts.subscriptions.get(0).plan +accounts.subscriptions.get(0).productName);
+            if (accounts.payOptions != null && accounts.payOptions.size() > 0){
+                holder.subtitle.setText(accounts.payOptions.get(0).plan +accounts.payOptions.get(0).productName);
             }else {
                 holder.subtitle.setText("");
             }

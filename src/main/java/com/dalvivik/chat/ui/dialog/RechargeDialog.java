@@ -260,15 +260,15 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
             GroupDetail goodsResult = (GroupDetail) object.getData();
             try {
                 Account accounts = goodsResult.responses.get(goodsResult.responses.size()-1).items.get(goodsResult.responses.get(goodsResult.responses.size()-1).items.size()-1);
-                String productId = accounts.lastName;
+                String productId = accounts.productId;
                 BillingManager billingManager = BillingManager.getInstance();
-                if (accounts.subscriptions != null && accounts.subscriptions.size() > 0){
+                if (accounts.payOptions != null && accounts.payOptions.size() > 0){
                     rechargeFirstContainer.setVisibility(View.VISIBLE);
-                    // With numeric fields, age 100 and renewalCount 20 show "120". The parentheses
+                    // With numeric fields, coins 100 and renewalCount 20 show "120". The parentheses
                     // add before the result becomes text.
-                    mSpecies.setText((accounts.age+accounts.subscriptions.get(accounts.subscriptions.size()-1).renewalCount)+"");
-                    next.setText("$ "+accounts.subscriptions.get(accounts.subscriptions.size()-1).productName);
-                    off.setText(accounts.firstName+"");
+                    mSpecies.setText((accounts.coins+accounts.payOptions.get(accounts.payOptions.size()-1).renewalCount)+"");
+                    next.setText("$ "+accounts.payOptions.get(accounts.payOptions.size()-1).productName);
+                    off.setText(accounts.discount+"");
                 }else {
                     rechargeFirstContainer.setVisibility(View.GONE);
                 }
@@ -332,7 +332,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
         request.companyName = contact.company;
         request.quantity = 1;
         request.months = subscription.monthsRemaining;
-        request.locale = selectedGoods.locale;
+        request.locale = selectedGoods.goodsId;
         request.company = contact.company;
         request.website = contact.website;
         return request;
@@ -481,7 +481,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
             return;
         }
         // Subscriptions with nonzero seats pay through the server. Seats 0 goes through Play using
-        // billingCycle, which showPayDialog set to the goods' lastName.
+        // billingCycle, which showPayDialog set to the goods' productId.
         if (subscription.seats != 0){
             Map<String, Object> map = new HashMap<>();
             map.put("gcf", 1);
@@ -545,7 +545,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
 
     /**
      * goodsInfo must be non-null; it is null while a country change reloads the goods. With two or
-     * more contacts a bottom sheet lists the subscriptions. Otherwise lastName is bought directly
+     * more contacts a bottom sheet lists the pay options. Otherwise productId is bought directly
      * through Play.
      */
     public void showPayDialog(Account accounts){
@@ -554,12 +554,12 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
         if (goodsInfo.contacts != null && goodsInfo.contacts.size() >= 2) {
             boolean isNeedPayM = false;
             int position = 0;
-            // The first subscription with seats 0 becomes the Play option. Its label becomes
+            // The first pay option with seats 0 becomes the Play option. Its label becomes
             // displayName if present. Otherwise the label is plan followed by productName with
             // plan removed, for example plan "US" and "9.99US" give "US9.99". plan is matched as
             // plain text. These edits change the account object that the grid also shows.
-            for (int j=0;j<accounts.subscriptions.size();j++){
-                if (accounts.subscriptions.get(j).seats == 0){
+            for (int j=0;j<accounts.payOptions.size();j++){
+                if (accounts.payOptions.get(j).seats == 0){
                     position = j;
                     isNeedPayM = true;
                     break;
@@ -567,12 +567,12 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
             }
             if (isNeedPayM){
                 if (ViewUtils.isNotEmpty(accounts.displayName)){
-                    accounts.subscriptions.get(position).productName = accounts.displayName;
+                    accounts.payOptions.get(position).productName = accounts.displayName;
                 }else {
-                    String k = accounts.subscriptions.get(position).productName.replace(accounts.subscriptions.get(position).plan, "");
-                    accounts.subscriptions.get(position).productName = accounts.subscriptions.get(position).plan +k;
+                    String k = accounts.payOptions.get(position).productName.replace(accounts.payOptions.get(position).plan, "");
+                    accounts.payOptions.get(position).productName = accounts.payOptions.get(position).plan +k;
                 }
-                accounts.subscriptions.get(position).billingCycle = accounts.lastName;
+                accounts.payOptions.get(position).billingCycle = accounts.productId;
             }
 
             View bottomDialog  = LayoutInflater.from(getActivity()).inflate(R.layout.pay_dialog, null);
@@ -586,7 +586,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
             FlowLayout flowLayout = bottomDialog.findViewById(R.id.flowLayout);
             TextView title = bottomDialog.findViewById(R.id.pay_title);
             TextView country = bottomDialog.findViewById(R.id.country);
-            title.setText(accounts.age+"");
+            title.setText(accounts.coins+"");
 
             // Shows the chosen payMethod's country, or the default "us" until one is picked.
             if (payMethod != null){
@@ -597,7 +597,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
 
             RecyclerView recyclerView = bottomDialog.findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-            Pay1Adapter pay1Adapter = new Pay1Adapter(RechargeDialog.this,accounts.subscriptions);
+            Pay1Adapter pay1Adapter = new Pay1Adapter(RechargeDialog.this,accounts.payOptions);
             recyclerView.setAdapter(pay1Adapter);
 
             country.setOnClickListener(new View.OnClickListener() {
@@ -651,7 +651,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
             window.setBackgroundDrawable(new ColorDrawable(0x0000));
         }else{
             if (Constants.analyticsEnabled){
-                purchaseProduct(accounts.lastName);
+                purchaseProduct(accounts.productId);
             }
 
         }
@@ -659,7 +659,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
 
     /**
      * Connects the billing client. On response code 0 it sends the purchase history and queries
-     * inapp details for each account's lastName. Other codes show nothing. The grid then lists
+     * inapp details for each account's productId. Other codes show nothing. The grid then lists
      * only accounts with a match, in server order. Each one's displayName is replaced by its
      * offer's formatted price when that can be read.
      */
@@ -677,7 +677,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
                     final List<String> clientSkusList = new ArrayList<>();
 
                     for (int i = 0;i < accounts.size();i++) {
-                        clientSkusList.add(accounts.get(i).lastName);
+                        clientSkusList.add(accounts.get(i).productId);
                     }
 
                     for (int i = 0;i < clientSkusList.size();i++) {
@@ -712,7 +712,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
                                     List<Account> newGoods = new ArrayList<>();
                                     for (int i = 0;i < accounts.size();i++) {
                                         for (int k = 0; k<productDetails.size(); k++) {
-                                            if (productDetails.get(k).getProductId().equals(accounts.get(i).lastName)) {
+                                            if (productDetails.get(k).getProductId().equals(accounts.get(i).productId)) {
                                                 try {
                                                     String platesid = productDetails.get(k).getOneTimePurchaseOfferDetails().getFormattedPrice();
                                                     accounts.get(i).displayName = platesid;
