@@ -57,11 +57,11 @@ final class Host {
 
     Article toArticle() {
         Article article = new Article();
-        article.title = name;
-        article.rank = price;
-        article.startIndex = (int) roomId;
-        // The cards read likes as the host's presence: 0 offline, 1 online.
-        article.likes = online ? 1 : 0;
+        article.name = name;
+        article.pricePerMinute = price;
+        article.roomId = (int) roomId;
+        // The cards read onlineStatus as the host's presence: 0 offline, 1 online.
+        article.onlineStatus = online ? 1 : 0;
         article.age = age;
         article.uid = uid;
         article.countryCode = countryCode;

@@ -31,7 +31,7 @@ final class HostEndpoints {
     /**
      * The hot feed, a carousel: each page goes on from the host after the last one shown to the
      * member, so a fresh look brings hosts not just seen. The offset "opisthe" tells how far into
-     * one lap the member is: pageSize is the offset to ask for next, and next_page ends the lap.
+     * one lap the member is: nextOffset is the offset to ask for next, and next_page ends the lap.
      * The hosts the member blocked are left out.
      */
     private Object articles(Request request) {
@@ -48,8 +48,8 @@ final class HostEndpoints {
         }
         page.offset = offset;
         page.totalCount = hosts.size();
-        page.pageSize = offset + page.articles.size();
-        page.hasNextPage = page.pageSize < hosts.size();
+        page.nextOffset = offset + page.articles.size();
+        page.hasNextPage = page.nextOffset < hosts.size();
         return page;
     }
 

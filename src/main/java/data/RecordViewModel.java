@@ -48,10 +48,10 @@ public class RecordViewModel extends AndroidViewModel {
                 if (conversationPage.articles == null || conversationPage.articles.size() == 0) {
                     return;
                 }
-                // offset becomes the page size from the response; it is not added to the previous
+                // offset becomes nextOffset from the response; it is not added to the previous
                 // offset.
-                offset = conversationPage.pageSize;
-                // Drop new entries whose title matches one of the first six current records
+                offset = conversationPage.nextOffset;
+                // Drop new entries whose name matches one of the first six current records
                 if (records.size() > 0) {
                     for (int i = 0; i < 6; i++) {
                         if (i == records.size()) break;
@@ -59,7 +59,7 @@ public class RecordViewModel extends AndroidViewModel {
                         for (int j = 0; j < 6; j++) {
                             if (j < conversationPage.articles.size()) {
                                 Article newTemp = conversationPage.articles.get(j);
-                                if (temp.title.equals(newTemp.title)) {
+                                if (temp.name.equals(newTemp.name)) {
                                     conversationPage.articles.remove(j);
                                     // The next entry moved into j, so j is checked again.
                                     j--;

@@ -35,10 +35,10 @@ public class Article {
     public String category;
 
     @SerializedName("scarp")
-    public int rank;
+    public int pricePerMinute;
 
     @SerializedName("aimless")
-    public int startIndex;
+    public int roomId;
 
     @SerializedName("lugsail")
     public Section section;
@@ -59,7 +59,7 @@ public class Article {
     public int score;
 
     @SerializedName("johnny")
-    public int likes;
+    public int onlineStatus;
 
     @SerializedName("floor827")
     public int endIndex;
@@ -71,7 +71,7 @@ public class Article {
     public int height;
 
     @SerializedName("acta")
-    public String title;
+    public String name;
 
     @SerializedName("slacken")
     public int type;

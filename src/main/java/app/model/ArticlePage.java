@@ -24,6 +24,6 @@ public class ArticlePage {
     public int pageIndex;
 
     @SerializedName("sillily")
-    public int pageSize;
+    public int nextOffset;
 
 }

@@ -105,19 +105,19 @@ public class ChatViewModel extends AndroidViewModel {
                                     if (record == null) {
                                         return;
                                     }
-                                    // Field mapping: rank becomes chatPrice, title becomes name
-                                    // and startIndex becomes rid. realHost is always true on the
+                                    // Field mapping: pricePerMinute becomes chatPrice, name stays name
+                                    // and roomId becomes rid. realHost is always true on the
                                     // result.
                                     CallInfo fake = new CallInfo();
                                     HostInfo fakeHost = new HostInfo();
                                     fake.hostInfo = fakeHost;
                                     fakeHost.age = record.age;
                                     fakeHost.uid = record.uid;
-                                    fakeHost.chatPrice = record.rank;
+                                    fakeHost.chatPrice = record.pricePerMinute;
                                     fakeHost.countryCode = record.countryCode;
                                     fakeHost.head = record.head;
-                                    fakeHost.name = record.title;
-                                    fakeHost.rid = record.startIndex;
+                                    fakeHost.name = record.name;
+                                    fakeHost.rid = record.roomId;
                                     fake.realHost = true;
                                     // Saved before emitting, so the next pollCall replays this
                                     // value without a request.
@@ -182,11 +182,11 @@ public class ChatViewModel extends AndroidViewModel {
                                     fake.hostInfo = fakeHost;
                                     fakeHost.age = record.age;
                                     fakeHost.uid = record.uid;
-                                    fakeHost.chatPrice = record.rank;
+                                    fakeHost.chatPrice = record.pricePerMinute;
                                     fakeHost.countryCode = record.countryCode;
                                     fakeHost.head = record.head;
-                                    fakeHost.name = record.title;
-                                    fakeHost.rid = record.startIndex;
+                                    fakeHost.name = record.name;
+                                    fakeHost.rid = record.roomId;
                                     fake.realHost = true;
                                     matchLiveData.setValue(fake);
                                 }
@@ -205,11 +205,11 @@ public class ChatViewModel extends AndroidViewModel {
                     fake.hostInfo = fakeHost;
                     fakeHost.age = record.age;
                     fakeHost.uid = record.uid;
-                    fakeHost.chatPrice = record.rank;
+                    fakeHost.chatPrice = record.pricePerMinute;
                     fakeHost.countryCode = record.countryCode;
                     fakeHost.head = record.head;
-                    fakeHost.name = record.title;
-                    fakeHost.rid = record.startIndex;
+                    fakeHost.name = record.name;
+                    fakeHost.rid = record.roomId;
                     fake.realHost = true;
                     matchLiveData.setValue(fake);
                 }

@@ -73,7 +73,7 @@ public class HAdapter extends RecyclerView.Adapter<HAdapter.VH> {
                     .into(holder.bg_iv);
         }
 
-        ViewUtils.setText(holder.name,article.title);
+        ViewUtils.setText(holder.name,article.name);
 
         Glide.with(fragment)
                 .asBitmap()
@@ -81,9 +81,9 @@ public class HAdapter extends RecyclerView.Adapter<HAdapter.VH> {
                 .apply(MyApp.getInstance().requestOptions)
                 .into(holder.city_iv);
 
-        // likes picks the status badge. 0 shows Offline, 1 shows Online, and every other value,
+        // onlineStatus picks the status badge. 0 shows Offline, 1 shows Online, and every other value,
         // including negative ones, shows Busy.
-        switch (article.likes){
+        switch (article.onlineStatus){
             case 0:
                 holder.online.setBackgroundResource(R.drawable.status_offline);
                 holder.online_t.setText("Offline");
@@ -105,7 +105,7 @@ public class HAdapter extends RecyclerView.Adapter<HAdapter.VH> {
                 Bundle bundle=new Bundle();
                 // BoActivity reads these four keys, and the call button below sends the same ones.
                 bundle.putString("head",article.head);
-                bundle.putString("name",article.title);
+                bundle.putString("name",article.name);
                 bundle.putString("id",article.uid);
                 bundle.putString("code",article.countryCode);
                 ViewUtils.startActivity(fragment.getActivity(),BoActivity.class,bundle);
@@ -122,7 +122,7 @@ public class HAdapter extends RecyclerView.Adapter<HAdapter.VH> {
 
                 Bundle bundle=new Bundle();
                 bundle.putString("head",article.head);
-                bundle.putString("name",article.title);
+                bundle.putString("name",article.name);
                 bundle.putString("id",article.uid);
                 bundle.putString("code",article.countryCode);
                 ViewUtils.startActivity(fragment.getActivity(),CallWaitActivity.class,bundle);

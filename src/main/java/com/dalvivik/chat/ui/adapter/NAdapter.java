@@ -62,12 +62,12 @@ public class NAdapter extends RecyclerView.Adapter<NAdapter.VH> {
         } else {
             Glide.with(fragment).asBitmap().load(article.images.get(0)).apply(requestOptions).into(holder.bg_iv);
         }
-        ViewUtils.setText(holder.name, article.title);
+        ViewUtils.setText(holder.name, article.name);
         Glide.with(fragment).asBitmap().load(ViewUtils.toImageUrl(article.countryCode)).apply(MyApp.getInstance().requestOptions).into(holder.city_iv);
 
-        // likes acts as a presence state: 0 means Offline, 1 means Online, and every other value,
+        // onlineStatus acts as a presence state: 0 means Offline, 1 means Online, and every other value,
         // negatives included, means Busy.
-        switch (article.likes) {
+        switch (article.onlineStatus) {
             case 0:
                 holder.online.setBackgroundResource(R.drawable.status_offline);
                 holder.online_t.setText("Offline");
@@ -93,7 +93,7 @@ public class NAdapter extends RecyclerView.Adapter<NAdapter.VH> {
                 Bundle bundle = new Bundle();
                 // Both targets get the same keys: head, name, id and code.
                 bundle.putString("head", article.head);
-                bundle.putString("name", article.title);
+                bundle.putString("name", article.name);
                 bundle.putString("id", article.uid);
                 bundle.putString("code", article.countryCode);
                 ViewUtils.startActivity(fragment.getActivity(), BoActivity.class, bundle);
@@ -108,7 +108,7 @@ public class NAdapter extends RecyclerView.Adapter<NAdapter.VH> {
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("head", article.head);
-                bundle.putString("name", article.title);
+                bundle.putString("name", article.name);
                 bundle.putString("id", article.uid);
                 bundle.putString("code", article.countryCode);
                 ViewUtils.startActivity(fragment.getActivity(), CallWaitActivity.class, bundle);

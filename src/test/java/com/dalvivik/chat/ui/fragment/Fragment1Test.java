@@ -95,7 +95,7 @@ public class Fragment1Test {
         awaitWhileTimePasses(() -> feed.items.size() == 12);
         Set<String> titles = new HashSet<>();
         for (Article card : feed.items) {
-            titles.add(card.title);
+            titles.add(card.name);
         }
         assertEquals(12, titles.size());
         loadMore(feed.refreshLayout);
@@ -107,7 +107,7 @@ public class Fragment1Test {
         tap(card);
         Intent profile = main.getNextStartedActivity();
         assertEquals(BoActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals(feed.items.get(0).title, profile.getStringExtra("name"));
+        assertEquals(feed.items.get(0).name, profile.getStringExtra("name"));
         assertEquals(feed.items.get(0).uid, profile.getStringExtra("id"));
         assertEquals(feed.items.get(0).countryCode, profile.getStringExtra("code"));
         assertEquals(((TextView) card.findViewById(R.id.name)).getText().toString(), profile.getStringExtra("name"));
@@ -121,7 +121,7 @@ public class Fragment1Test {
         assertEquals(server.hostUids().get(11), newest.uid);
         tap(row(home.newFragment.recyclerView, 0).findViewById(R.id.call));
         call = main.getNextStartedActivity();
-        assertEquals(newest.title, call.getStringExtra("name"));
+        assertEquals(newest.name, call.getStringExtra("name"));
         assertEquals(newest.head, call.getStringExtra("head"));
 
         // "follow": the followed hosts; the call carries the country code under "code"
@@ -154,12 +154,12 @@ public class Fragment1Test {
         Fragment12 fresh = home.newFragment;
         loadMore(fresh.refreshLayout);
         awaitWhileTimePasses(() -> fresh.items.size() == 12);
-        String firstBefore = home.feedFragment.items.get(0).title;
+        String firstBefore = home.feedFragment.items.get(0).name;
 
         // BoActivity posts TypedEvent(1) on a block; a second later the lists reload
         EventBus.getDefault().post(new TypedEvent(1));
         awaitWhileTimePasses(() -> fresh.items.size() == 6 && home.feedFragment.items.size() == 6
-                && !firstBefore.equals(home.feedFragment.items.get(0).title));
+                && !firstBefore.equals(home.feedFragment.items.get(0).name));
         assertEquals(server.hostUids().get(11), fresh.items.get(0).uid);
         // paging goes on from page 2, without repeating page 1
         loadMore(fresh.refreshLayout);

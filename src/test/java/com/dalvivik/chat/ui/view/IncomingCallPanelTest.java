@@ -79,8 +79,8 @@ public class IncomingCallPanelTest {
             Article next = cached.get(cached.size() - 1);
             controller.pause().resume();
             card = awaitCard(main);
-            assertEquals(next.title + "," + next.age, text(card, R.id.name));
-            assertEquals(next.rank + "/min", text(card, R.id.price));
+            assertEquals(next.name + "," + next.age, text(card, R.id.name));
+            assertEquals(next.pricePerMinute + "/min", text(card, R.id.price));
             card.findViewById(R.id.accept_button).performClick();
             Intent call = shadowOf(main).getNextStartedActivity();
             assertEquals(CallWaitActivity.class.getName(), call.getComponent().getClassName());
