@@ -149,8 +149,8 @@ public final class ProfileEndpoints {
 
     private Object videos(Request request) {
         Batch batch = new Batch();
-        batch.orders = videos.get(host(request.param("pernik")).uid);
-        batch.size = batch.orders.size();
+        batch.videos = videos.get(host(request.param("pernik")).uid);
+        batch.size = batch.videos.size();
         batch.finished = true;
         return batch;
     }

@@ -9,10 +9,10 @@ public class Batch {
     public boolean finished;
 
     @SerializedName("schuss")
-    public List<OrderLine> orders;
+    public List<OrderLine> videos;
 
     /**
-     * size is stored apart from orders and is not derived from its length.
+     * size is stored apart from videos and is not derived from its length.
      */
     @SerializedName("kirkuk")
     public int size;

@@ -529,11 +529,11 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
         if ("getVideo".equals(checkcode)) {
             Batch response2 = (Batch)response.getData();
             // A null or empty list hides both the list and its header t1.
-            if(response2 != null && response2.orders != null && response2.orders.size() > 0) {
+            if(response2 != null && response2.videos != null && response2.videos.size() > 0) {
                 videoResponse = response2;
                 ViewUtils.show(recyclerView2, t1);
 
-                PAdapter paAdapter = new PAdapter(getActivity(), response2.orders, 1);
+                PAdapter paAdapter = new PAdapter(getActivity(), response2.videos, 1);
                 recyclerView2.setAdapter(paAdapter);
             }
             else {

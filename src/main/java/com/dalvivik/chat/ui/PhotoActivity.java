@@ -64,7 +64,7 @@ public class PhotoActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
             gridAdapter = new Photodapter(getActivity(),infoV2.extras,0);
         }else {
             title.setText(name+"’s private videos");
-            gridAdapter = new Photodapter(getActivity(),batch.orders,1);
+            gridAdapter = new Photodapter(getActivity(),batch.videos,1);
         }
         recyclerView.setAdapter(gridAdapter);
     }
