@@ -69,7 +69,7 @@ final class ShopEndpoints {
         }
         Region region = regions.get(event.name);
         GroupDetail detail = new GroupDetail();
-        detail.responses = new ArrayList<>();
+        detail.productLists = new ArrayList<>();
         for (Integer tag : event.tags) {
             if (region == null && tag != null && tag != Product.VIP) {
                 throw new Failure("no shop in region " + event.name);
@@ -82,14 +82,14 @@ final class ShopEndpoints {
                     response.items.add(tag == Product.VIP ? product.toAccount() : region.goods(product));
                 }
             }
-            detail.responses.add(response);
+            detail.productLists.add(response);
         }
         if (region != null) {
-            detail.contacts = region.methods;
+            detail.payMethods = region.methods;
             detail.group = new Group();
-            detail.group.members = new ArrayList<>();
+            detail.group.regions = new ArrayList<>();
             for (Region each : regions.values()) {
-                detail.group.members.add(each.phone);
+                detail.group.regions.add(each.phone);
             }
         }
         return detail;
@@ -109,7 +109,7 @@ final class ShopEndpoints {
             throw new Failure("pay option " + option.id + " is paid through Google Play");
         }
         Contact method = option.region.method(payOrder.company, payOrder.website);
-        if (method == null || method.phoneNumber == 0) {
+        if (method == null || method.payType == 0) {
             throw new Failure("pay method " + payOrder.website + " is not offered in " + option.region.phone.countryCode);
         }
         if (payOrder.quantity < 1) {
@@ -199,7 +199,7 @@ final class ShopEndpoints {
     private void region(String code, String name, String currency, int rate, Contact... methods) {
         Region region = new Region(code, name, currency, rate);
         region.methods.add(method("Google Play", "google", "play"));
-        region.methods.get(0).phoneNumber = 0;
+        region.methods.get(0).payType = 0;
         region.methods.addAll(Arrays.asList(methods));
         for (Product product : server.products) {
             if (product.group != Product.VIP) {
@@ -217,11 +217,11 @@ final class ShopEndpoints {
      */
     private Contact method(String name, String channel, String code) {
         Contact method = new Contact();
-        method.email = name;
-        method.company = channel;
-        method.website = code;
-        method.phoneNumber = 1;
-        method.contactName = server.url() + "media/pay/" + code + ".png";
+        method.name = name;
+        method.channel = channel;
+        method.methodCode = code;
+        method.payType = 1;
+        method.iconUrl = server.url() + "media/pay/" + code + ".png";
         return method;
     }
 
@@ -249,7 +249,7 @@ final class ShopEndpoints {
 
         Contact method(String channel, String code) {
             for (Contact method : methods) {
-                if (method.company.equals(channel) && method.website.equals(code)) {
+                if (method.channel.equals(channel) && method.methodCode.equals(code)) {
                     return method;
                 }
             }
@@ -322,7 +322,7 @@ final class ShopEndpoints {
             page.addProperty("coins", (option.product.coins + price.renewalCount) * quantity);
             page.addProperty("price", price.plan + price.productName);
             page.addProperty("quantity", quantity);
-            page.addProperty("method", method.email);
+            page.addProperty("method", method.name);
             return page;
         }
     }

@@ -157,10 +157,10 @@ public class PurchaseManager extends BaseViewModel {
             public void onSuccess(GroupDetail result) {
                 super.onSuccess(result);
                 if (result == null) return;
-                List<Response2> list = result.responses;
+                List<Response2> list = result.productLists;
                 if (list != null && list.size() != 0) {
-                    if (result.responses.get(0).items != null && result.responses.get(0).items.size() != 0) {
-                        loadSkuDetails(result.responses.get(0).items);
+                    if (result.productLists.get(0).items != null && result.productLists.get(0).items.size() != 0) {
+                        loadSkuDetails(result.productLists.get(0).items);
                     }
                 }
             }

@@ -4,21 +4,21 @@ import com.google.gson.annotations.SerializedName;
 
 public class Contact {
     @SerializedName("tabnab")
-    public String website;
+    public String methodCode;
 
     @SerializedName("giron")
-    public String contactName;
+    public String iconUrl;
 
     @SerializedName("ropery")
-    public String company;
+    public String channel;
 
     @SerializedName("balance")
-    public Integer phoneNumber;
+    public Integer payType;
 
     /**
      * Annotation value "velours" also marks Account.bio; both are Strings.
      */
     @SerializedName("velours")
-    public String email;
+    public String name;
 
 }

@@ -6,12 +6,12 @@ import java.util.List;
 
 public class Group {
     /**
-     * groupId is an Integer and can be null; members holds Phone entries.
+     * groupId is an Integer and can be null; regions holds Phone entries.
      */
     @SerializedName("outpour")
     public Integer groupId;
 
     @SerializedName("nore")
-    public List<Phone> members;
+    public List<Phone> regions;
 
 }

@@ -14,9 +14,9 @@ public class GroupDetail {
     @SerializedName("entrain")
     public Integer total;
     @SerializedName("brolga")
-    public List<Contact> contacts;
+    public List<Contact> payMethods;
     @SerializedName("warty")
     public Group group;
     @SerializedName("poltfoot")
-    public List<Response2> responses;
+    public List<Response2> productLists;
 }

@@ -208,14 +208,14 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
                 walletData = goods;
                 // Only the first category is listed. Any null or empty level along the way leaves
                 // the grid as it was.
-                if (walletData.responses != null && walletData.responses.size() > 0 && walletData.responses.get(0) != null && walletData.responses.get(0).items != null) {
+                if (walletData.productLists != null && walletData.productLists.size() > 0 && walletData.productLists.get(0) != null && walletData.productLists.get(0).items != null) {
                     // With analyticsEnabled the grid is built later, in the product details
                     // callback, from the goods that matched.
                     if (Constants.analyticsEnabled) {
-                        queryProductDetails(walletData.responses.get(0).items);
+                        queryProductDetails(walletData.productLists.get(0).items);
                     } else {
                         goodsList.clear();
-                        goodsList.addAll(walletData.responses.get(0).items);
+                        goodsList.addAll(walletData.productLists.get(0).items);
                         walletAdapter = new WalletAdapter(this, goodsList);
                         recyclerView.setAdapter(walletAdapter);
                     }
@@ -238,7 +238,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
 
             GroupDetail data=(GroupDetail) response.getData();
             try {
-                Response2 response2 = data.responses.get(data.responses.size() - 1);
+                Response2 response2 = data.productLists.get(data.productLists.size() - 1);
                 Account account = response2.items.get(response2.items.size() - 1);
                 final String  productId = account.productId;
                 BillingManager billingManager = BillingManager.getInstance();
@@ -304,16 +304,16 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
 
     /**
      * selectedItem must be non-null here; payItem returns early otherwise. The companyName and
-     * company fields both carry info.company.
+     * company fields both carry info.channel.
      */
     Object buildPayRequest(Contact info,Subscription product){
         PayOrder payRequest = new PayOrder();
-        payRequest.companyName=info.company;
+        payRequest.companyName=info.channel;
         payRequest.quantity=1;
         payRequest.months=product.monthsRemaining;
         payRequest.locale=selectedItem.goodsId;
-        payRequest.company=info.company;
-        payRequest.website=info.website;
+        payRequest.company=info.channel;
+        payRequest.website=info.methodCode;
         return payRequest;
     }
     /**
@@ -378,7 +378,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
         if(product.seats!=0){
             Map<String, Object> headers = new HashMap<>();
             headers.put("gcf", 1);
-            ((ApiPresenter) presenter).pay(headers, buildPayRequest(info,product), info.email);
+            ((ApiPresenter) presenter).pay(headers, buildPayRequest(info,product), info.name);
         } else {
             if (Constants.analyticsEnabled) {
                 launchBillingFlow(product.billingCycle);
@@ -612,7 +612,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
      */
     public void showPayDialog(Account product) {
         selectedItem = product;
-        if(walletData.contacts==null||walletData.contacts.size()<2){
+        if(walletData.payMethods==null||walletData.payMethods.size()<2){
             if (Constants.analyticsEnabled) {
                 launchBillingFlow(product.productId);
             }
@@ -658,7 +658,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
         channel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                flowLayout.setData(walletData.group.members,region);
+                flowLayout.setData(walletData.group.regions,region);
                 ViewUtils.showPopup(anchor,flowLayout);
             }
         });

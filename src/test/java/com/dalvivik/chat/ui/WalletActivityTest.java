@@ -120,7 +120,7 @@ public class WalletActivityTest {
             WalletActivity wallet = Store.show(Robolectric.buildActivity(WalletActivity.class).setup());
             TestServer.await(() -> wallet.walletData != null);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(0, wallet.walletData.responses.get(0).items.size());
+            assertEquals(0, wallet.walletData.productLists.get(0).items.size());
             assertNull(((RecyclerView) wallet.findViewById(R.id.recyclerView)).getAdapter());
         } finally {
             Store.coinGoodsOnSale(true);

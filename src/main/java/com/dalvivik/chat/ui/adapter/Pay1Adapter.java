@@ -24,7 +24,7 @@ import java.util.List;
 import util.ViewUtils;
 
 /**
- * Rows come from dialog.goodsInfo.contacts, not from items. items only supplies the subscription
+ * Rows come from dialog.goodsInfo.payMethods, not from items. items only supplies the subscription
  * matched to each contact.
  */
 public class Pay1Adapter extends RecyclerView.Adapter<Pay1Adapter.VH> {
@@ -38,19 +38,19 @@ public class Pay1Adapter extends RecyclerView.Adapter<Pay1Adapter.VH> {
 
     @Override
     public int getItemCount() {
-        return dialog.goodsInfo.contacts.size();
+        return dialog.goodsInfo.payMethods.size();
     }
     /**
-     * Returns the first subscription whose seats is zero exactly when the contact's phoneNumber is
-     * zero, or null if none matches. Example: phoneNumber 0 with seats [3, 0] returns the second
+     * Returns the first subscription whose seats is zero exactly when the contact's payType is
+     * zero, or null if none matches. Example: payType 0 with seats [3, 0] returns the second
      * entry.
      */
     Subscription findMatchingItem(Contact contact) {
         for (int i = 0; i < items.size(); i++) {
-            if (contact.phoneNumber == 0 && items.get(i).seats == 0) {
+            if (contact.payType == 0 && items.get(i).seats == 0) {
                 return items.get(i);
             }
-            if (contact.phoneNumber != 0 && items.get(i).seats != 0) {
+            if (contact.payType != 0 && items.get(i).seats != 0) {
                 return items.get(i);
             }
         }
@@ -58,19 +58,19 @@ public class Pay1Adapter extends RecyclerView.Adapter<Pay1Adapter.VH> {
     }
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        Contact contact = dialog.goodsInfo.contacts.get(position);
+        Contact contact = dialog.goodsInfo.payMethods.get(position);
         Glide.with(dialog)
-                .load(contact.contactName)
+                .load(contact.iconUrl)
                 .apply(requestOptions)
                 .into(holder.logo);
 
-        holder.name.setText(contact.email);
+        holder.name.setText(contact.name);
         Subscription subscription = findMatchingItem(contact);
         if(subscription!=null){
             ViewUtils.show(holder.value);
-            // A zero phoneNumber shows the bare productName with no badge. Otherwise plan is
+            // A zero payType shows the bare productName with no badge. Otherwise plan is
             // prefixed, and a non-zero renewalCount shows as "+N", e.g. "+2".
-            if (contact.phoneNumber == 0) {
+            if (contact.payType == 0) {
                 ViewUtils.hide(holder.song_ll);
                 holder.value.setText(subscription.productName);
             } else {

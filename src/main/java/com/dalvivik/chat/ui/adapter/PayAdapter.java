@@ -24,7 +24,7 @@ import java.util.List;
 import util.ViewUtils;
 
 /**
- * Rows come from activity.walletData.contacts, not from items. items only supplies the
+ * Rows come from activity.walletData.payMethods, not from items. items only supplies the
  * subscription matched to each contact.
  */
 public class PayAdapter extends RecyclerView.Adapter<PayAdapter.VH> {
@@ -38,19 +38,19 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.VH> {
 
     @Override
     public int getItemCount() {
-        return activity.walletData.contacts.size();
+        return activity.walletData.payMethods.size();
     }
     /**
-     * Returns the first subscription whose seats is zero exactly when the contact's phoneNumber is
-     * zero, or null if none matches. Example: phoneNumber 5 with seats [0, 2] returns the second
+     * Returns the first subscription whose seats is zero exactly when the contact's payType is
+     * zero, or null if none matches. Example: payType 5 with seats [0, 2] returns the second
      * entry.
      */
     Subscription findMatchingItem(Contact contact) {
         for (int i = 0; i < items.size(); i++) {
-            if (contact.phoneNumber == 0 && items.get(i).seats == 0) {
+            if (contact.payType == 0 && items.get(i).seats == 0) {
                 return items.get(i);
             }
-            if (contact.phoneNumber != 0 && items.get(i).seats != 0) {
+            if (contact.payType != 0 && items.get(i).seats != 0) {
                 return items.get(i);
             }
         }
@@ -58,19 +58,19 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.VH> {
     }
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        Contact contact = activity.walletData.contacts.get(position);
+        Contact contact = activity.walletData.payMethods.get(position);
         Glide.with(activity)
-                .load(contact.contactName)
+                .load(contact.iconUrl)
                 .apply(requestOptions)
                 .into(holder.logo);
 
-        holder.name.setText(contact.email);
+        holder.name.setText(contact.name);
         Subscription subscription = findMatchingItem(contact);
         if(subscription!=null){
             ViewUtils.show(holder.value);
-            // A zero phoneNumber shows the bare productName with no badge. Otherwise plan is
+            // A zero payType shows the bare productName with no badge. Otherwise plan is
             // prefixed, and a non-zero renewalCount shows as "+N", e.g. "+2".
-            if (contact.phoneNumber == 0) {
+            if (contact.payType == 0) {
                 ViewUtils.hide(holder.song_ll);
                 holder.value.setText(subscription.productName);
             } else {

@@ -220,13 +220,13 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
             GroupDetail goodsResult = (GroupDetail) object.getData();
             if (goodsResult != null){
                 goodsInfo = goodsResult;
-                if (goodsInfo.responses !=null && goodsInfo.responses.size() > 0){
-                    if (goodsInfo.responses.get(0) !=null && goodsInfo.responses.get(0).items !=null){
+                if (goodsInfo.productLists !=null && goodsInfo.productLists.size() > 0){
+                    if (goodsInfo.productLists.get(0) !=null && goodsInfo.productLists.get(0).items !=null){
                         if (Constants.analyticsEnabled){
-                            queryProductDetails(goodsInfo.responses.get(0).items);
+                            queryProductDetails(goodsInfo.productLists.get(0).items);
                         }else {
                             goodsList.clear();
-                            goodsList.addAll(goodsInfo.responses.get(0).items);
+                            goodsList.addAll(goodsInfo.productLists.get(0).items);
                             adapter = new RechargeAdapter(RechargeDialog.this,goodsList);
                             recyclerView.setAdapter(adapter);
                         }
@@ -259,7 +259,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
         if ("firstCharge".equals(tag)){
             GroupDetail goodsResult = (GroupDetail) object.getData();
             try {
-                Account accounts = goodsResult.responses.get(goodsResult.responses.size()-1).items.get(goodsResult.responses.get(goodsResult.responses.size()-1).items.size()-1);
+                Account accounts = goodsResult.productLists.get(goodsResult.productLists.size()-1).items.get(goodsResult.productLists.get(goodsResult.productLists.size()-1).items.size()-1);
                 String productId = accounts.productId;
                 BillingManager billingManager = BillingManager.getInstance();
                 if (accounts.payOptions != null && accounts.payOptions.size() > 0){
@@ -324,17 +324,17 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
     }
 
     /**
-     * selectedGoods must already be set, which showPayDialog does. contact.company fills both
+     * selectedGoods must already be set, which showPayDialog does. contact.channel fills both
      * companyName and company.
      */
     Object buildOrderRequest(Contact contact, Subscription subscription) {
         PayOrder request = new PayOrder();
-        request.companyName = contact.company;
+        request.companyName = contact.channel;
         request.quantity = 1;
         request.months = subscription.monthsRemaining;
         request.locale = selectedGoods.goodsId;
-        request.company = contact.company;
-        request.website = contact.website;
+        request.company = contact.channel;
+        request.website = contact.methodCode;
         return request;
     }
 
@@ -485,7 +485,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
         if (subscription.seats != 0){
             Map<String, Object> map = new HashMap<>();
             map.put("gcf", 1);
-            presenter.pay(map, buildOrderRequest(payContact, subscription),payContact.email);
+            presenter.pay(map, buildOrderRequest(payContact, subscription),payContact.name);
 
         }else {
             if (Constants.analyticsEnabled){
@@ -545,13 +545,13 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
 
     /**
      * goodsInfo must be non-null; it is null while a country change reloads the goods. With two or
-     * more contacts a bottom sheet lists the pay options. Otherwise productId is bought directly
+     * more pay methods a bottom sheet lists the pay options. Otherwise productId is bought directly
      * through Play.
      */
     public void showPayDialog(Account accounts){
         selectedGoods = accounts;
 
-        if (goodsInfo.contacts != null && goodsInfo.contacts.size() >= 2) {
+        if (goodsInfo.payMethods != null && goodsInfo.payMethods.size() >= 2) {
             boolean isNeedPayM = false;
             int position = 0;
             // The first pay option with seats 0 becomes the Play option. Its label becomes
@@ -604,7 +604,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
                 @Override
                 public void onClick(View v) {
                         // Toggles between the subscription list and the country tags.
-                        flowLayout.setTags(goodsInfo.group.members,countryCode);
+                        flowLayout.setTags(goodsInfo.group.regions,countryCode);
                         ViewUtils.toggleView(container,flowLayout);
 
 

@@ -128,7 +128,7 @@ public class RechargeDialogTest {
             RechargeDialog dialog = Store.show(Robolectric.buildActivity(RechargeDialog.class).setup());
             TestServer.await(() -> dialog.goodsInfo != null);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(0, dialog.goodsInfo.responses.get(0).items.size());
+            assertEquals(0, dialog.goodsInfo.productLists.get(0).items.size());
             assertNull(((RecyclerView) dialog.findViewById(R.id.recyclerView)).getAdapter());
         } finally {
             Store.coinGoodsOnSale(true);
