@@ -67,12 +67,12 @@ final class ShopEndpoints {
         if (event.tags == null || event.tags.isEmpty()) {
             throw new Failure("no product group asked for");
         }
-        Region region = regions.get(event.name);
+        Region region = regions.get(event.region);
         GroupDetail detail = new GroupDetail();
         detail.productLists = new ArrayList<>();
         for (Integer tag : event.tags) {
             if (region == null && tag != null && tag != Product.VIP) {
-                throw new Failure("no shop in region " + event.name);
+                throw new Failure("no shop in region " + event.region);
             }
             Response2 response = new Response2();
             response.items = new ArrayList<>();

@@ -145,7 +145,7 @@ public class PurchaseManager extends BaseViewModel {
 
     public void loadProducts() {
         Event params = new Event();
-        params.name = "";
+        params.region = "";
         params.priority = 0;
         params.duration = 1;
         params.tags = Arrays.asList(7);

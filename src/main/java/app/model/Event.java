@@ -12,7 +12,7 @@ public class Event {
     public int duration;
 
     @SerializedName("hebraism")
-    public String name;
+    public String region;
 
     /**
      * tags here is a list of Integer, unlike Article.tags, which holds Strings.

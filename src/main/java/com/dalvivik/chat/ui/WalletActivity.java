@@ -176,7 +176,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
             headers.put("gcf", 1);
 
             Event event = new Event();
-            event.name=region;
+            event.region=region;
             event.priority=0;
             event.duration=1;
             event.tags = Arrays.asList(3);
@@ -295,7 +295,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
      */
     Object buildWalletRequest(){
         Event event = new Event();
-        event.name=region;
+        event.region=region;
         event.priority=0;
         event.duration=1;
         event.tags = Arrays.asList(0);

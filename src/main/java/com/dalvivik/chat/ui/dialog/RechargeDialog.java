@@ -316,7 +316,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
      */
     Object buildGoodsRequest() {
         Event request = new Event();
-        request.name = countryCode;
+        request.region = countryCode;
         request.priority = 0;
         request.duration = 1;
         request.tags = Arrays.asList(0);
@@ -399,7 +399,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
         Map<String, Object> map = new HashMap<>();
         map.put("gcf", 1);
         Event event = new Event();
-        event.name = countryCode;
+        event.region = countryCode;
         event.priority = 0;
         event.duration = 1;
         event.tags = Arrays.asList(3);
