@@ -63,12 +63,12 @@ public final class HomeEndpoints {
     }
 
     /**
-     * The label (the call's channel) of a member's last heartbeat, null before any.
+     * The call channel of a member's last heartbeat, null before any.
      */
-    public static String heartbeatLabel(ChatServer server, int userId) {
+    public static String heartbeatChannel(ChatServer server, int userId) {
         synchronized (server) {
             Defaults heartbeat = server.memberById(userId).heartbeat;
-            return heartbeat == null ? null : heartbeat.label;
+            return heartbeat == null ? null : heartbeat.channel;
         }
     }
 

@@ -7,20 +7,20 @@ public class Defaults {
     public int quota;
 
     @SerializedName("nourice")
-    public int retryCount;
+    public int status;
 
     @SerializedName("deorbit")
-    public String label;
+    public String channel;
 
     @SerializedName("pedant")
     public int limit;
 
     /**
-     * label starts empty, not null, and the three ints start at 0.
+     * channel starts empty, not null, and the three ints start at 0.
      */
     public Defaults() {
-        this.label = "";
-        this.retryCount = 0;
+        this.channel = "";
+        this.status = 0;
         this.limit = 0;
         this.quota = 0;
     }

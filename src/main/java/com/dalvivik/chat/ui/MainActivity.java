@@ -480,8 +480,8 @@ public class MainActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
 
     void sendHeartbeat() {
         Defaults defaults = new Defaults();
-        defaults.label = sessionData;
-        defaults.retryCount = sessionType;
+        defaults.channel = sessionData;
+        defaults.status = sessionType;
         defaults.limit = 10000;
         presenter.heartbeatV2(defaults);
     }

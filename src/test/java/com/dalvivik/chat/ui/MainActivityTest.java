@@ -74,12 +74,12 @@ public class MainActivityTest {
         TestServer.await(() -> countdown.contains("11:59:59"));
 
         // a heartbeat at once, the next 10 s later with the call's channel of the last "xintiao"
-        TestServer.await(() -> "".equals(HomeEndpoints.heartbeatLabel(server, user.profile.id)));
+        TestServer.await(() -> "".equals(HomeEndpoints.heartbeatChannel(server, user.profile.id)));
         EventBus.getDefault().post(new MessageEvent("xintiao", "room-7", 3));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
-        assertEquals("", HomeEndpoints.heartbeatLabel(server, user.profile.id));
+        assertEquals("", HomeEndpoints.heartbeatChannel(server, user.profile.id));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestServer.await(() -> "room-7".equals(HomeEndpoints.heartbeatLabel(server, user.profile.id)));
+        TestServer.await(() -> "room-7".equals(HomeEndpoints.heartbeatChannel(server, user.profile.id)));
 
         // the advertising id the lookup thread posts is reported; an empty one is not
         EventBus.getDefault().post(new MessageEvent("adId", ""));
