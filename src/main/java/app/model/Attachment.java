@@ -3,7 +3,7 @@ package app.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Each field is bound by its JsonName key. Changing a key changes the wire format.
+ * Each field is bound by its SerializedName key. Changing a key changes the wire format.
  */
 public class Attachment {
     @SerializedName("clause")

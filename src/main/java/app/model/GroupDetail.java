@@ -5,7 +5,7 @@ import java.util.List;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The JsonName keys, not the field names, define the JSON format, so renaming a Java field is
+ * The SerializedName keys, not the field names, define the JSON format, so renaming a Java field is
  * harmless.
  */
 public class GroupDetail {
