@@ -14,7 +14,7 @@ public class PayOrder {
     public Integer months;
 
     /**
-     * The goods' id (Account.locale).
+     * The goods' id (Account.goodsId).
      */
     public String locale;
 
