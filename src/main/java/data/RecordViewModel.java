@@ -48,10 +48,10 @@ public class RecordViewModel extends AndroidViewModel {
                 if (articlePage.articles == null || articlePage.articles.size() == 0) {
                     return;
                 }
-                // offset becomes the page size from the response; it is not added to the previous
+                // offset becomes nextOffset from the response; it is not added to the previous
                 // offset.
-                offset = articlePage.pageSize;
-                // Drop new entries whose title matches one of the first six current records
+                offset = articlePage.nextOffset;
+                // Drop new entries whose name matches one of the first six current records
                 if (records.size() > 0) {
                     for (int i = 0; i < 6; i++) {
                         if (i == records.size()) break;
@@ -59,7 +59,7 @@ public class RecordViewModel extends AndroidViewModel {
                         for (int j = 0; j < 6; j++) {
                             if (j < articlePage.articles.size()) {
                                 Article newRecord = articlePage.articles.get(j);
-                                if (record.title.equals(newRecord.title)) {
+                                if (record.name.equals(newRecord.name)) {
                                     articlePage.articles.remove(j);
                                     // The next entry moved into j, so j is checked again.
                                     j--;

@@ -5,7 +5,7 @@ import java.util.List;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The JsonName keys, not the field names, define the JSON format, so renaming a Java field is
+ * The SerializedName keys, not the field names, define the JSON format, so renaming a Java field is
  * harmless.
  */
 public class GroupDetail {
@@ -14,9 +14,9 @@ public class GroupDetail {
     @SerializedName("entrain")
     public Integer total;
     @SerializedName("brolga")
-    public List<Contact> contacts;
+    public List<Contact> payMethods;
     @SerializedName("warty")
     public Group group;
     @SerializedName("poltfoot")
-    public List<Response2> responses;
+    public List<Response2> productLists;
 }

@@ -42,17 +42,17 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.VH> {
     @Override
     public void onBindViewHolder(final VH holder, final int position) {
         Account account = items.get(position);
-        // Concatenating the empty string makes age a String. setText with an int would be taken as
+        // Concatenating the empty string makes coins a String. setText with an int would be taken as
         // a resource id.
-        holder.title.setText(account.age+"");
-        // The subtitle falls back from displayName, to the first subscription's plan followed by
+        holder.title.setText(account.coins+"");
+        // The subtitle falls back from displayName, to the first pay option's plan followed by
         // its productName, to empty text. The empty branch clears text that an earlier bind left
         // on the view.
         if (ViewUtils.isNotEmpty(account.displayName)){
             holder.subtitle.setText(account.displayName);
         }else {
-            if (account.subscriptions != null && account.subscriptions.size() > 0){
-                holder.subtitle.setText(account.subscriptions.get(0).plan +account.subscriptions.get(0).productName);
+            if (account.payOptions != null && account.payOptions.size() > 0){
+                holder.subtitle.setText(account.payOptions.get(0).plan +account.payOptions.get(0).productName);
             }else {
                 holder.subtitle.setText("");
             }

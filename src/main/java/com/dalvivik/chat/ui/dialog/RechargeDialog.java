@@ -220,13 +220,13 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
             GroupDetail goodsResult = (GroupDetail) response.getData();
             if (goodsResult != null){
                 goodsInfo = goodsResult;
-                if (goodsInfo.responses !=null && goodsInfo.responses.size() > 0){
-                    if (goodsInfo.responses.get(0) !=null && goodsInfo.responses.get(0).items !=null){
+                if (goodsInfo.productLists !=null && goodsInfo.productLists.size() > 0){
+                    if (goodsInfo.productLists.get(0) !=null && goodsInfo.productLists.get(0).items !=null){
                         if (Constants.analyticsEnabled){
-                            queryProductDetails(goodsInfo.responses.get(0).items);
+                            queryProductDetails(goodsInfo.productLists.get(0).items);
                         }else {
                             goodsList.clear();
-                            goodsList.addAll(goodsInfo.responses.get(0).items);
+                            goodsList.addAll(goodsInfo.productLists.get(0).items);
                             adapter = new RechargeAdapter(RechargeDialog.this,goodsList);
                             recyclerView.setAdapter(adapter);
                         }
@@ -259,16 +259,16 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
         if ("firstCharge".equals(tag)){
             GroupDetail goodsResult = (GroupDetail) response.getData();
             try {
-                Account offer = goodsResult.responses.get(goodsResult.responses.size()-1).items.get(goodsResult.responses.get(goodsResult.responses.size()-1).items.size()-1);
-                String productId = offer.lastName;
+                Account offer = goodsResult.productLists.get(goodsResult.productLists.size()-1).items.get(goodsResult.productLists.get(goodsResult.productLists.size()-1).items.size()-1);
+                String productId = offer.productId;
                 BillingManager billingManager = BillingManager.getInstance();
-                if (offer.subscriptions != null && offer.subscriptions.size() > 0){
+                if (offer.payOptions != null && offer.payOptions.size() > 0){
                     rechargeFirstContainer.setVisibility(View.VISIBLE);
-                    // With numeric fields, age 100 and renewalCount 20 show "120". The parentheses
+                    // With numeric fields, coins 100 and renewalCount 20 show "120". The parentheses
                     // add before the result becomes text.
-                    coinsText.setText((offer.age+offer.subscriptions.get(offer.subscriptions.size()-1).renewalCount)+"");
-                    next.setText("$ "+offer.subscriptions.get(offer.subscriptions.size()-1).productName);
-                    off.setText(offer.firstName+"");
+                    coinsText.setText((offer.coins+offer.payOptions.get(offer.payOptions.size()-1).renewalCount)+"");
+                    next.setText("$ "+offer.payOptions.get(offer.payOptions.size()-1).productName);
+                    off.setText(offer.discount+"");
                 }else {
                     rechargeFirstContainer.setVisibility(View.GONE);
                 }
@@ -316,7 +316,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
      */
     Object buildGoodsRequest() {
         Event request = new Event();
-        request.name = countryCode;
+        request.region = countryCode;
         request.priority = 0;
         request.duration = 1;
         request.tags = Arrays.asList(0);
@@ -324,17 +324,17 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
     }
 
     /**
-     * selectedGoods must already be set, which showPayDialog does. contact.company fills both
+     * selectedGoods must already be set, which showPayDialog does. contact.channel fills both
      * companyName and company.
      */
     Object buildOrderRequest(Contact contact, Subscription subscription) {
         PayOrder request = new PayOrder();
-        request.companyName = contact.company;
+        request.companyName = contact.channel;
         request.quantity = 1;
         request.months = subscription.monthsRemaining;
-        request.locale = selectedGoods.locale;
-        request.company = contact.company;
-        request.website = contact.website;
+        request.locale = selectedGoods.goodsId;
+        request.company = contact.channel;
+        request.website = contact.methodCode;
         return request;
     }
 
@@ -399,7 +399,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
         Map<String, Object> map = new HashMap<>();
         map.put("gcf", 1);
         Event event = new Event();
-        event.name = countryCode;
+        event.region = countryCode;
         event.priority = 0;
         event.duration = 1;
         event.tags = Arrays.asList(3);
@@ -481,11 +481,11 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
             return;
         }
         // Subscriptions with nonzero seats pay through the server. Seats 0 goes through Play using
-        // billingCycle, which showPayDialog set to the goods' lastName.
+        // billingCycle, which showPayDialog set to the goods' productId.
         if (subscription.seats != 0){
             Map<String, Object> map = new HashMap<>();
             map.put("gcf", 1);
-            presenter.pay(map, buildOrderRequest(payContact, subscription),payContact.email);
+            presenter.pay(map, buildOrderRequest(payContact, subscription),payContact.name);
 
         }else {
             if (Constants.analyticsEnabled){
@@ -545,21 +545,21 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
 
     /**
      * goodsInfo must be non-null; it is null while a country change reloads the goods. With two or
-     * more contacts a bottom sheet lists the subscriptions. Otherwise lastName is bought directly
+     * more pay methods a bottom sheet lists the pay options. Otherwise productId is bought directly
      * through Play.
      */
     public void showPayDialog(Account goods){
         selectedGoods = goods;
 
-        if (goodsInfo.contacts != null && goodsInfo.contacts.size() >= 2) {
+        if (goodsInfo.payMethods != null && goodsInfo.payMethods.size() >= 2) {
             boolean hasPlayOption = false;
             int position = 0;
-            // The first subscription with seats 0 becomes the Play option. Its label becomes
+            // The first pay option with seats 0 becomes the Play option. Its label becomes
             // displayName if present. Otherwise the label is plan followed by productName with
             // plan removed, for example plan "US" and "9.99US" give "US9.99". plan is matched as
             // plain text. These edits change the account object that the grid also shows.
-            for (int j=0;j<goods.subscriptions.size();j++){
-                if (goods.subscriptions.get(j).seats == 0){
+            for (int j=0;j<goods.payOptions.size();j++){
+                if (goods.payOptions.get(j).seats == 0){
                     position = j;
                     hasPlayOption = true;
                     break;
@@ -567,12 +567,12 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
             }
             if (hasPlayOption){
                 if (ViewUtils.isNotEmpty(goods.displayName)){
-                    goods.subscriptions.get(position).productName = goods.displayName;
+                    goods.payOptions.get(position).productName = goods.displayName;
                 }else {
-                    String price = goods.subscriptions.get(position).productName.replace(goods.subscriptions.get(position).plan, "");
-                    goods.subscriptions.get(position).productName = goods.subscriptions.get(position).plan +price;
+                    String price = goods.payOptions.get(position).productName.replace(goods.payOptions.get(position).plan, "");
+                    goods.payOptions.get(position).productName = goods.payOptions.get(position).plan +price;
                 }
-                goods.subscriptions.get(position).billingCycle = goods.lastName;
+                goods.payOptions.get(position).billingCycle = goods.productId;
             }
 
             View bottomDialog  = LayoutInflater.from(getActivity()).inflate(R.layout.pay_dialog, null);
@@ -586,7 +586,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
             FlowLayout flowLayout = bottomDialog.findViewById(R.id.flowLayout);
             TextView title = bottomDialog.findViewById(R.id.pay_title);
             TextView country = bottomDialog.findViewById(R.id.country);
-            title.setText(goods.age+"");
+            title.setText(goods.coins+"");
 
             // Shows the chosen payMethod's country, or the default "us" until one is picked.
             if (payMethod != null){
@@ -597,14 +597,14 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
 
             RecyclerView recyclerView = bottomDialog.findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-            Pay1Adapter pay1Adapter = new Pay1Adapter(RechargeDialog.this,goods.subscriptions);
+            Pay1Adapter pay1Adapter = new Pay1Adapter(RechargeDialog.this,goods.payOptions);
             recyclerView.setAdapter(pay1Adapter);
 
             country.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                         // Toggles between the subscription list and the country tags.
-                        flowLayout.setTags(goodsInfo.group.members,countryCode);
+                        flowLayout.setTags(goodsInfo.group.regions,countryCode);
                         ViewUtils.toggleView(container,flowLayout);
 
 
@@ -651,7 +651,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
             window.setBackgroundDrawable(new ColorDrawable(0x0000));
         }else{
             if (Constants.analyticsEnabled){
-                purchaseProduct(goods.lastName);
+                purchaseProduct(goods.productId);
             }
 
         }
@@ -659,7 +659,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
 
     /**
      * Connects the billing client. On response code 0 it sends the purchase history and queries
-     * inapp details for each account's lastName. Other codes show nothing. The grid then lists
+     * inapp details for each account's productId. Other codes show nothing. The grid then lists
      * only accounts with a match, in server order. Each one's displayName is replaced by its
      * offer's formatted price when that can be read.
      */
@@ -677,7 +677,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
                     final List<String> clientSkusList = new ArrayList<>();
 
                     for (int i = 0;i < accounts.size();i++) {
-                        clientSkusList.add(accounts.get(i).lastName);
+                        clientSkusList.add(accounts.get(i).productId);
                     }
 
                     for (int i = 0;i < clientSkusList.size();i++) {
@@ -712,7 +712,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
                                     List<Account> newGoods = new ArrayList<>();
                                     for (int i = 0;i < accounts.size();i++) {
                                         for (int k = 0; k<productDetails.size(); k++) {
-                                            if (productDetails.get(k).getProductId().equals(accounts.get(i).lastName)) {
+                                            if (productDetails.get(k).getProductId().equals(accounts.get(i).productId)) {
                                                 try {
                                                     String formattedPrice = productDetails.get(k).getOneTimePurchaseOfferDetails().getFormattedPrice();
                                                     accounts.get(i).displayName = formattedPrice;
