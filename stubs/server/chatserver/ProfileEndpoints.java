@@ -126,17 +126,17 @@ public final class ProfileEndpoints {
     private Object profile(Request request) {
         Host host = host(request.param("pernik"));
         Settings2 profile = new Settings2();
-        profile.path = host.uid;
-        profile.timezone = host.name;
-        profile.proxy = String.valueOf(host.age);
-        profile.host = host.countryCode;
-        profile.retries = 2;
-        profile.username = host.avatar;
-        profile.extras = photos.get(host.uid);
+        profile.uid = host.uid;
+        profile.nickname = host.name;
+        profile.age = String.valueOf(host.age);
+        profile.countryCode = host.countryCode;
+        profile.gender = 2;
+        profile.avatar = host.avatar;
+        profile.photos = photos.get(host.uid);
         profile.zoom = host.price;
-        profile.batchSize = !host.online ? 0 : server.calls.busy(host) ? 2 : 1;
-        profile.cacheTtl = request.member.follows.contains(host.uid) ? 1 : 0;
-        profile.logLevel = request.member.blocks.containsKey(host.uid) ? 1 : 0;
+        profile.onlineStatus = !host.online ? 0 : server.calls.busy(host) ? 2 : 1;
+        profile.followed = request.member.follows.contains(host.uid) ? 1 : 0;
+        profile.blocked = request.member.blocks.containsKey(host.uid) ? 1 : 0;
         return profile;
     }
 

@@ -18,23 +18,23 @@ public class Settings2 {
     public String language;
 
     @SerializedName("pudicity")
-    public String username;
+    public String avatar;
 
     /**
      * refreshRate is a boolean, as is idleTimeout; colorDepth is a String, locale an int and
-     * extras a list of Photo.
+     * photos a list of Photo.
      */
     @SerializedName("beg")
     public boolean refreshRate;
 
     @SerializedName("matra")
-    public String proxy;
+    public String age;
 
     @SerializedName("gavotte")
-    public String path;
+    public String uid;
 
     @SerializedName("coloring")
-    public int retries;
+    public int gender;
 
     @SerializedName("carriole")
     public int port;
@@ -55,13 +55,13 @@ public class Settings2 {
     public boolean verbose;
 
     @SerializedName("acari")
-    public int logLevel;
+    public int blocked;
 
     @SerializedName("edgily")
     public boolean idleTimeout;
 
     @SerializedName("gurkha")
-    public int batchSize;
+    public int onlineStatus;
 
     @SerializedName("diana")
     public int minItems;
@@ -70,13 +70,13 @@ public class Settings2 {
     public String colorDepth;
 
     @SerializedName("fatling")
-    public String timezone;
+    public String nickname;
 
     @SerializedName("caracal")
     public int locale;
 
     @SerializedName("squally")
-    public List<Photo> extras;
+    public List<Photo> photos;
 
     @SerializedName("recliner")
     public int opacity;
@@ -91,7 +91,7 @@ public class Settings2 {
     public int notify;
 
     @SerializedName("condense")
-    public String host;
+    public String countryCode;
 
     @SerializedName("slabby")
     public int pageLimit;
@@ -103,7 +103,7 @@ public class Settings2 {
     public int autoSave;
 
     @SerializedName("enfield")
-    public int cacheTtl;
+    public int followed;
 
     @SerializedName("hmis")
     public int gridSize;

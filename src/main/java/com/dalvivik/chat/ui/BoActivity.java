@@ -203,9 +203,9 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
                 if(boInfo == null) {
                     return;
                 }
-                // A cacheTtl of 0 sends follow and any other value sends unfollow. The flag and
+                // A followed value of 0 sends follow and any other value sends unfollow. The flag and
                 // the icon change only when the reply reaches onSuccess.
-                if(boInfo.cacheTtl == 0) {
+                if(boInfo.followed == 0) {
                     presenter.follow(params);
                 }
                 else {
@@ -226,15 +226,15 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
                     return;
                 }
                 Bundle bu1 = new Bundle();
-                // Chat uses the first extras url as the avatar and falls back to username. The ""
+                // Chat uses the first photo's url as the avatar and falls back to avatar. The ""
                 // + concatenation turns a null value into the text "null".
-                if(boInfo.extras != null && boInfo.extras.size() > 0) {
-                    bu1.putString("head", "" + boInfo.extras.get(0).url);
+                if(boInfo.photos != null && boInfo.photos.size() > 0) {
+                    bu1.putString("head", "" + boInfo.photos.get(0).url);
                 }
                 else {
-                    bu1.putString("head", "" + boInfo.username);
+                    bu1.putString("head", "" + boInfo.avatar);
                 }
-                bu1.putString("name", "" + boInfo.timezone);
+                bu1.putString("name", "" + boInfo.nickname);
                 bu1.putString("id", userId);
                 bu1.putString("code", ViewUtils.safeString(getIntent().getStringExtra("code")));
                 ViewUtils.startActivity(getActivity(), ChatActivity.class, bu1);
@@ -259,13 +259,13 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
                 }
                 Bundle bu = new Bundle();
                 // Same bundle as the chat path, but values go in as they are, so nulls stay null.
-                if(boInfo.extras != null && boInfo.extras.size() > 0) {
-                    bu.putString("head", boInfo.extras.get(0).url);
+                if(boInfo.photos != null && boInfo.photos.size() > 0) {
+                    bu.putString("head", boInfo.photos.get(0).url);
                 }
                 else {
-                    bu.putString("head", boInfo.username);
+                    bu.putString("head", boInfo.avatar);
                 }
-                bu.putString("name", boInfo.timezone);
+                bu.putString("name", boInfo.nickname);
                 bu.putString("id", userId);
                 bu.putString("code", getIntent().getStringExtra("code"));
                 ViewUtils.startActivity(getActivity(), CallWaitActivity.class, bu);
@@ -284,12 +284,12 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
 
     
     /**
-     * Opens only when extras is non-empty, and passes the whole boInfo as JSON.
+     * Opens only when photos is non-empty, and passes the whole boInfo as JSON.
      */
     void openPhotos() {
-        if(boInfo != null && boInfo.extras != null && boInfo.extras.size() > 0) {
+        if(boInfo != null && boInfo.photos != null && boInfo.photos.size() > 0) {
             Bundle bundle = new Bundle();
-            bundle.putString("name", boInfo.timezone);
+            bundle.putString("name", boInfo.nickname);
             bundle.putString("userInfo", new Gson().toJson(boInfo));
             ViewUtils.startActivity(getActivity(), PhotoActivity.class, bundle);
         }
@@ -301,7 +301,7 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
     void openVideos() {
         if(boInfo != null && videoResponse != null) {
             Bundle bundle = new Bundle();
-            bundle.putString("name", boInfo.timezone);
+            bundle.putString("name", boInfo.nickname);
             bundle.putSerializable("userVideoListResponse", new Gson().toJson(videoResponse));
             ViewUtils.startActivity(getActivity(), PhotoActivity.class, bundle);
         }
@@ -313,22 +313,22 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
     void bindUserInfo() {
         if(boInfo == null) return;
 
-        ViewUtils.setNameAndAge(name,boInfo.timezone + "," + boInfo.proxy);
+        ViewUtils.setNameAndAge(name,boInfo.nickname + "," + boInfo.age);
 
-        city_t.setText(boInfo.host);
-        age.setText(boInfo.proxy);
+        city_t.setText(boInfo.countryCode);
+        age.setText(boInfo.age);
 
-        // A retries value of 1 picks the first icon, and every other value picks the second.
-        sex.setImageResource(boInfo.retries == 1 ? R.mipmap.ic_sex_male : R.mipmap.ic_sex_female);
+        // A gender value of 1 picks the first icon, and every other value picks the second.
+        sex.setImageResource(boInfo.gender == 1 ? R.mipmap.ic_sex_male : R.mipmap.ic_sex_female);
 
-        // When extras is non-empty, the later loads below replace these images in the same
+        // When photos is non-empty, the later loads below replace these images in the same
         // targets.
-        Glide.with(this).load(boInfo.username).into((head));
-        Glide.with(this).load(boInfo.username).apply(requestOptions).into((s_head));
+        Glide.with(this).load(boInfo.avatar).into((head));
+        Glide.with(this).load(boInfo.avatar).apply(requestOptions).into((s_head));
 
         ViewUtils.show(follow, caozuo);
         // This icon pair must stay in step with the follow and unfollow branches of onSuccess.
-        if(boInfo.cacheTtl == 0) {
+        if(boInfo.followed == 0) {
             follow.setImageResource(R.mipmap.ic_follow);
         }
         else {
@@ -338,7 +338,7 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
         call2.setText(boInfo.zoom + "/min");
 
         // 0 = offline, 1 = online, anything else = busy
-        switch (boInfo.batchSize) {
+        switch (boInfo.onlineStatus) {
             case 0:
                 online.setBackgroundResource(R.drawable.status_offline);
                 online_t.setText("Offline");
@@ -360,15 +360,15 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
                 break;
         }
 
-        if(boInfo.extras != null && boInfo.extras.size() > 0) {
+        if(boInfo.photos != null && boInfo.photos.size() > 0) {
             ViewUtils.show(recyclerView);
             ViewUtils.hide(no_p);
 
-            PAdapter paAdapter = new PAdapter(getActivity(), boInfo.extras, 0);
+            PAdapter paAdapter = new PAdapter(getActivity(), boInfo.photos, 0);
             recyclerView.setAdapter(paAdapter);
 
-            Glide.with(this).load(boInfo.extras.get(0).url).into(head);
-            Glide.with(this).load(boInfo.extras.get(0).url).apply(requestOptions).into(s_head);
+            Glide.with(this).load(boInfo.photos.get(0).url).into(head);
+            Glide.with(this).load(boInfo.photos.get(0).url).apply(requestOptions).into(s_head);
         }
         else {
             ViewUtils.hide(recyclerView);
@@ -377,13 +377,13 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
     }
 
     /**
-     * Expects boInfo to be loaded. A logLevel of 1 sends dino 0, and anything else sends 1. A
+     * Expects boInfo to be loaded. A blocked value of 1 sends dino 0, and anything else sends 1. A
      * fresh map keeps "dino" out of the shared params.
      */
     void blockUser() {
         Map<String, Object> params = new HashMap<>();
         params.put("pernik", userId);
-        if(boInfo.logLevel == 1) {
+        if(boInfo.blocked == 1) {
             params.put("dino", 0);
         }
         else {
@@ -393,7 +393,7 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
     }
 
     /**
-     * Reads boInfo.logLevel, so it expects boInfo to be loaded.
+     * Reads boInfo.blocked, so it expects boInfo to be loaded.
      */
     public Dialog showMoreDialog() {
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_bo_more, null);
@@ -413,7 +413,7 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
         });
 
         // Only the unblock label is set here; otherwise the layout's own text stays.
-        if(boInfo.logLevel == 1) {
+        if(boInfo.blocked == 1) {
             block.setText("Unblock");
         }
 
@@ -518,12 +518,12 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
         if("follow".equals(checkcode)) {
             ViewUtils.showToast(getActivity(),"Follow Success");
             // Dereferences boInfo; follow and unfollow are sent only after boInfo is set.
-            boInfo.cacheTtl = 1;
+            boInfo.followed = 1;
             follow.setImageResource(R.mipmap.ic_followed);
         }
         if("unfollow".equals(checkcode)) {
             ViewUtils.showToast(getActivity(),"Unfollow Success");
-            boInfo.cacheTtl = 0;
+            boInfo.followed = 0;
             follow.setImageResource(R.mipmap.ic_follow);
         }
         if ("getVideo".equals(checkcode)) {
@@ -557,12 +557,12 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
         if ("block".equals(checkcode)) {
             // Flips the local flag, because the reply does not say which state the server now
             // holds.
-            if(boInfo.logLevel == 1) {
-                boInfo.logLevel = 0;
+            if(boInfo.blocked == 1) {
+                boInfo.blocked = 0;
                 ViewUtils.showToast(getActivity(),"UnBlock Success");
             }
             else {
-                boInfo.logLevel = 1;
+                boInfo.blocked = 1;
                 ViewUtils.showToast(getActivity(),"Block Success");
             }
         }

@@ -377,19 +377,19 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
 
         userInfo = new Gson().fromJson(getIntent().getStringExtra("userinfo"), Settings2.class);
         if (userInfo != null) {
-            ViewUtils.setText(name, userInfo.timezone);
-            city.setText(userInfo.host);
-            // The avatar comes from the first extras url if there is one, otherwise from the
-            // username field.
-            if (userInfo.extras == null || userInfo.extras.size() == 0) {
-                Glide.with(getActivity()).load(userInfo.username).apply(MyApp.getInstance().requestOptions).into(head);
+            ViewUtils.setText(name, userInfo.nickname);
+            city.setText(userInfo.countryCode);
+            // The avatar comes from the first photos url if there is one, otherwise from the
+            // avatar field.
+            if (userInfo.photos == null || userInfo.photos.size() == 0) {
+                Glide.with(getActivity()).load(userInfo.avatar).apply(MyApp.getInstance().requestOptions).into(head);
             } else {
-                Glide.with(getActivity()).load(userInfo.extras.get(0).url).apply(MyApp.getInstance().requestOptions).into(head);
+                Glide.with(getActivity()).load(userInfo.photos.get(0).url).apply(MyApp.getInstance().requestOptions).into(head);
             }
 
-            // The follow button is hidden when cacheTtl is 0. A successful follow response hides
+            // The follow button is hidden when followed is 0. A successful follow response hides
             // it.
-            if (userInfo.cacheTtl == 0)
+            if (userInfo.followed == 0)
                 ViewUtils.hide(follow);
             else ViewUtils.show(follow);
         }
@@ -453,12 +453,12 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
     int callReason = 0;// 0 初始，1 结束通话
 
     /**
-     * Requires userInfo from the "userinfo" extra. Its path is sent as the other party's user id.
+     * Requires userInfo from the "userinfo" extra. Its uid is sent as the other party's user id.
      */
     void reportCallState() {
         CallStatusRequest request = new CallStatusRequest();
         request.channel = channelName;
-        request.userId = userInfo.path;
+        request.userId = userInfo.uid;
         request.status = callStatus;
         request.reason = String.valueOf(callReason);
         presenter.callAction(request);
@@ -477,7 +477,7 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
                 ChatMessage2 message = new ChatMessage2();
 
                 message.senderId = String.valueOf(MyApp.getInstance().user.profile.id);
-                message.content = "You send  " + userInfo.timezone + "“ ";
+                message.content = "You send  " + userInfo.nickname + "“ ";
                 message.giftIcon = item.title;
                 message.type = 21;
                 message.giftCount = " “ x" + item.sortOrder;
@@ -496,9 +496,9 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
             CallMessageRequest request = new CallMessageRequest();
             request.message = new CallMessage();
             request.message.data = messageEvent.getData();
-            request.message.toUserId = userInfo.path;
+            request.message.toUserId = userInfo.uid;
             request.message.type = 1;
-            request.message.fromName = userInfo.timezone;
+            request.message.fromName = userInfo.nickname;
             // The timestamp is in seconds (5,250 ms gives 5). messageId is the millisecond time as
             // a string.
             request.message.timestamp = System.currentTimeMillis() / 1000;
@@ -523,9 +523,9 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
         if (giftList.children == null || giftList.children.size() == 0) return;
         Bundle bundle = new Bundle();
         bundle.putString("gift", new Gson().toJson(giftList));
-        bundle.putString("id", userInfo.path);
+        bundle.putString("id", userInfo.uid);
         bundle.putInt("fromType", 1);
-        bundle.putString("name", userInfo.timezone);
+        bundle.putString("name", userInfo.nickname);
         ViewUtils.openDialog(getActivity(), GifDialog.class, bundle);
     }
 
@@ -652,7 +652,7 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
             case R.id.follow:
 
                 Map<String, Object> map = new HashMap<>();
-                map.put("pernik", userInfo.path);
+                map.put("pernik", userInfo.uid);
                 ((ApiPresenter) presenter).follow(map);
                 break;
             case R.id.gift:

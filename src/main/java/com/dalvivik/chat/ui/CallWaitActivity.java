@@ -113,13 +113,13 @@ public class CallWaitActivity extends BaseMvpActivity<ApiPresenter> implements B
                     finish();
                     return;
                 }
-                ViewUtils.setText(title, userInfo.timezone);
+                ViewUtils.setText(title, userInfo.nickname);
                 String url = "";
-                // The first photo wins. With no photos, username is used as the image source.
-                if(userInfo.extras != null && userInfo.extras.size() > 0) {
-                    url = userInfo.extras.get(0).url;
+                // The first photo wins. With no photos, avatar is used as the image source.
+                if(userInfo.photos != null && userInfo.photos.size() > 0) {
+                    url = userInfo.photos.get(0).url;
                 } else {
-                    url = userInfo.username;
+                    url = userInfo.avatar;
                 }
                 BaseRequestOptions<RequestOptions> options = new RequestOptions();
                 options.circleCrop();

@@ -71,13 +71,13 @@ public class MatchWaitActivity extends BaseMvpActivity<ApiPresenter> implements 
         if ("boinfo".equals(code)) {
             userInfo = (Settings2) data.getData();
             if (userInfo != null) {
-                mConnectingPanel.setTitle(userInfo.timezone);
-                // Uses the url of the first extras entry when the list is non-empty, otherwise
-                // falls back to username.
-                String head = userInfo.extras != null && userInfo.extras.size() > 0 ? userInfo.extras.get(0).url : userInfo.username;
+                mConnectingPanel.setTitle(userInfo.nickname);
+                // Uses the url of the first photos entry when the list is non-empty, otherwise
+                // falls back to avatar.
+                String head = userInfo.photos != null && userInfo.photos.size() > 0 ? userInfo.photos.get(0).url : userInfo.avatar;
                 mConnectingPanel.setHead(head);
-                mConnectingPanel.setAge("" + userInfo.proxy);
-                mConnectingPanel.setCountry("" + userInfo.host);
+                mConnectingPanel.setAge("" + userInfo.age);
+                mConnectingPanel.setCountry("" + userInfo.countryCode);
                 // A balance below userInfo.zoom stops here before any call is requested. The
                 // dialog either opens the wallet or finishes this screen.
                 if (MyApp.getInstance().account.balance < userInfo.zoom) {

@@ -61,7 +61,7 @@ public class PhotoActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
         // the videos from the batch (type 1).
         if (infoV2 != null) {
             title.setText(name+"’s photo album");
-            gridAdapter = new Photodapter(getActivity(),infoV2.extras,0);
+            gridAdapter = new Photodapter(getActivity(),infoV2.photos,0);
         }else {
             title.setText(name+"’s private videos");
             gridAdapter = new Photodapter(getActivity(),batch.orders,1);

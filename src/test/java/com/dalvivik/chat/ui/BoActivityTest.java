@@ -134,12 +134,12 @@ public class BoActivityTest {
         String uid = hosts.get(1);
         BoActivity bo = open(uid, "CO");
         TestServer.click(bo.follow);
-        TestServer.await(() -> bo.boInfo.cacheTtl == 1);
+        TestServer.await(() -> bo.boInfo.followed == 1);
         assertEquals("Follow Success", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, open(uid, "CO").boInfo.cacheTtl);
+        assertEquals(1, open(uid, "CO").boInfo.followed);
         TestServer.click(bo.follow);
-        TestServer.await(() -> bo.boInfo.cacheTtl == 0);
-        assertEquals(0, open(uid, "CO").boInfo.cacheTtl);
+        TestServer.await(() -> bo.boInfo.followed == 0);
+        assertEquals(0, open(uid, "CO").boInfo.followed);
 
         // Report: submit without a reason does nothing; with one the server keeps it.
         TestServer.click(bo.caozuo);
@@ -161,7 +161,7 @@ public class BoActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.b_tv).performClick();
         assertTrue(bo.isFinishing());
         BoActivity again = open(uid, "CO");
-        TestServer.await(() -> again.boInfo.logLevel == 1);
+        TestServer.await(() -> again.boInfo.blocked == 1);
         TestServer.click(again.caozuo);
         assertEquals("Unblock", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.b_tv)).getText().toString());
     }

@@ -71,8 +71,8 @@ public class MsgBoAdapter extends RecyclerView.Adapter<MsgBoAdapter.VH> {
 
             }
         } else {
-            ViewUtils.setText(holder.name, activity.getUserInfo().timezone);
-            Glide.with(activity).asBitmap().load(activity.getUserInfo().username).apply(MyApp.getInstance().requestOptions).into(holder.head);
+            ViewUtils.setText(holder.name, activity.getUserInfo().nickname);
+            Glide.with(activity).asBitmap().load(activity.getUserInfo().avatar).apply(MyApp.getInstance().requestOptions).into(holder.head);
             if (message.type == 1) {
                 holder.msg_ll.setBackgroundResource(R.drawable.bg_bubble_translated);
                 holder.msg_tv.setText(message.content);

@@ -259,27 +259,27 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
             // A null profile keeps the previously loaded userInfo.
             if (userInfo != null) {
                 this.userInfo = userInfo;
-                Log.d("TAG", "onSuccess: " + this.userInfo.username + ",name" + this.userInfo.timezone + ",id" + this.userInfo.path + ",code" + this.userInfo.host);
+                Log.d("TAG", "onSuccess: " + this.userInfo.avatar + ",name" + this.userInfo.nickname + ",id" + this.userInfo.uid + ",code" + this.userInfo.countryCode);
             }
         }
         if ("follow".equals(method)) {
             ViewUtils.toast(getActivity(), "Follow Success");
-            // cacheTtl works as the follow flag (1 following, 0 not). The more dialog and the
+            // followed works as the follow flag (1 following, 0 not). The more dialog and the
             // follow button read it.
-            userInfo.cacheTtl = 1;
+            userInfo.followed = 1;
         }
         if ("unfollow".equals(method)) {
             ViewUtils.toast(getActivity(), "Unfollow Success");
-            userInfo.cacheTtl = 0;
+            userInfo.followed = 0;
         }
         if ("block".equals(method)) {
             // The reply does not carry the new state; the local flag is flipped, with 1 meaning
             // blocked. This assumes the request toggleBlock sent succeeded.
-            if (userInfo.logLevel == 1) {
-                userInfo.logLevel = 0;
+            if (userInfo.blocked == 1) {
+                userInfo.blocked = 0;
                 ViewUtils.toast(getActivity(), "UnBlock Success");
             } else {
-                userInfo.logLevel = 1;
+                userInfo.blocked = 1;
                 ViewUtils.toast(getActivity(), "Block Success");
             }
         }
@@ -289,14 +289,14 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
     }
 
     /**
-     * Sends the opposite of the current logLevel. userInfo must be loaded; onClick only opens the
+     * Sends the opposite of the current blocked value. userInfo must be loaded; onClick only opens the
      * more dialog when it is.
      */
     void toggleBlock() {
         Map<String, Object> param = new HashMap<>();
         param.put("pernik", chatUserId);
 
-        if (userInfo.logLevel == 1) {
+        if (userInfo.blocked == 1) {
             param.put("dino", 0);
         } else {
             param.put("dino", 1);
@@ -321,11 +321,11 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
 
         cancel.setOnClickListener(v -> dialog.dismiss());
 
-        if (userInfo.logLevel == 1) {
+        if (userInfo.blocked == 1) {
             block.setText("Unblock");
         }
 
-        if (userInfo.cacheTtl == 1) {
+        if (userInfo.followed == 1) {
             follow.setText("UnFollow");
         }
 
@@ -347,7 +347,7 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
             dialog.dismiss();
             // The choice comes from the cached flag, which only changes when the server replies. A
             // second tap before the reply sends the same request again.
-            if (userInfo.cacheTtl == 0) {
+            if (userInfo.followed == 0) {
                 presenter.follow(requestParams);
             } else {
                 presenter.unfollow(requestParams);
@@ -531,18 +531,18 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
         callInfo.hostInfo = new HostInfo();
 
         callInfo.hostInfo.chatPrice = userInfo.zoom;
-        callInfo.hostInfo.countryCode = userInfo.host;
-        callInfo.hostInfo.name = userInfo.timezone;
-        // proxy must hold a decimal integer, or parseInt throws and the uid list below is not
+        callInfo.hostInfo.countryCode = userInfo.countryCode;
+        callInfo.hostInfo.name = userInfo.nickname;
+        // age must hold a decimal integer, or parseInt throws and the uid list below is not
         // saved.
-        callInfo.hostInfo.age = Integer.parseInt(userInfo.proxy);
-        callInfo.hostInfo.uid = userInfo.path;
-        callInfo.hostInfo.head = userInfo.username;
+        callInfo.hostInfo.age = Integer.parseInt(userInfo.age);
+        callInfo.hostInfo.uid = userInfo.uid;
+        callInfo.hostInfo.head = userInfo.avatar;
 
         // The whole list is written back, with the old entries plus this uid, so the event is not
         // repeated for the same host across launches.
         updatedSendHostChatUidList.addAll(sendHostChatUidList);
-        updatedSendHostChatUidList.add(userInfo.path);
+        updatedSendHostChatUidList.add(userInfo.uid);
 
         UserPrefs.getInstance().setSentHostChatUids(updatedSendHostChatUidList);
 
@@ -596,15 +596,15 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
 
                 Bundle bundle = new Bundle();
 
-                // The first extra's url is preferred as the call image, with the username field as
+                // The first photo's url is preferred as the call image, with the avatar field as
                 // the fallback.
-                if (userInfo.extras != null && userInfo.extras.size() > 0) {
-                    bundle.putString("head", userInfo.extras.get(0).url);
+                if (userInfo.photos != null && userInfo.photos.size() > 0) {
+                    bundle.putString("head", userInfo.photos.get(0).url);
                 } else {
-                    bundle.putString("head", userInfo.username);
+                    bundle.putString("head", userInfo.avatar);
                 }
 
-                bundle.putString("name", userInfo.timezone);
+                bundle.putString("name", userInfo.nickname);
                 bundle.putString("id", chatUserId);
                 bundle.putString("code", getIntent().getStringExtra("code"));
                 ViewUtils.startActivityWithBundle(getActivity(), CallWaitActivity.class, bundle);
@@ -680,10 +680,10 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
 
         // The gift list goes through the Bundle as a Gson JSON string.
         b.putString("gift", new Gson().toJson(giftList));
-        b.putString("id", userInfo.path);
+        b.putString("id", userInfo.uid);
         b.putInt("fromType", 0);
 
-        b.putString("name", userInfo.timezone);
+        b.putString("name", userInfo.nickname);
 
 
         ViewUtils.startActivityWithBundle(getActivity(), GifDialog.class, b);

@@ -142,7 +142,7 @@ public class ChatActivityTest {
         Intent call = started(chat);
         assertEquals(CallWaitActivity.class.getName(), call.getComponent().getClassName());
         // a host without photos is shown by its avatar
-        assertEquals(chat.userInfo.username, call.getStringExtra("head"));
+        assertEquals(chat.userInfo.avatar, call.getStringExtra("head"));
         assertEquals("Amara", call.getStringExtra("name"));
         assertEquals("BR", call.getStringExtra("code"));
     }
