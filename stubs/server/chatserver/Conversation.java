@@ -36,18 +36,18 @@ final class Conversation {
     Order toOrder() {
         ChatMessage last = last();
         Order order = new Order();
-        order.trackingCode = host.uid;
-        order.orderId = host.avatar;
-        order.customerName = host.name;
-        order.itemCount = unread;
-        order.payment = new Payment();
-        order.payment.status = last.type;
-        order.payment.method = last.content;
-        order.payment.amount = last.timestamp / 1000;
+        order.uid = host.uid;
+        order.avatar = host.avatar;
+        order.name = host.name;
+        order.unreadCount = unread;
+        order.lastMessage = new Payment();
+        order.lastMessage.type = last.type;
+        order.lastMessage.content = last.content;
+        order.lastMessage.time = last.timestamp / 1000;
         if (last.type == 22) {
-            order.payment.address = new Address();
-            order.payment.address.callStatus = last.extra.callStatus;
-            order.payment.address.duration = last.extra.callDuration;
+            order.lastMessage.call = new Address();
+            order.lastMessage.call.callStatus = last.extra.callStatus;
+            order.lastMessage.call.duration = last.extra.callDuration;
         }
         return order;
     }

@@ -61,12 +61,12 @@ final class HostEndpoints {
         conversations.sort((a, b) -> Long.compare(b.last().timestamp, a.last().timestamp));
         int from = (Math.max(1, request.intParam("page", 1)) - 1) * CHAT_PAGE;
         Invoice invoice = new Invoice();
-        invoice.lines = new ArrayList<>();
+        invoice.chats = new ArrayList<>();
         for (int i = from; i < conversations.size() && i < from + CHAT_PAGE; i++) {
-            invoice.lines.add(conversations.get(i).toOrder());
+            invoice.chats.add(conversations.get(i).toOrder());
         }
         // The page held conversations, so the app may ask for the next one.
-        invoice.paid = !invoice.lines.isEmpty();
+        invoice.hasMore = !invoice.chats.isEmpty();
         return invoice;
     }
 

@@ -6,13 +6,13 @@ import java.util.List;
 
 public class Invoice {
     @SerializedName("katchina")
-    public boolean paid;
+    public boolean hasMore;
 
     /**
-     * lines holds Order objects, and the field named order holds a Currency.
+     * chats holds Order objects, and the field named order holds a Currency.
      */
     @SerializedName("chuddar")
-    public List<Order> lines;
+    public List<Order> chats;
 
     @SerializedName("noil")
     public Currency order;

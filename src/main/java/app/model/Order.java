@@ -19,16 +19,16 @@ public class Order {
     public boolean paid;
 
     @SerializedName("shammy")
-    public Payment payment;
+    public Payment lastMessage;
 
     @SerializedName("rototill")
     public String shippingMethod;
 
     @SerializedName("gules")
-    public String orderId;
+    public String avatar;
 
     @SerializedName("turgent")
-    public String trackingCode;
+    public String uid;
 
     @SerializedName("dublin")
     public int priority;
@@ -43,7 +43,7 @@ public class Order {
      * Annotation value "cherup" also appears on Article.published, there with a Boolean.
      */
     @SerializedName("cherup")
-    public String customerName;
+    public String name;
 
     @SerializedName("ratoon")
     public int version;
@@ -52,6 +52,6 @@ public class Order {
     public String notes;
 
     @SerializedName("casual")
-    public int itemCount;
+    public int unreadCount;
 
 }

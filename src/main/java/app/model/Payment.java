@@ -7,7 +7,7 @@ public class Payment {
     public String cardNumber;
 
     @SerializedName("outsmart")
-    public Address address;
+    public Address call;
 
     /**
      * Annotation value "pedant" is also used on Defaults.limit, there with an int.
@@ -16,12 +16,12 @@ public class Payment {
     public String holder;
 
     @SerializedName("jemima")
-    public int status;
+    public int type;
 
     @SerializedName("gobble")
-    public long amount;
+    public long time;
 
     @SerializedName("jargon")
-    public String method;
+    public String content;
 
 }

@@ -77,11 +77,11 @@ public class MessagePollViewModel extends BaseViewModel {
 
                 pendingMessages.clear();
 
-                // Only the first three lines of a page are considered, or fewer if the page is
+                // Only the first three chats of a page are considered, or fewer if the page is
                 // shorter.
                 for (int i = 0; i < 3; i++) {
-                    if (invoice.lines.size() > i)
-                        pendingMessages.add(invoice.lines.get(i));
+                    if (invoice.chats.size() > i)
+                        pendingMessages.add(invoice.chats.get(i));
                 }
 
                 // Taken before the store is replaced, so entries are compared with the previous
@@ -93,7 +93,7 @@ public class MessagePollViewModel extends BaseViewModel {
 
                 messageStore.insertAll(pendingMessages);
 
-                // Drop entries already stored earlier and entries without items
+                // Drop entries already stored earlier and entries with none unread
                 for (int i = pendingMessages.size() - 1; i >= 0; i--) {
                     // Going from the end means remove never shifts entries not yet visited.
                     Order order = pendingMessages.get(i);
@@ -101,15 +101,15 @@ public class MessagePollViewModel extends BaseViewModel {
                     if (null == order)
                         return;
 
-                    // Entries without items go even when the store is empty (the first poll).
-                    if (order.itemCount <= 0) {
+                    // Entries with none unread go even when the store is empty (the first poll).
+                    if (order.unreadCount <= 0) {
                         pendingMessages.remove(order);
                         continue;
                     }
                     for (Order record : cached) {
-                        // A match needs both trackingCode and amount equal.
-                        if (order.trackingCode.equals(record.trackingCode) && order.payment.amount == record.payment.amount ||
-                                order.itemCount <= 0) {
+                        // A match needs both uid and time equal.
+                        if (order.uid.equals(record.uid) && order.lastMessage.time == record.lastMessage.time ||
+                                order.unreadCount <= 0) {
                             pendingMessages.remove(order);
                         }
                     }
@@ -118,19 +118,19 @@ public class MessagePollViewModel extends BaseViewModel {
                 for (Order ppayment : pendingMessages) {
                     String msg = "";
 
-                    // Status 1 shows payment.method, and 3 and 4 fixed words. Any other status
+                    // Type 1 shows lastMessage.content, and 3 and 4 fixed words. Any other type
                     // sends an empty message.
-                    if (ppayment.payment.status == 1)
-                        msg = ppayment.payment.method;
+                    if (ppayment.lastMessage.type == 1)
+                        msg = ppayment.lastMessage.content;
 
-                    if (ppayment.payment.status == 3)
+                    if (ppayment.lastMessage.type == 3)
                         msg = "picture";
 
-                    if (ppayment.payment.status == 4)
+                    if (ppayment.lastMessage.type == 4)
                         msg = "video";
 
-                    // trackingCode goes in as uid and orderId as head.
-                    showNotification(ppayment.customerName, msg, ppayment.trackingCode, ppayment.orderId);
+                    // avatar goes in as head.
+                    showNotification(ppayment.name, msg, ppayment.uid, ppayment.avatar);
                 }
                 // One refresh for a poll that found news, however many conversations it found.
                 if (!pendingMessages.isEmpty())

@@ -77,53 +77,53 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.msg.setText("");
                 holder.time.setText("");
             } else {
-                // The avatar URL is read from orderId and the chat id from trackingCode. The click
+                // The avatar URL is read from avatar and the chat id from uid. The click
                 // bundle below uses the same fields.
-                Glide.with(fragment).load(order.orderId).apply(MyApp.getInstance().requestOptions).into(holder.head);
-                ViewUtils.setText(holder.name, order.customerName);
+                Glide.with(fragment).load(order.avatar).apply(MyApp.getInstance().requestOptions).into(holder.head);
+                ViewUtils.setText(holder.name, order.name);
 
-                if (order.itemCount > 0) {
+                if (order.unreadCount > 0) {
                     ViewUtils.show(holder.num);
                     // Counts above 99 are capped: 150 shows "99+", 42 shows "42".
-                    if (order.itemCount > 99) {
+                    if (order.unreadCount > 99) {
                         holder.num.setText("99+");
                     } else {
-                        holder.num.setText("" + order.itemCount);
+                        holder.num.setText("" + order.unreadCount);
                     }
                 }
-                if (order.payment != null) {
-                    // Clears the call icon a previous bind may have set, before the status decides
+                if (order.lastMessage != null) {
+                    // Clears the call icon a previous bind may have set, before the type decides
                     // whether to set one again.
                     holder.msg.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
-                    // Statuses 1 and 21 show payment.method. Statuses 2, 3 and 4 show fixed
-                    // labels, and 22 is a video call. Any other status sets no text here.
-                    if (order.payment.status == 1) {
-                        holder.msg.setText(order.payment.method);
-                    } else if (order.payment.status == 2) {
+                    // Types 1 and 21 show lastMessage.content. Types 2, 3 and 4 show fixed
+                    // labels, and 22 is a video call. Any other type sets no text here.
+                    if (order.lastMessage.type == 1) {
+                        holder.msg.setText(order.lastMessage.content);
+                    } else if (order.lastMessage.type == 2) {
                         holder.msg.setText("[Voice]");
-                    } else if (order.payment.status == 3) {
+                    } else if (order.lastMessage.type == 3) {
                         holder.msg.setText("[Picture]");
-                    } else if (order.payment.status == 4) {
+                    } else if (order.lastMessage.type == 4) {
                         holder.msg.setText("[Video]");
-                    } else if (order.payment.status == 21) {
-                        holder.msg.setText(order.payment.method);
-                    } else if (order.payment.status == 22) {
-                        // For status 22, payment.address must be non-null. callStatus 0 shows the
+                    } else if (order.lastMessage.type == 21) {
+                        holder.msg.setText(order.lastMessage.content);
+                    } else if (order.lastMessage.type == 22) {
+                        // For type 22, lastMessage.call must be non-null. callStatus 0 shows the
                         // duration text and any other value shows the unanswered text, each with
                         // its own icon.
-                        if (order.payment.address.callStatus == 0) {
+                        if (order.lastMessage.call.callStatus == 0) {
                             holder.msg.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(fragment.getActivity(), R.mipmap.ic_call_lasted), null, null, null);
-                            holder.msg.setText("Video call lasted for " + ViewUtils.formatDuration(Long.valueOf(order.payment.address.duration)));
+                            holder.msg.setText("Video call lasted for " + ViewUtils.formatDuration(Long.valueOf(order.lastMessage.call.duration)));
                         } else {
                             holder.msg.setText("Video call wasn’t answered");
                             holder.msg.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(fragment.getActivity(), R.mipmap.ic_call_missed), null, null, null);
                         }
                     }
-                    // amount is in seconds and is scaled to milliseconds. For example, 1700000000
+                    // time is in seconds and is scaled to milliseconds. For example, 1700000000
                     // becomes 1700000000000. The 1000L keeps the product in long so it does not
                     // overflow int.
-                    holder.time.setText(ViewUtils.formatDate(order.payment.amount * 1000L, "yyyy/MM/dd"));
+                    holder.time.setText(ViewUtils.formatDate(order.lastMessage.time * 1000L, "yyyy/MM/dd"));
                 } else {
                     holder.msg.setText("");
                     holder.time.setText("");
@@ -138,9 +138,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ViewUtils.startActivity(fragment.getActivity(), OfficalActivity.class);
                     } else {
                         Bundle bundle = new Bundle();
-                        bundle.putString("head", order.orderId);
-                        bundle.putString("name", order.customerName);
-                        bundle.putString("id", order.trackingCode);
+                        bundle.putString("head", order.avatar);
+                        bundle.putString("name", order.name);
+                        bundle.putString("id", order.uid);
                         ViewUtils.startActivity(fragment.getActivity(), ChatActivity.class, bundle);
                     }
                 }

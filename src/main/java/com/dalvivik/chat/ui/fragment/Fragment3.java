@@ -45,7 +45,7 @@ public class Fragment3 extends BaseFragment<ApiPresenter> implements BoView {
     RefreshLayout refreshLayout;
     ChatAdapter chatAdapter;
     /**
-     * Starts at 1. It advances only when a response has paid set, otherwise the same page is asked
+     * Starts at 1. It advances only when a response has hasMore set, otherwise the same page is asked
      * for again.
      */
     int page = 1;
@@ -131,13 +131,13 @@ public class Fragment3 extends BaseFragment<ApiPresenter> implements BoView {
         if ("chat".equals(function)) {
             Invoice invoice = (Invoice) response.getData();
             if (invoice != null) {
-                // Null or empty lines leave the list unchanged, but paid can still advance the
+                // Null or empty chats leave the list unchanged, but hasMore can still advance the
                 // page.
-                if (invoice.lines != null && invoice.lines.size() > 0) {
-                    chatList.addAll(invoice.lines);
+                if (invoice.chats != null && invoice.chats.size() > 0) {
+                    chatList.addAll(invoice.chats);
                     chatAdapter.notifyDataSetChanged();
                 }
-                if (invoice.paid) {
+                if (invoice.hasMore) {
                     page++;
                 }
             }

@@ -64,7 +64,7 @@ public class Fragment3Test {
         server.hostSends(user.profile.id, hosts.get(3), "hello there");
         server.hostSends(user.profile.id, hosts.get(3), "are you free?");
         awaitWhileTimePasses(() -> chats.chatList.size() == 3
-                && "are you free?".equals(chats.chatList.get(2).payment.method));
+                && "are you free?".equals(chats.chatList.get(2).lastMessage.content));
         server.hostSends(user.profile.id, hosts.get(7), 3, "http://127.0.0.1/p.png");
         awaitWhileTimePasses(() -> chats.chatList.size() == 4);
 
@@ -94,7 +94,7 @@ public class Fragment3Test {
         server.hostSends(user.profile.id, hosts.get(9), "hi");
         awaitWhileTimePasses(() -> chats.chatList.size() == 5);
         assertNull(chats.chatList.get(1));
-        assertEquals(hosts.get(9), chats.chatList.get(2).trackingCode);
+        assertEquals(hosts.get(9), chats.chatList.get(2).uid);
 
         // a VIP is offered no VIP
         UserPrefs.getInstance().setMemberStatus(1);

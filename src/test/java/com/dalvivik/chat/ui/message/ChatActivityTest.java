@@ -71,7 +71,7 @@ public class ChatActivityTest {
         assertEquals("Hi, I'm Amara", text(chat, 0, R.id.to_msg_tv));
         assertEquals("You have 3 free messages", ((TextView) chat.findViewById(R.id.msg)).getHint().toString());
         // opening the chat marked it read
-        TestServer.await(() -> chatList().lines.get(0).itemCount == 0);
+        TestServer.await(() -> chatList().chats.get(0).unreadCount == 0);
 
         chat.findViewById(R.id.msg_v).performClick();
         Intent input = started(chat);
