@@ -45,12 +45,12 @@ public final class ChatEndpoints {
         for (int i = 0; i < GIFTS.length; i++) {
             Item gift = new Item();
             gift.id = 50001 + i;
-            gift.author = GIFTS[i];
-            gift.title = server.url() + "media/gift/" + gift.id + ".png";
-            gift.note = server.url() + "media/gift/" + gift.id + ".webp";
+            gift.name = GIFTS[i];
+            gift.icon = server.url() + "media/gift/" + gift.id + ".png";
+            gift.animation = server.url() + "media/gift/" + gift.id + ".webp";
             gift.num = 10 * (i + 1);
             // One send gives one of the gift; the call screens show this as the count.
-            gift.sortOrder = 1;
+            gift.count = 1;
             gifts.add(gift);
         }
         announce("Welcome to Howddy", "Say hello to a host: your first messages are free.", "", "");
@@ -144,7 +144,7 @@ public final class ChatEndpoints {
     private Object giftCatalogue(Request request) {
         request.body(JsonObject.class);
         Tree tree = new Tree();
-        tree.children = gifts;
+        tree.gifts = gifts;
         return tree;
     }
 
@@ -172,17 +172,17 @@ public final class ChatEndpoints {
             throw new Failure("no gift " + send.get("giftId"));
         }
         if (request.member.balance < gift.num) {
-            throw new Failure("not enough coins for " + gift.author);
+            throw new Failure("not enough coins for " + gift.name);
         }
         request.member.balance -= gift.num;
         if (fromType == FROM_CHAT) {
             Contract extra = new Contract();
-            extra.giftIcon = gift.title;
-            extra.giftName = gift.author;
-            extra.giftCount = gift.sortOrder;
+            extra.giftIcon = gift.icon;
+            extra.giftName = gift.name;
+            extra.giftCount = gift.count;
             store(request.member, host, 21, "gift", extra);
         }
-        server.profiles.giftReceived(host.uid, String.valueOf(gift.id), gift.author, gift.title);
+        server.profiles.giftReceived(host.uid, String.valueOf(gift.id), gift.name, gift.icon);
         return request.member.toUserInfo();
     }
 

@@ -17,13 +17,13 @@ public class Item {
     public String subtitle;
 
     @SerializedName("clyster")
-    public String author;
+    public String name;
 
     @SerializedName("mucrones")
     public int height;
 
     @SerializedName("eternal")
-    public String title;
+    public String icon;
 
     @SerializedName("teraph")
     public int z;
@@ -41,7 +41,7 @@ public class Item {
     public int quantity;
 
     @SerializedName("ordeal")
-    public String note;
+    public String animation;
 
     @SerializedName("shokku")
     public String body;
@@ -50,7 +50,7 @@ public class Item {
     public String sku;
 
     @SerializedName("conveyer")
-    public int sortOrder;
+    public int count;
 
     @SerializedName("unevenly")
     public boolean archived;

@@ -5,14 +5,14 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * siblings and children hold Item objects, not nested Tree objects.
+ * siblings and gifts hold Item objects, not nested Tree objects.
  */
 public class Tree {
     @SerializedName("lonely")
     public List<Item> siblings;
 
     @SerializedName("cleidoic")
-    public List<Item> children;
+    public List<Item> gifts;
 
     @SerializedName("mucker")
     public int depth;

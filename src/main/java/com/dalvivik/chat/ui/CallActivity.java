@@ -467,8 +467,8 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mainEventBus(MessageEvent messageEvent) {
 
-        // A sent gift adds a local chat line of type 21, using sortOrder as the count; sortOrder 3
-        // gives the suffix " “ x3". The popup appears only when note is non-empty, and note is
+        // A sent gift adds a local chat line of type 21, using its count; a count of 3
+        // gives the suffix " “ x3". The popup appears only when animation is non-empty, and it is
         // loaded as the image url.
         if ("callgift".equals(messageEvent.getMessage())) {
             Item item = (Item) messageEvent.getO();
@@ -478,17 +478,17 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
 
                 message.senderId = String.valueOf(MyApp.getInstance().user.profile.id);
                 message.content = "You send  " + userInfo.nickname + "“ ";
-                message.giftIcon = item.title;
+                message.giftIcon = item.icon;
                 message.type = 21;
-                message.giftCount = " “ x" + item.sortOrder;
+                message.giftCount = " “ x" + item.count;
                 chatFragment.addMessage(message);
             }
 
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_gift, null, false);
             ImageView imageView = view.findViewById(R.id.gift_show_iv);
 
-            if (ViewUtils.isNotEmpty(item.note)) {
-                loadGiftImage(item.note, imageView);
+            if (ViewUtils.isNotEmpty(item.animation)) {
+                loadGiftImage(item.animation, imageView);
                 ViewUtils.showPopup(getActivity(), view);
             }
         }
@@ -520,7 +520,7 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
             requestGifts();
             return;
         }
-        if (giftList.children == null || giftList.children.size() == 0) return;
+        if (giftList.gifts == null || giftList.gifts.size() == 0) return;
         Bundle bundle = new Bundle();
         bundle.putString("gift", new Gson().toJson(giftList));
         bundle.putString("id", userInfo.uid);

@@ -453,7 +453,7 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
             requestGiftList();
             return;
         }
-        if (giftResponse.children ==null|| giftResponse.children.size() == 0) return;
+        if (giftResponse.gifts ==null|| giftResponse.gifts.size() == 0) return;
         Bundle bundle=new Bundle();
         bundle.putString("gift", new Gson().toJson(giftResponse));
         bundle.putString("id",uid);
@@ -501,15 +501,15 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
                     ChatMessage2 msg = new ChatMessage2();
                     msg.senderId = String.valueOf(MyApp.getInstance().user.profile.id);
                     msg.content = "You send  " + userName + "“ ";
-                    msg.giftIcon = gift.title;
+                    msg.giftIcon = gift.icon;
                     msg.type = 21;
-                    msg.giftCount = " “ x" + gift.sortOrder;
+                    msg.giftCount = " “ x" + gift.count;
                     msgAdapter.addMessage(msg);
                 }
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.gift_toast, null, false);
                 ImageView gift3 = view.findViewById(R.id.toast_iv);
-                if (ViewUtils.isUrl(gift.note)){
-                    loadGiftGif(gift.note, gift3);
+                if (ViewUtils.isUrl(gift.animation)){
+                    loadGiftGif(gift.animation, gift3);
                     ViewUtils.showPopup(getActivity(),view);
                 }
             }

@@ -52,10 +52,10 @@ public class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.VH> {
         } else {
             holder.container.setBackground(null);
         }
-        holder.name.setText(item.author);
+        holder.name.setText(item.name);
 
         holder.num_tv.setText(item.num + "");
-        Glide.with(this.dialog).load(item.title).into(holder.img);
+        Glide.with(this.dialog).load(item.icon).into(holder.img);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

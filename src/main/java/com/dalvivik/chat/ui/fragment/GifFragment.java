@@ -45,8 +45,8 @@ public class GifFragment extends BaseFragment {
         // gives indexes 16 to 18.
         gifts= new ArrayList<>();
         // Each page holds up to 8 gifts from the dialog's list
-        for (int i = page*8;i<(page*8+8>dialog.gifs.children.size()?dialog.gifs.children.size():page*8+8);i++){
-            gifts.add(dialog.gifs.children.get(i));
+        for (int i = page*8;i<(page*8+8>dialog.gifs.gifts.size()?dialog.gifs.gifts.size():page*8+8);i++){
+            gifts.add(dialog.gifs.gifts.get(i));
         }
         // Four columns, so a full page of 8 gifts is two rows.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));

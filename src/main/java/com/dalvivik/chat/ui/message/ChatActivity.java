@@ -456,8 +456,8 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
             chatMessage.content = "gift";
             chatMessage.senderId = String.valueOf(MyApp.getInstance().user.profile.id);
             Contract c = new Contract();
-            c.giftIcon = gift.title;
-            c.giftName = gift.author;
+            c.giftIcon = gift.icon;
+            c.giftName = gift.name;
             chatMessage.extra = c;
 
             messages.add(chatMessage);
@@ -672,7 +672,7 @@ public class ChatActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
             return;
         }
 
-        if (giftList.children == null || giftList.children.size() == 0) return;
+        if (giftList.gifts == null || giftList.gifts.size() == 0) return;
 
         if (userInfo == null) return;
 

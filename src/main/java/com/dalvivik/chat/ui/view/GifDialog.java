@@ -67,7 +67,7 @@ public class GifDialog extends BaseMvpActivity<ApiPresenter> implements BoView {
         TextView title = findViewById(R.id.title);
         title.setText(getString(R.string.gift_send_to, receiverName == null ? "" : receiverName));
         // Eight gifts a page, as GifFragment cuts them: 19 gifts give pages 0, 1 and 2.
-        int count = gifs == null || gifs.children == null ? 0 : gifs.children.size();
+        int count = gifs == null || gifs.gifts == null ? 0 : gifs.gifts.size();
         for (int page = 0; page * 8 < count; page++) {
             pages.add(new GifFragment(this, page));
         }

@@ -70,7 +70,7 @@ public class GifDialogTest {
         assertEquals("Kiss", ((TextView) kiss.itemView.findViewById(R.id.name)).getText().toString());
         assertEquals("30", ((TextView) kiss.itemView.findViewById(R.id.num_tv)).getText().toString());
         kiss.itemView.performClick();
-        assertEquals("Kiss", dialog.selectedGift.author);
+        assertEquals("Kiss", dialog.selectedGift.name);
         assertNull(gift(dialog, 1).itemView.findViewById(R.id.ll).getBackground());
         assertTrue(gift(dialog, 2).itemView.findViewById(R.id.ll).getBackground() != null);
 
@@ -83,7 +83,7 @@ public class GifDialogTest {
         TestServer.await(dialog::isFinishing);
         controller.pause().stop().destroy();
         List<ChatMessage> messages = ReflectionHelpers.getField(chat, "messages");
-        assertEquals(dialog.selectedGift.title, messages.get(0).extra.giftIcon);
+        assertEquals(dialog.selectedGift.icon, messages.get(0).extra.giftIcon);
         assertEquals("You send gift “ ", shownText(chat));
 
         // the server keeps it: the chat reloads it, and the balance paid for it
