@@ -117,8 +117,8 @@ public final class HomeEndpoints {
 
     /**
      * Every host ranked by the messages exchanged with members within the board's days (ties in
-     * catalogue order). The ranking screen reads lastName as the avatar, email as the name,
-     * avatarUrl as the uid and firstName as the country code.
+     * catalogue order). The ranking screen reads head as the avatar, name as the name,
+     * avatarUrl as the uid and countryCode as the country code.
      */
     private Object ranking(Request request) {
         Range2 range = request.body(Range2.class);
@@ -145,10 +145,10 @@ public final class HomeEndpoints {
         list.profiles = new ArrayList<>();
         for (Host host : ranked) {
             Profile profile = new Profile();
-            profile.lastName = host.avatar;
-            profile.email = host.name;
+            profile.head = host.avatar;
+            profile.name = host.name;
             profile.avatarUrl = host.uid;
-            profile.firstName = host.countryCode;
+            profile.countryCode = host.countryCode;
             profile.points = points.get(host);
             list.profiles.add(profile);
         }

@@ -17,13 +17,13 @@ public class Profile {
     public int id;
 
     @SerializedName("bookish")
-    public String lastName;
+    public String head;
 
     @SerializedName("spga")
     public int points;
 
     @SerializedName("raggy")
-    public String firstName;
+    public String countryCode;
 
     @SerializedName("dba")
     public String avatarUrl;
@@ -41,7 +41,7 @@ public class Profile {
     public int height;
 
     @SerializedName("mph")
-    public String email;
+    public String name;
 
     /**
      * The signed-in user's id as chat messages carry it (their senderId).

@@ -45,15 +45,15 @@ public class RankAdapter extends RecyclerView.Adapter<RankAdapter.VH> {
         Profile item = items.get(position);
         // ranks 1-3 are shown elsewhere, so this list starts at 4
         holder.num.setText(""+(position+4));
-        ViewUtils.setText(holder.name,item.email);
+        ViewUtils.setText(holder.name,item.name);
         // Concatenating with "" passes a String, so setText(int) never takes the number as a
         // string resource id.
         holder.h_num.setText(""+item.points);
         ViewUtils.setBold(holder.h_num);
-        // Glide.with(fragment) ties the load to the fragment's lifecycle. lastName is the value
+        // Glide.with(fragment) ties the load to the fragment's lifecycle. head is the value
         // loaded as the avatar.
         Glide.with(fragment)
-                .load(item.lastName)
+                .load(item.head)
                 .apply(MyApp.getInstance().requestOptions)
                 .into(holder.head);
 
@@ -61,12 +61,12 @@ public class RankAdapter extends RecyclerView.Adapter<RankAdapter.VH> {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                // Key "head" carries lastName, the same value shown as the avatar. "name" gets
-                // email, "id" gets avatarUrl and "code" gets firstName.
-                bundle.putString("head",item.lastName);
-                bundle.putString("name",item.email);
+                // Key "head" carries head, the same value shown as the avatar. "name" gets
+                // name, "id" gets avatarUrl and "code" gets countryCode.
+                bundle.putString("head",item.head);
+                bundle.putString("name",item.name);
                 bundle.putString("id",item.avatarUrl);
-                bundle.putString("code",item.firstName);
+                bundle.putString("code",item.countryCode);
                 ViewUtils.startActivity(fragment.getActivity(), BoActivity.class,bundle);
             }
         });

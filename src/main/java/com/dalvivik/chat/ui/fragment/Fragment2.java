@@ -179,15 +179,15 @@ public class Fragment2 extends BaseFragment<ApiPresenter> implements BoView {
     }
 
     /**
-     * Keys and fields are paired as written. "head" carries lastName, the same value showRank
+     * Keys and fields are paired as written. "head" carries head, the same value showRank
      * loads as the slot image.
      */
     void openDetail(Profile profile) {
         Bundle bundle = new Bundle();
-        bundle.putString("head", profile.lastName);
-        bundle.putString("name", profile.email);
+        bundle.putString("head", profile.head);
+        bundle.putString("name", profile.name);
         bundle.putString("id", profile.avatarUrl);
-        bundle.putString("code", profile.firstName);
+        bundle.putString("code", profile.countryCode);
         ViewUtils.startActivity(getActivity(), BoActivity.class, bundle);
     }
 
@@ -204,8 +204,8 @@ public class Fragment2 extends BaseFragment<ApiPresenter> implements BoView {
         }
         if (rankData.profiles.size() > 0) {
             ViewUtils.show(first, ftv, f_num);
-            Glide.with(getActivity()).load(rankData.profiles.get(0).lastName).into(first);
-            ViewUtils.setNameText(ftv, rankData.profiles.get(0).email);
+            Glide.with(getActivity()).load(rankData.profiles.get(0).head).into(first);
+            ViewUtils.setNameText(ftv, rankData.profiles.get(0).name);
             // Appending "" turns the points value into text.
             f_num.setText(rankData.profiles.get(0).points + "");
             ViewUtils.highlight(f_num);
@@ -213,8 +213,8 @@ public class Fragment2 extends BaseFragment<ApiPresenter> implements BoView {
 
         if (rankData.profiles.size() > 1) {
             ViewUtils.show(secend, stv, s_num);
-            Glide.with(getActivity()).load(rankData.profiles.get(1).lastName).into(secend);
-            ViewUtils.setNameText(stv, rankData.profiles.get(1).email);
+            Glide.with(getActivity()).load(rankData.profiles.get(1).head).into(secend);
+            ViewUtils.setNameText(stv, rankData.profiles.get(1).name);
             s_num.setText(rankData.profiles.get(1).points + "");
             ViewUtils.highlight(s_num);
 
@@ -222,8 +222,8 @@ public class Fragment2 extends BaseFragment<ApiPresenter> implements BoView {
 
         if (rankData.profiles.size() > 2) {
             ViewUtils.show(third, thtv, t_num);
-            Glide.with(getActivity()).load(rankData.profiles.get(2).lastName).into(third);
-            ViewUtils.setNameText(thtv, rankData.profiles.get(2).email);
+            Glide.with(getActivity()).load(rankData.profiles.get(2).head).into(third);
+            ViewUtils.setNameText(thtv, rankData.profiles.get(2).name);
             t_num.setText(rankData.profiles.get(2).points + "");
             ViewUtils.highlight(t_num);
         }

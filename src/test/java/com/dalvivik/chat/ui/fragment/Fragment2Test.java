@@ -39,13 +39,13 @@ public class Fragment2Test {
         awaitWhileTimePasses(() -> ranking.rankData != null);
         List<Profile> board = ranking.rankData.profiles;
         assertEquals(server.hostUids().size(), board.size());
-        assertEquals(board.get(0).email, ranking.ftv.getText().toString());
+        assertEquals(board.get(0).name, ranking.ftv.getText().toString());
         assertEquals("" + board.get(2).points, ranking.t_num.getText().toString());
         assertEquals(View.VISIBLE, ranking.recyclerView.getVisibility());
         assertEquals(board.size() - 3, ranking.rankList.size());
         View fourth = row(ranking.recyclerView, 0);
         assertEquals("4", ((TextView) fourth.findViewById(R.id.num)).getText().toString());
-        assertEquals(board.get(3).email, ((TextView) fourth.findViewById(R.id.name)).getText().toString());
+        assertEquals(board.get(3).name, ((TextView) fourth.findViewById(R.id.name)).getText().toString());
 
         // the host last on the board gets more messages than the leader has points: on the next
         // board asked for, that host leads
@@ -57,7 +57,7 @@ public class Fragment2Test {
         assertEquals(View.GONE, ranking.first.getVisibility());
         awaitWhileTimePasses(() -> ranking.rankData != null);
         assertEquals(2, ranking.tabType);
-        assertEquals(last.email, ranking.ftv.getText().toString());
+        assertEquals(last.name, ranking.ftv.getText().toString());
         assertEquals(View.VISIBLE, ranking.wv.getVisibility());
         assertEquals(View.GONE, ranking.tv.getVisibility());
 
@@ -65,9 +65,9 @@ public class Fragment2Test {
         Intent profile = shadowOf(host).getNextStartedActivity();
         assertEquals(BoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(last.avatarUrl, profile.getStringExtra("id"));
-        assertEquals(last.email, profile.getStringExtra("name"));
-        assertEquals(last.lastName, profile.getStringExtra("head"));
-        assertEquals(last.firstName, profile.getStringExtra("code"));
+        assertEquals(last.name, profile.getStringExtra("name"));
+        assertEquals(last.head, profile.getStringExtra("head"));
+        assertEquals(last.countryCode, profile.getStringExtra("code"));
         row(ranking.recyclerView, 0).performClick();
         assertEquals(ranking.rankData.profiles.get(3).avatarUrl, shadowOf(host).getNextStartedActivity().getStringExtra("id"));
     }
