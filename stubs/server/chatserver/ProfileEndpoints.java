@@ -97,8 +97,8 @@ public final class ProfileEndpoints {
         for (int n = 1; n <= videoCount; n++) {
             OrderLine video = new OrderLine();
             video.lineNumber = n;
-            video.unitName = server.url() + "media/video/" + host.uid + "-" + n + ".jpg";
-            video.description = server.url() + "media/video/" + host.uid + "-" + n + ".mp4";
+            video.thumbnail = server.url() + "media/video/" + host.uid + "-" + n + ".jpg";
+            video.videoUrl = server.url() + "media/video/" + host.uid + "-" + n + ".mp4";
             hostVideos.add(video);
         }
         videos.put(host.uid, hostVideos);
@@ -110,7 +110,7 @@ public final class ProfileEndpoints {
     boolean namesVideo(String name) {
         for (List<OrderLine> hostVideos : videos.values()) {
             for (OrderLine video : hostVideos) {
-                if (video.unitName.endsWith("/" + name) || video.description.endsWith("/" + name)) {
+                if (video.thumbnail.endsWith("/" + name) || video.videoUrl.endsWith("/" + name)) {
                     return true;
                 }
             }

@@ -19,10 +19,10 @@ public class OrderLine {
     public int lineNumber;
 
     @SerializedName("teenager")
-    public String description;
+    public String videoUrl;
 
     @SerializedName("bust")
-    public String unitName;
+    public String thumbnail;
 
     @SerializedName("heredity")
     public boolean refundable;

@@ -49,7 +49,7 @@ public class PhotoActivityTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         started = shadowOf(videos).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(bo.videoResponse.orders.get(0).description, started.getStringExtra("url"));
+        assertEquals(bo.videoResponse.orders.get(0).videoUrl, started.getStringExtra("url"));
     }
 
     @Test

@@ -60,13 +60,13 @@ public class PAdapter extends RecyclerView.Adapter<PAdapter.VH> {
         String item = "";
         switch (mode){
             // Mode 0 loads the Photo url. Mode 1 also reveals p_iv and loads the OrderLine
-            // unitName.
+            // thumbnail.
             case 0:
                 item = ((Photo) items.get(position)).url;
                 break;
             case 1:
                 ViewUtils.show(holder.p_iv);
-                item = ((OrderLine) items.get(position)).unitName;
+                item = ((OrderLine) items.get(position)).thumbnail;
                 break;
         }
 
@@ -104,9 +104,9 @@ public class PAdapter extends RecyclerView.Adapter<PAdapter.VH> {
                         bundle.putInt("position", position);
                         ViewUtils.startActivity(activity, PhotoShowActivity.class, bundle);
                     }else if(mode==1){
-                        // In mode 1, description is the video address; an invalid one shows a
+                        // In mode 1, videoUrl is the video address; an invalid one shows a
                         // toast and opens nothing.
-                        String http = ((OrderLine)items.get(position)).description;
+                        String http = ((OrderLine)items.get(position)).videoUrl;
                         if(ViewUtils.isInvalidLink(http)){
                             ViewUtils.showToast(activity,"Invalid video link");
                             return;

@@ -65,7 +65,7 @@ public class Photodapter extends RecyclerView.Adapter<Photodapter.VH> {
                 break;
             case 1:
                 ViewUtils.show(holder.p_iv);
-                item = ((OrderLine) items.get(position)).unitName;
+                item = ((OrderLine) items.get(position)).thumbnail;
                 break;
         }
         requestOptions.transform(new RoundTransform(activity, 8));
@@ -87,9 +87,9 @@ public class Photodapter extends RecyclerView.Adapter<Photodapter.VH> {
                     ViewUtils.startActivity(activity, PhotoShowActivity.class, bundle);
                 }
                 if(mode==1){
-                    // Mode 1 treats description as the video address. An invalid link shows a
+                    // Mode 1 treats videoUrl as the video address. An invalid link shows a
                     // toast and returns before VideoActivity is started.
-                    String http = ((OrderLine)items.get(position)).description;
+                    String http = ((OrderLine)items.get(position)).videoUrl;
                     if(ViewUtils.isInvalidLink(http)){
                         ViewUtils.showToast(activity,"Invalid video link");
                         return;
