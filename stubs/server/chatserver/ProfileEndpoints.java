@@ -213,14 +213,14 @@ public final class ProfileEndpoints {
     }
 
     /**
-     * The member's new name is the listing's title; the reply is the member's user info.
+     * The member's new name is the listing's nickname; the reply is the member's user info.
      */
     private Object editName(Request request) {
         Listing listing = request.body(Listing.class);
-        if (listing.title == null || listing.title.trim().isEmpty()) {
+        if (listing.nickname == null || listing.nickname.trim().isEmpty()) {
             throw new Failure("name missing");
         }
-        request.member.profile.nickname = listing.title;
+        request.member.profile.nickname = listing.nickname;
         return request.member.toUserInfo();
     }
 

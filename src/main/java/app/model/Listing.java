@@ -18,7 +18,7 @@ public class Listing {
     public String url;
 
     @SerializedName("asleep")
-    public String condition;
+    public String avatar;
 
     @SerializedName("forestay")
     public String seller;
@@ -27,7 +27,7 @@ public class Listing {
     public String currency;
 
     @SerializedName("archway")
-    public String title;
+    public String nickname;
 
     /**
      * priceCents is an int, separate from the currency String; this class does not convert or

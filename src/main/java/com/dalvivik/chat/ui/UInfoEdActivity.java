@@ -95,10 +95,10 @@ public class UInfoEdActivity extends BaseMvpActivity<ApiPresenter> implements Bo
         // the name is sent to the server
         if( ViewUtils.isNotEmpty(name.getText().toString()) ) {
             Listing listing = new Listing();
-            listing.title = name.getText().toString();
-            // The current avatar goes in listing.condition along with the new name. With no
+            listing.nickname = name.getText().toString();
+            // The current avatar goes in listing.avatar along with the new name. With no
             // account it is left unset.
-            if (MyApp.getInstance().account != null) listing.condition = MyApp.getInstance().account.avatar;
+            if (MyApp.getInstance().account != null) listing.avatar = MyApp.getInstance().account.avatar;
             presenter.editUserInfo(MyApp.getInstance().getParams(),listing);
         }else
             finish();
