@@ -91,14 +91,14 @@ public final class HomeEndpoints {
     }
 
     /**
-     * The hosts the member follows, in the order followed, "page" counting from 1; delivered tells
+     * The hosts the member follows, in the order followed, "page" counting from 1; hasMore tells
      * that more pages follow.
      */
     private Object followed(Request request) {
         List<String> uids = new ArrayList<>(request.member.follows);
         int from = firstOfPage(request);
         Shipment shipment = new Shipment();
-        shipment.lines = new ArrayList<>();
+        shipment.friends = new ArrayList<>();
         for (int i = from; i < uids.size() && i < from + PAGE; i++) {
             Host host = server.host(uids.get(i));
             FriendUser friend = new FriendUser();
@@ -108,10 +108,10 @@ public final class HomeEndpoints {
             friend.countryCode = host.countryCode;
             friend.onlineStatus = host.online ? 1 : 0;
             friend.following = true;
-            shipment.lines.add(friend);
+            shipment.friends.add(friend);
         }
-        shipment.count = shipment.lines.size();
-        shipment.delivered = from + PAGE < uids.size();
+        shipment.count = shipment.friends.size();
+        shipment.hasMore = from + PAGE < uids.size();
         return shipment;
     }
 

@@ -12,12 +12,12 @@ public class Shipment {
     public int count;
 
     /**
-     * Primitive boolean, so delivered defaults to false and is never null.
+     * Primitive boolean, so hasMore defaults to false and is never null.
      */
     @SerializedName("catenoid")
-    public boolean delivered;
+    public boolean hasMore;
 
     @SerializedName("panicle")
-    public List<FriendUser> lines;
+    public List<FriendUser> friends;
 
 }

@@ -130,12 +130,12 @@ public class Fragment13 extends BaseFragment<ApiPresenter> implements BoView {
     if("follmv".equals(ods)){
       Shipment shipment = (Shipment)r.getData();
       if(shipment != null){
-        if(shipment.lines != null){
-          items.addAll(shipment.lines);
+        if(shipment.friends != null){
+          items.addAll(shipment.friends);
           adapter.notifyDataSetChanged();
         }
-        // hasMore follows shipment.delivered, so load more continues only while delivered is true.
-        if(shipment.delivered){
+        // hasMore follows shipment.hasMore, so load more continues only while it is true.
+        if(shipment.hasMore){
           hasMore = true;//是否还有更多数据
         }else{
           hasMore = false;
