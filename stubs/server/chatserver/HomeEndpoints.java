@@ -122,10 +122,10 @@ public final class HomeEndpoints {
      */
     private Object ranking(Request request) {
         Range2 range = request.body(Range2.class);
-        if (range.end < 1 || range.end > BOARD_DAYS.length) {
-            throw new Failure("no ranking board " + range.end);
+        if (range.board < 1 || range.board > BOARD_DAYS.length) {
+            throw new Failure("no ranking board " + range.board);
         }
-        long since = System.currentTimeMillis() - BOARD_DAYS[range.end - 1] * 24L * 3600 * 1000;
+        long since = System.currentTimeMillis() - BOARD_DAYS[range.board - 1] * 24L * 3600 * 1000;
         Map<Host, Integer> points = new HashMap<>();
         for (Host host : server.hosts) {
             points.put(host, 0);

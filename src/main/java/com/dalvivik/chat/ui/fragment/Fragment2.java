@@ -108,11 +108,11 @@ public class Fragment2 extends BaseFragment<ApiPresenter> implements BoView {
     }
 
     /**
-     * start is always 1 and end is the current tab. For example, wtvTab sends start=1, end=2.
+     * start is always 1 and board is the current tab. For example, wtvTab sends start=1, board=2.
      */
     Object buildRankRequest() {
         Range2 range = new Range2();
-        range.end = tabType;
+        range.board = tabType;
         range.start = 1;
         return range;
     }
