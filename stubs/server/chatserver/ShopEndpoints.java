@@ -289,11 +289,11 @@ final class ShopEndpoints {
             Subscription option = new Subscription();
             option.monthsRemaining = id;
             option.seats = play ? 0 : 1;
-            option.plan = play ? "$" : region.currency;
+            option.currency = play ? "$" : region.currency;
             int cents = play ? product.cents : product.cents * region.rate;
-            option.productName = cents % 100 == 0 ? String.valueOf(cents / 100)
+            option.price = cents % 100 == 0 ? String.valueOf(cents / 100)
                     : String.format(java.util.Locale.US, "%d.%02d", cents / 100, cents % 100);
-            option.renewalCount = play ? product.bonus : product.coins / 10;
+            option.bonus = play ? product.bonus : product.coins / 10;
             return option;
         }
     }
@@ -319,8 +319,8 @@ final class ShopEndpoints {
             JsonObject page = new JsonObject();
             page.addProperty("order", id);
             page.addProperty("goods", option.product.id);
-            page.addProperty("coins", (option.product.coins + price.renewalCount) * quantity);
-            page.addProperty("price", price.plan + price.productName);
+            page.addProperty("coins", (option.product.coins + price.bonus) * quantity);
+            page.addProperty("price", price.currency + price.price);
             page.addProperty("quantity", quantity);
             page.addProperty("method", method.email);
             return page;

@@ -4,10 +4,10 @@ import com.google.gson.annotations.SerializedName;
 
 public class Subscription {
     @SerializedName("msph")
-    public String productName;
+    public String price;
 
     @SerializedName("hitherto")
-    public String plan;
+    public String currency;
 
     /**
      * Integer fields can be null, unlike primitive ints, which default to 0.
@@ -16,7 +16,7 @@ public class Subscription {
     public Integer monthsRemaining;
 
     @SerializedName("iatrical")
-    public Integer renewalCount;
+    public Integer bonus;
 
     @SerializedName("flam")
     public Integer seats;

@@ -248,8 +248,8 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
                 // bonus and the price shown.
                 if (account.subscriptions != null && account.subscriptions.size() > 0) {
                     walletFirstContainer.setVisibility(View.VISIBLE);
-                    species.setText((account.subscriptions.get(account.subscriptions.size()-1).renewalCount + account.age) + "");
-                    next.setText("$ "+account.subscriptions.get(account.subscriptions.size()-1).productName);
+                    species.setText((account.subscriptions.get(account.subscriptions.size()-1).bonus + account.age) + "");
+                    next.setText("$ "+account.subscriptions.get(account.subscriptions.size()-1).price);
                     off.setText(account.firstName+"");
                 }else{
                     walletFirstContainer.setVisibility(View.GONE);
@@ -623,13 +623,13 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
         for (int i = 0; i <  product.subscriptions.size(); i++) {
             if (product.subscriptions.get(i).seats == 0) {
                 if (ViewUtils.isNotEmpty(product.displayName)) {
-                    product.subscriptions.get(i).productName =  product.displayName;
+                    product.subscriptions.get(i).price =  product.displayName;
                 } else {
                     // With no Play price, every occurrence of the currency is removed and the
                     // currency is put back once in front. The currency is matched as plain
                     // text. For example, "9.99USD" with currency "USD" becomes "USD9.99".
-                    String du = product.subscriptions.get(i).productName.replace(product.subscriptions.get(i).plan, "");
-                    product.subscriptions.get(i).productName = product.subscriptions.get(i).plan + du;
+                    String du = product.subscriptions.get(i).price.replace(product.subscriptions.get(i).currency, "");
+                    product.subscriptions.get(i).price = product.subscriptions.get(i).currency + du;
                 }
                 product.subscriptions.get(i).billingCycle = product.lastName;
                 break;

@@ -68,17 +68,17 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.VH> {
         Subscription subscription = findMatchingItem(contact);
         if(subscription!=null){
             ViewUtils.show(holder.value);
-            // A zero phoneNumber shows the bare productName with no badge. Otherwise plan is
-            // prefixed, and a non-zero renewalCount shows as "+N", e.g. "+2".
+            // A zero phoneNumber shows the bare price with no badge. Otherwise currency is
+            // prefixed, and a non-zero bonus shows as "+N", e.g. "+2".
             if (contact.phoneNumber == 0) {
                 ViewUtils.hide(holder.song_ll);
-                holder.value.setText(subscription.productName);
+                holder.value.setText(subscription.price);
             } else {
-                holder.value.setText(subscription.plan+subscription.productName);
-                if(subscription.renewalCount==0){
+                holder.value.setText(subscription.currency+subscription.price);
+                if(subscription.bonus==0){
                     ViewUtils.hide(holder.song_ll);
                 }else {
-                    holder.song.setText("+"+subscription.renewalCount);
+                    holder.song.setText("+"+subscription.bonus);
                     ViewUtils.show(holder.song_ll);
                 }
             }

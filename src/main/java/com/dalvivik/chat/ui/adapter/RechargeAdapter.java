@@ -43,13 +43,13 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.VH> {
         // Concatenating with "" makes age a String, so setText(int) never treats it as a string
         // resource id.
         holder.tv1.setText(""+item.age);;
-        // tv2 falls back from displayName to the first subscription's plan plus productName, then
+        // tv2 falls back from displayName to the first subscription's currency plus price, then
         // to empty text.
         if(ViewUtils.isNotEmpty(item.displayName)){
             holder.tv2.setText(item.displayName);
         }else {
             if(item.subscriptions != null && item.subscriptions.size()>0){
-                holder.tv2.setText(item.subscriptions.get(0).plan+item.subscriptions.get(0).productName);
+                holder.tv2.setText(item.subscriptions.get(0).currency+item.subscriptions.get(0).price);
             }else {
                 holder.tv2.setText("");
             }

@@ -45,14 +45,14 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.VH> {
         // Concatenating the empty string makes age a String. setText with an int would be taken as
         // a resource id.
         holder.title.setText(accounts.age+"");
-        // The subtitle falls back from displayName, to the first subscription's plan followed by
-        // its productName, to empty text. The empty branch clears text that an earlier bind left
+        // The subtitle falls back from displayName, to the first subscription's currency followed by
+        // its price, to empty text. The empty branch clears text that an earlier bind left
         // on the view.
         if (ViewUtils.isNotEmpty(accounts.displayName)){
             holder.subtitle.setText(accounts.displayName);
         }else {
             if (accounts.subscriptions != null && accounts.subscriptions.size() > 0){
-                holder.subtitle.setText(accounts.subscriptions.get(0).plan +accounts.subscriptions.get(0).productName);
+                holder.subtitle.setText(accounts.subscriptions.get(0).currency +accounts.subscriptions.get(0).price);
             }else {
                 holder.subtitle.setText("");
             }

@@ -264,10 +264,10 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
                 BillingManager billingManager = BillingManager.getInstance();
                 if (accounts.subscriptions != null && accounts.subscriptions.size() > 0){
                     rechargeFirstContainer.setVisibility(View.VISIBLE);
-                    // With numeric fields, age 100 and renewalCount 20 show "120". The parentheses
+                    // With numeric fields, age 100 and bonus 20 show "120". The parentheses
                     // add before the result becomes text.
-                    mSpecies.setText((accounts.age+accounts.subscriptions.get(accounts.subscriptions.size()-1).renewalCount)+"");
-                    next.setText("$ "+accounts.subscriptions.get(accounts.subscriptions.size()-1).productName);
+                    mSpecies.setText((accounts.age+accounts.subscriptions.get(accounts.subscriptions.size()-1).bonus)+"");
+                    next.setText("$ "+accounts.subscriptions.get(accounts.subscriptions.size()-1).price);
                     off.setText(accounts.firstName+"");
                 }else {
                     rechargeFirstContainer.setVisibility(View.GONE);
@@ -555,8 +555,8 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
             boolean isNeedPayM = false;
             int position = 0;
             // The first subscription with seats 0 becomes the Play option. Its label becomes
-            // displayName if present. Otherwise the label is plan followed by productName with
-            // plan removed, for example plan "US" and "9.99US" give "US9.99". plan is matched as
+            // displayName if present. Otherwise the label is currency followed by price with
+            // currency removed, for example currency "US" and "9.99US" give "US9.99". currency is matched as
             // plain text. These edits change the account object that the grid also shows.
             for (int j=0;j<accounts.subscriptions.size();j++){
                 if (accounts.subscriptions.get(j).seats == 0){
@@ -567,10 +567,10 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
             }
             if (isNeedPayM){
                 if (ViewUtils.isNotEmpty(accounts.displayName)){
-                    accounts.subscriptions.get(position).productName = accounts.displayName;
+                    accounts.subscriptions.get(position).price = accounts.displayName;
                 }else {
-                    String k = accounts.subscriptions.get(position).productName.replace(accounts.subscriptions.get(position).plan, "");
-                    accounts.subscriptions.get(position).productName = accounts.subscriptions.get(position).plan +k;
+                    String k = accounts.subscriptions.get(position).price.replace(accounts.subscriptions.get(position).currency, "");
+                    accounts.subscriptions.get(position).price = accounts.subscriptions.get(position).currency +k;
                 }
                 accounts.subscriptions.get(position).billingCycle = accounts.lastName;
             }
