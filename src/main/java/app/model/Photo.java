@@ -3,7 +3,7 @@ package app.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Fields are matched to JSON by their JsonName keys, not their names.
+ * Fields are matched to JSON by their @SerializedName keys, not their names.
  */
 public class Photo {
     @SerializedName("msba")

@@ -3,8 +3,8 @@ package app.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Fields are matched to JSON by their JsonName keys. No ordering between start and end is enforced
- * here.
+ * Fields are matched to JSON by their @SerializedName keys. No ordering between start and end is
+ * enforced here.
  */
 public class Window {
     @SerializedName("waster")
