@@ -91,14 +91,14 @@ public final class HomeEndpoints {
     }
 
     /**
-     * The hosts the member follows, in the order followed, "page" counting from 1; delivered tells
+     * The hosts the member follows, in the order followed, "page" counting from 1; hasMore tells
      * that more pages follow.
      */
     private Object followed(Request request) {
         List<String> uids = new ArrayList<>(request.member.follows);
         int from = firstOfPage(request);
         Shipment shipment = new Shipment();
-        shipment.lines = new ArrayList<>();
+        shipment.friends = new ArrayList<>();
         for (int i = from; i < uids.size() && i < from + PAGE; i++) {
             Host host = server.host(uids.get(i));
             FriendUser friend = new FriendUser();
@@ -108,24 +108,24 @@ public final class HomeEndpoints {
             friend.countryCode = host.countryCode;
             friend.onlineStatus = host.online ? 1 : 0;
             friend.following = true;
-            shipment.lines.add(friend);
+            shipment.friends.add(friend);
         }
-        shipment.count = shipment.lines.size();
-        shipment.delivered = from + PAGE < uids.size();
+        shipment.count = shipment.friends.size();
+        shipment.hasMore = from + PAGE < uids.size();
         return shipment;
     }
 
     /**
      * Every host ranked by the messages exchanged with members within the board's days (ties in
-     * catalogue order). The ranking screen reads lastName as the avatar, email as the name,
-     * avatarUrl as the uid and firstName as the country code.
+     * catalogue order). The ranking screen reads head as the avatar, name as the name,
+     * avatarUrl as the uid and countryCode as the country code.
      */
     private Object ranking(Request request) {
         Range2 range = request.body(Range2.class);
-        if (range.end < 1 || range.end > BOARD_DAYS.length) {
-            throw new Failure("no ranking board " + range.end);
+        if (range.board < 1 || range.board > BOARD_DAYS.length) {
+            throw new Failure("no ranking board " + range.board);
         }
-        long since = System.currentTimeMillis() - BOARD_DAYS[range.end - 1] * 24L * 3600 * 1000;
+        long since = System.currentTimeMillis() - BOARD_DAYS[range.board - 1] * 24L * 3600 * 1000;
         Map<Host, Integer> points = new HashMap<>();
         for (Host host : server.hosts) {
             points.put(host, 0);
@@ -145,10 +145,10 @@ public final class HomeEndpoints {
         list.profiles = new ArrayList<>();
         for (Host host : ranked) {
             Profile profile = new Profile();
-            profile.lastName = host.avatar;
-            profile.email = host.name;
+            profile.head = host.avatar;
+            profile.name = host.name;
             profile.avatarUrl = host.uid;
-            profile.firstName = host.countryCode;
+            profile.countryCode = host.countryCode;
             profile.points = points.get(host);
             list.profiles.add(profile);
         }

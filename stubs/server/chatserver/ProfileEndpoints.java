@@ -97,8 +97,8 @@ public final class ProfileEndpoints {
         for (int n = 1; n <= videoCount; n++) {
             OrderLine video = new OrderLine();
             video.lineNumber = n;
-            video.unitName = server.url() + "media/video/" + host.uid + "-" + n + ".jpg";
-            video.description = server.url() + "media/video/" + host.uid + "-" + n + ".mp4";
+            video.thumbnail = server.url() + "media/video/" + host.uid + "-" + n + ".jpg";
+            video.videoUrl = server.url() + "media/video/" + host.uid + "-" + n + ".mp4";
             hostVideos.add(video);
         }
         videos.put(host.uid, hostVideos);
@@ -110,7 +110,7 @@ public final class ProfileEndpoints {
     boolean namesVideo(String name) {
         for (List<OrderLine> hostVideos : videos.values()) {
             for (OrderLine video : hostVideos) {
-                if (video.unitName.endsWith("/" + name) || video.description.endsWith("/" + name)) {
+                if (video.thumbnail.endsWith("/" + name) || video.videoUrl.endsWith("/" + name)) {
                     return true;
                 }
             }
@@ -126,17 +126,17 @@ public final class ProfileEndpoints {
     private Object profile(Request request) {
         Host host = host(request.param("pernik"));
         Settings2 profile = new Settings2();
-        profile.path = host.uid;
-        profile.timezone = host.name;
-        profile.proxy = String.valueOf(host.age);
-        profile.host = host.countryCode;
-        profile.retries = 2;
-        profile.username = host.avatar;
-        profile.extras = photos.get(host.uid);
+        profile.uid = host.uid;
+        profile.nickname = host.name;
+        profile.age = String.valueOf(host.age);
+        profile.countryCode = host.countryCode;
+        profile.gender = 2;
+        profile.avatar = host.avatar;
+        profile.photos = photos.get(host.uid);
         profile.zoom = host.price;
-        profile.batchSize = !host.online ? 0 : server.calls.busy(host) ? 2 : 1;
-        profile.cacheTtl = request.member.follows.contains(host.uid) ? 1 : 0;
-        profile.logLevel = request.member.blocks.containsKey(host.uid) ? 1 : 0;
+        profile.onlineStatus = !host.online ? 0 : server.calls.busy(host) ? 2 : 1;
+        profile.followed = request.member.follows.contains(host.uid) ? 1 : 0;
+        profile.blocked = request.member.blocks.containsKey(host.uid) ? 1 : 0;
         return profile;
     }
 
@@ -213,14 +213,14 @@ public final class ProfileEndpoints {
     }
 
     /**
-     * The member's new name is the listing's title; the reply is the member's user info.
+     * The member's new name is the listing's nickname; the reply is the member's user info.
      */
     private Object editName(Request request) {
         Listing listing = request.body(Listing.class);
-        if (listing.title == null || listing.title.trim().isEmpty()) {
+        if (listing.nickname == null || listing.nickname.trim().isEmpty()) {
             throw new Failure("name missing");
         }
-        request.member.profile.nickname = listing.title;
+        request.member.profile.nickname = listing.nickname;
         return request.member.toUserInfo();
     }
 

@@ -248,8 +248,8 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
                 // bonus and the price shown.
                 if (account.payOptions != null && account.payOptions.size() > 0) {
                     walletFirstContainer.setVisibility(View.VISIBLE);
-                    species.setText((account.payOptions.get(account.payOptions.size()-1).renewalCount + account.coins) + "");
-                    next.setText("$ "+account.payOptions.get(account.payOptions.size()-1).productName);
+                    species.setText((account.payOptions.get(account.payOptions.size()-1).bonus + account.coins) + "");
+                    next.setText("$ "+account.payOptions.get(account.payOptions.size()-1).price);
                     off.setText(account.discount+"");
                 }else{
                     walletFirstContainer.setVisibility(View.GONE);
@@ -623,13 +623,13 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
         for (int i = 0; i <  product.payOptions.size(); i++) {
             if (product.payOptions.get(i).seats == 0) {
                 if (ViewUtils.isNotEmpty(product.displayName)) {
-                    product.payOptions.get(i).productName =  product.displayName;
+                    product.payOptions.get(i).price =  product.displayName;
                 } else {
                     // With no Play price, every occurrence of the currency is removed and the
                     // currency is put back once in front. The currency is matched as plain
                     // text. For example, "9.99USD" with currency "USD" becomes "USD9.99".
-                    String du = product.payOptions.get(i).productName.replace(product.payOptions.get(i).plan, "");
-                    product.payOptions.get(i).productName = product.payOptions.get(i).plan + du;
+                    String du = product.payOptions.get(i).price.replace(product.payOptions.get(i).currency, "");
+                    product.payOptions.get(i).price = product.payOptions.get(i).currency + du;
                 }
                 product.payOptions.get(i).billingCycle = product.productId;
                 break;

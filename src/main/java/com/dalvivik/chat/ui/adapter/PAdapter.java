@@ -60,13 +60,13 @@ public class PAdapter extends RecyclerView.Adapter<PAdapter.VH> {
         String imageUrl = "";
         switch (mode){
             // Mode 0 loads the Photo url. Mode 1 also reveals the play icon and loads the
-            // OrderLine unitName.
+            // OrderLine thumbnail.
             case 0:
                 imageUrl = ((Photo) items.get(position)).url;
                 break;
             case 1:
                 ViewUtils.show(holder.play);
-                imageUrl = ((OrderLine) items.get(position)).unitName;
+                imageUrl = ((OrderLine) items.get(position)).thumbnail;
                 break;
         }
 
@@ -104,9 +104,9 @@ public class PAdapter extends RecyclerView.Adapter<PAdapter.VH> {
                         bundle.putInt("position", position);
                         ViewUtils.startActivity(activity, PhotoShowActivity.class, bundle);
                     }else if(mode==1){
-                        // In mode 1, description is the video address; an invalid one shows a
+                        // In mode 1, videoUrl is the video address; an invalid one shows a
                         // toast and opens nothing.
-                        String videoUrl = ((OrderLine)items.get(position)).description;
+                        String videoUrl = ((OrderLine)items.get(position)).videoUrl;
                         if(ViewUtils.isInvalidLink(videoUrl)){
                             ViewUtils.showToast(activity,"Invalid video link");
                             return;

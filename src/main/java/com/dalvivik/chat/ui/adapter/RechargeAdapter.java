@@ -43,13 +43,13 @@ public class RechargeAdapter extends RecyclerView.Adapter<RechargeAdapter.VH> {
         // Concatenating with "" makes coins a String, so setText(int) never treats it as a string
         // resource id.
         holder.title.setText(""+item.coins);;
-        // subtitle falls back from displayName to the first pay option's plan plus productName, then
+        // subtitle falls back from displayName to the first pay option's currency plus price, then
         // to empty text.
         if(ViewUtils.isNotEmpty(item.displayName)){
             holder.subtitle.setText(item.displayName);
         }else {
             if(item.payOptions != null && item.payOptions.size()>0){
-                holder.subtitle.setText(item.payOptions.get(0).plan+item.payOptions.get(0).productName);
+                holder.subtitle.setText(item.payOptions.get(0).currency+item.payOptions.get(0).price);
             }else {
                 holder.subtitle.setText("");
             }

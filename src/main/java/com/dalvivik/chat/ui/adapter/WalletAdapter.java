@@ -45,14 +45,14 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.VH> {
         // Concatenating the empty string makes coins a String. setText with an int would be taken as
         // a resource id.
         holder.title.setText(account.coins+"");
-        // The subtitle falls back from displayName, to the first pay option's plan followed by
-        // its productName, to empty text. The empty branch clears text that an earlier bind left
+        // The subtitle falls back from displayName, to the first pay option's currency followed by
+        // its price, to empty text. The empty branch clears text that an earlier bind left
         // on the view.
         if (ViewUtils.isNotEmpty(account.displayName)){
             holder.subtitle.setText(account.displayName);
         }else {
             if (account.payOptions != null && account.payOptions.size() > 0){
-                holder.subtitle.setText(account.payOptions.get(0).plan +account.payOptions.get(0).productName);
+                holder.subtitle.setText(account.payOptions.get(0).currency +account.payOptions.get(0).price);
             }else {
                 holder.subtitle.setText("");
             }

@@ -264,10 +264,10 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
                 BillingManager billingManager = BillingManager.getInstance();
                 if (offer.payOptions != null && offer.payOptions.size() > 0){
                     rechargeFirstContainer.setVisibility(View.VISIBLE);
-                    // With numeric fields, coins 100 and renewalCount 20 show "120". The parentheses
+                    // With numeric fields, coins 100 and bonus 20 show "120". The parentheses
                     // add before the result becomes text.
-                    coinsText.setText((offer.coins+offer.payOptions.get(offer.payOptions.size()-1).renewalCount)+"");
-                    next.setText("$ "+offer.payOptions.get(offer.payOptions.size()-1).productName);
+                    coinsText.setText((offer.coins+offer.payOptions.get(offer.payOptions.size()-1).bonus)+"");
+                    next.setText("$ "+offer.payOptions.get(offer.payOptions.size()-1).price);
                     off.setText(offer.discount+"");
                 }else {
                     rechargeFirstContainer.setVisibility(View.GONE);
@@ -555,8 +555,8 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
             boolean hasPlayOption = false;
             int position = 0;
             // The first pay option with seats 0 becomes the Play option. Its label becomes
-            // displayName if present. Otherwise the label is plan followed by productName with
-            // plan removed, for example plan "US" and "9.99US" give "US9.99". plan is matched as
+            // displayName if present. Otherwise the label is currency followed by price with
+            // currency removed, for example currency "US" and "9.99US" give "US9.99". currency is matched as
             // plain text. These edits change the account object that the grid also shows.
             for (int j=0;j<goods.payOptions.size();j++){
                 if (goods.payOptions.get(j).seats == 0){
@@ -567,10 +567,10 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
             }
             if (hasPlayOption){
                 if (ViewUtils.isNotEmpty(goods.displayName)){
-                    goods.payOptions.get(position).productName = goods.displayName;
+                    goods.payOptions.get(position).price = goods.displayName;
                 }else {
-                    String price = goods.payOptions.get(position).productName.replace(goods.payOptions.get(position).plan, "");
-                    goods.payOptions.get(position).productName = goods.payOptions.get(position).plan +price;
+                    String price = goods.payOptions.get(position).price.replace(goods.payOptions.get(position).currency, "");
+                    goods.payOptions.get(position).price = goods.payOptions.get(position).currency +price;
                 }
                 goods.payOptions.get(position).billingCycle = goods.productId;
             }

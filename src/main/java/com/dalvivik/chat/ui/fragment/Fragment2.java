@@ -108,11 +108,11 @@ public class Fragment2 extends BaseFragment<ApiPresenter> implements BoView {
     }
 
     /**
-     * start is always 1 and end is the current tab. For example, wtvTab sends start=1, end=2.
+     * start is always 1 and board is the current tab. For example, wtvTab sends start=1, board=2.
      */
     Object buildRankRequest() {
         Range2 range = new Range2();
-        range.end = tabType;
+        range.board = tabType;
         range.start = 1;
         return range;
     }
@@ -179,15 +179,15 @@ public class Fragment2 extends BaseFragment<ApiPresenter> implements BoView {
     }
 
     /**
-     * Keys and fields are paired as written. "head" carries lastName, the same value showRank
+     * Keys and fields are paired as written. "head" carries head, the same value showRank
      * loads as the slot image.
      */
     void openDetail(Profile profile) {
         Bundle bundle = new Bundle();
-        bundle.putString("head", profile.lastName);
-        bundle.putString("name", profile.email);
+        bundle.putString("head", profile.head);
+        bundle.putString("name", profile.name);
         bundle.putString("id", profile.avatarUrl);
-        bundle.putString("code", profile.firstName);
+        bundle.putString("code", profile.countryCode);
         ViewUtils.startActivity(getActivity(), BoActivity.class, bundle);
     }
 
@@ -204,8 +204,8 @@ public class Fragment2 extends BaseFragment<ApiPresenter> implements BoView {
         }
         if (rankData.profiles.size() > 0) {
             ViewUtils.show(first, firstName, firstPoints);
-            Glide.with(getActivity()).load(rankData.profiles.get(0).lastName).into(first);
-            ViewUtils.setNameText(firstName, rankData.profiles.get(0).email);
+            Glide.with(getActivity()).load(rankData.profiles.get(0).head).into(first);
+            ViewUtils.setNameText(firstName, rankData.profiles.get(0).name);
             // Appending "" turns the points value into text.
             firstPoints.setText(rankData.profiles.get(0).points + "");
             ViewUtils.highlight(firstPoints);
@@ -213,8 +213,8 @@ public class Fragment2 extends BaseFragment<ApiPresenter> implements BoView {
 
         if (rankData.profiles.size() > 1) {
             ViewUtils.show(second, secondName, secondPoints);
-            Glide.with(getActivity()).load(rankData.profiles.get(1).lastName).into(second);
-            ViewUtils.setNameText(secondName, rankData.profiles.get(1).email);
+            Glide.with(getActivity()).load(rankData.profiles.get(1).head).into(second);
+            ViewUtils.setNameText(secondName, rankData.profiles.get(1).name);
             secondPoints.setText(rankData.profiles.get(1).points + "");
             ViewUtils.highlight(secondPoints);
 
@@ -222,8 +222,8 @@ public class Fragment2 extends BaseFragment<ApiPresenter> implements BoView {
 
         if (rankData.profiles.size() > 2) {
             ViewUtils.show(third, thirdName, thirdPoints);
-            Glide.with(getActivity()).load(rankData.profiles.get(2).lastName).into(third);
-            ViewUtils.setNameText(thirdName, rankData.profiles.get(2).email);
+            Glide.with(getActivity()).load(rankData.profiles.get(2).head).into(third);
+            ViewUtils.setNameText(thirdName, rankData.profiles.get(2).name);
             thirdPoints.setText(rankData.profiles.get(2).points + "");
             ViewUtils.highlight(thirdPoints);
         }
