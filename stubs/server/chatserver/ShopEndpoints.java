@@ -315,12 +315,12 @@ final class ShopEndpoints {
         }
 
         JsonObject toPage() {
-            Subscription price = option.toSubscription();
+            Subscription payOption = option.toSubscription();
             JsonObject page = new JsonObject();
             page.addProperty("order", id);
             page.addProperty("goods", option.product.id);
-            page.addProperty("coins", (option.product.coins + price.bonus) * quantity);
-            page.addProperty("price", price.currency + price.price);
+            page.addProperty("coins", (option.product.coins + payOption.bonus) * quantity);
+            page.addProperty("price", payOption.currency + payOption.price);
             page.addProperty("quantity", quantity);
             page.addProperty("method", method.name);
             return page;
