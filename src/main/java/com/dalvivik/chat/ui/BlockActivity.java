@@ -65,7 +65,7 @@ public class BlockActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     public void initViews() {
         ButterKnife.bind(this);
         presenter = new ApiPresenter();
-        ((ApiPresenter) presenter).attachView(this);
+        presenter.attachView(this);
         title.setText("Blocklist");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         MaterialHeader header =
@@ -132,7 +132,7 @@ public class BlockActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
         Map<String, Object> map = new HashMap<>();
         map.put("pernik", pernik);
         map.put("dino", 0);
-        ((ApiPresenter) presenter).blockUser(map);
+        presenter.blockUser(map);
     }
 
     void reloadList() {

@@ -367,7 +367,7 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
     public void initViews() {
         ButterKnife.bind(this);
         presenter = new ApiPresenter();
-        ((ApiPresenter) presenter).attach(this);
+        presenter.attach(this);
 
 
         // setBackgroundColor installs a background drawable, so getBackground() is non-null here.
@@ -653,7 +653,7 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
 
                 Map<String, Object> map = new HashMap<>();
                 map.put("pernik", userInfo.path);
-                ((ApiPresenter) presenter).follow(map);
+                presenter.follow(map);
                 break;
             case R.id.gift:
 

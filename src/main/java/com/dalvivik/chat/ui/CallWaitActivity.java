@@ -74,7 +74,7 @@ public class CallWaitActivity extends BaseMvpActivity<ApiPresenter> implements B
     public void initViews() {
         ButterKnife.bind(this);
         presenter = new ApiPresenter();
-        ((ApiPresenter)presenter).attachView(this);
+        presenter.attachView(this);
         ViewUtils.setText(title, getIntent().getStringExtra("name"));
         BaseRequestOptions<RequestOptions> headOptions = new RequestOptions();
         headOptions.circleCrop();
@@ -95,7 +95,7 @@ public class CallWaitActivity extends BaseMvpActivity<ApiPresenter> implements B
                 });
         Map<String, Object> map = new HashMap<>();
         map.put("pernik", getIntent().getStringExtra("id"));
-        ((ApiPresenter)presenter).getBoInfo(map);
+        presenter.getBoInfo(map);
         EventBus.getDefault().post(new TypedEvent(2));
     }
 
@@ -200,7 +200,7 @@ public class CallWaitActivity extends BaseMvpActivity<ApiPresenter> implements B
         map.put("pernik", getIntent().getStringExtra("id"));
         map.put("chatType", 0);
         map.put("callSide", 1);
-        ((ApiPresenter)presenter).requestCall(map);
+        presenter.requestCall(map);
     }
 
     void cancelCall() {
@@ -212,7 +212,7 @@ public class CallWaitActivity extends BaseMvpActivity<ApiPresenter> implements B
             body.userId = getIntent().getStringExtra("id");
             body.status = 2;
             body.reason = "1";
-            ((ApiPresenter)presenter).callAction(body);
+            presenter.callAction(body);
         }
     }
 

@@ -38,7 +38,7 @@ public class FeedBActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     public void initViews() {
         ButterKnife.bind(this);
         presenter = new ApiPresenter();
-        ((ApiPresenter)presenter).attachView(this);
+        presenter.attachView(this);
         ViewUtils.hideView(other);
         title.setText("Feedback");
     }

@@ -69,7 +69,7 @@ public class LoginActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     public void initViews() {
         ButterKnife.bind(this);
         presenter = new ApiPresenter();
-        ((ApiPresenter)presenter).attachView(this);
+        presenter.attachView(this);
         loadDeviceInfo();
 
         // The referrer arrives asynchronously and is stored for buildLoginRequest. A login sent
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
         lastClickTime = System.currentTimeMillis();
         switch (v.getId()) {
             case R.id.login_tv:
-                ((ApiPresenter)presenter).login(new HashMap<>(), buildLoginRequest());
+                presenter.login(new HashMap<>(), buildLoginRequest());
                 break;
         }
     }

@@ -229,7 +229,7 @@ public class MatchWaitActivity extends BaseMvpActivity<ApiPresenter> implements 
         params.put("pernik", getIntent().getStringExtra("id"));
         params.put("chatType", 0);
         params.put("callSide", 1);
-        ((ApiPresenter) presenter).requestCall(params);
+        presenter.requestCall(params);
     }
 
     /**
@@ -332,7 +332,7 @@ public class MatchWaitActivity extends BaseMvpActivity<ApiPresenter> implements 
                     } else {
                         Map<String, Object> params = new HashMap<>();
                         params.put("pernik", getIntent().getStringExtra("id"));
-                        ((ApiPresenter) presenter).getBoInfo(params);
+                        presenter.getBoInfo(params);
                     }
                 } else {
                     // Any denied permission closes the screen.

@@ -181,7 +181,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
             event.duration=1;
             event.tags = Arrays.asList(3);
 
-            ((ApiPresenter) presenter).firstCharge(headers, event);
+            presenter.firstCharge(headers, event);
         } catch (Exception e) {
         }
     }
@@ -189,7 +189,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
     void requestWalletInfo() {
         Map<String, Object> headers = new HashMap<>();
         headers.put("gcf", 1);
-        ((ApiPresenter) presenter).getGoods(headers, buildWalletRequest());
+        presenter.getGoods(headers, buildWalletRequest());
 
     }
 
