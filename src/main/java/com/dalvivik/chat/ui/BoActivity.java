@@ -66,7 +66,7 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
     ImageView head;
     
     @BindView(R.id.s_head)
-    ImageView s_head;
+    ImageView smallHead;
 
     @BindView(R.id.name)
     TextView name;
@@ -88,29 +88,29 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
     TextView age;
     
     @BindView(R.id.caozuo)
-    ImageView caozuo;
+    ImageView moreButton;
     @BindView(R.id.follow)
     ImageView follow;
     
     
     @BindView(R.id.recyclerView)
-    RecyclerView recyclerView;
+    RecyclerView photoList;
     @BindView(R.id.recyclerView2)
-    RecyclerView recyclerView2;
+    RecyclerView videoList;
     @BindView(R.id.recyclerView3)
-    RecyclerView recyclerView3;
+    RecyclerView giftList;
     
     @BindView(R.id.no_p)
-    View no_p;
+    View noPhotos;
     @BindView(R.id.t1)
-    View t1;
+    View videosTitle;
     @BindView(R.id.t2)
-    View t2;
+    View giftsTitle;
     
     @BindView(R.id.call1)
-    TextView call1;
+    TextView callLabel;
     @BindView(R.id.call2)
-    TextView call2;
+    TextView callPrice;
     
     @BindView(R.id.city_ll)
     View city_ll;
@@ -159,7 +159,7 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
         // views.
         String head = getIntent().getStringExtra("head");
         String name = getIntent().getStringExtra("name");
-        String co = getIntent().getStringExtra("code");
+        String countryCode = getIntent().getStringExtra("code");
         userId = getIntent().getStringExtra("id");
 
         // Must be filled before loadData, which sends this same map.
@@ -167,23 +167,23 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
 
         this.name.setText(name);
 
-        // The round transform is set once here and reused for s_head in bindUserInfo.
+        // The round transform is set once here and reused for smallHead in bindUserInfo.
         requestOptions.transform(new RoundTransform(getActivity(), 8));
         Glide.with(this).load(head).into((this.head));
-        Glide.with(this).load(head).apply(requestOptions).into((this.s_head));
+        Glide.with(this).load(head).apply(requestOptions).into((this.smallHead));
 
         // An empty country code hides the whole city row, icon and text alike.
-        if(ViewUtils.isEmpty(co)) {
+        if(ViewUtils.isEmpty(countryCode)) {
             ViewUtils.hide(city_ll);
         }
         else {
             ViewUtils.show(city_ll);
-            Glide.with(this).asBitmap().load(ViewUtils.getCityIconUrl(co)).apply(MyApp.getInstance().requestOptions).into((this.city));
+            Glide.with(this).asBitmap().load(ViewUtils.getCityIconUrl(countryCode)).apply(MyApp.getInstance().requestOptions).into((this.city));
         }
         
-        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5));
-        recyclerView2.setLayoutManager(new GridLayoutManager(getActivity(), 5));
-        recyclerView3.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        photoList.setLayoutManager(new GridLayoutManager(getActivity(), 5));
+        videoList.setLayoutManager(new GridLayoutManager(getActivity(), 5));
+        giftList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
 
         loadData();
     }
@@ -225,19 +225,19 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
                 if(boInfo == null) {
                     return;
                 }
-                Bundle bu1 = new Bundle();
+                Bundle chatExtras = new Bundle();
                 // Chat uses the first extras url as the avatar and falls back to username. The ""
                 // + concatenation turns a null value into the text "null".
                 if(boInfo.extras != null && boInfo.extras.size() > 0) {
-                    bu1.putString("head", "" + boInfo.extras.get(0).url);
+                    chatExtras.putString("head", "" + boInfo.extras.get(0).url);
                 }
                 else {
-                    bu1.putString("head", "" + boInfo.username);
+                    chatExtras.putString("head", "" + boInfo.username);
                 }
-                bu1.putString("name", "" + boInfo.timezone);
-                bu1.putString("id", userId);
-                bu1.putString("code", ViewUtils.safeString(getIntent().getStringExtra("code")));
-                ViewUtils.startActivity(getActivity(), ChatActivity.class, bu1);
+                chatExtras.putString("name", "" + boInfo.timezone);
+                chatExtras.putString("id", userId);
+                chatExtras.putString("code", ViewUtils.safeString(getIntent().getStringExtra("code")));
+                ViewUtils.startActivity(getActivity(), ChatActivity.class, chatExtras);
                 break;
 
             case R.id.call_ll:
@@ -251,24 +251,24 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
                     return;
                 }
                 // The balance must be at least the per-minute price zoom, the same value shown in
-                // call2. An equal balance passes.
+                // callPrice. An equal balance passes.
                 if(MyApp.getInstance().account.balance < boInfo.zoom){
                     ViewUtils.showToast(getActivity(),getString(R.string.tip_balance_low));
                     ViewUtils.startActivity(getActivity(),WalletActivity.class);
                     return;
                 }
-                Bundle bu = new Bundle();
+                Bundle callExtras = new Bundle();
                 // Same bundle as the chat path, but values go in as they are, so nulls stay null.
                 if(boInfo.extras != null && boInfo.extras.size() > 0) {
-                    bu.putString("head", boInfo.extras.get(0).url);
+                    callExtras.putString("head", boInfo.extras.get(0).url);
                 }
                 else {
-                    bu.putString("head", boInfo.username);
+                    callExtras.putString("head", boInfo.username);
                 }
-                bu.putString("name", boInfo.timezone);
-                bu.putString("id", userId);
-                bu.putString("code", getIntent().getStringExtra("code"));
-                ViewUtils.startActivity(getActivity(), CallWaitActivity.class, bu);
+                callExtras.putString("name", boInfo.timezone);
+                callExtras.putString("id", userId);
+                callExtras.putString("code", getIntent().getStringExtra("code"));
+                ViewUtils.startActivity(getActivity(), CallWaitActivity.class, callExtras);
                 break;
         }
     }
@@ -324,9 +324,9 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
         // When extras is non-empty, the later loads below replace these images in the same
         // targets.
         Glide.with(this).load(boInfo.username).into((head));
-        Glide.with(this).load(boInfo.username).apply(requestOptions).into((s_head));
+        Glide.with(this).load(boInfo.username).apply(requestOptions).into((smallHead));
 
-        ViewUtils.show(follow, caozuo);
+        ViewUtils.show(follow, moreButton);
         // This icon pair must stay in step with the follow and unfollow branches of onSuccess.
         if(boInfo.cacheTtl == 0) {
             follow.setImageResource(R.mipmap.ic_follow);
@@ -335,7 +335,7 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
             follow.setImageResource(R.mipmap.ic_followed);
         }
 
-        call2.setText(boInfo.zoom + "/min");
+        callPrice.setText(boInfo.zoom + "/min");
 
         // 0 = offline, 1 = online, anything else = busy
         switch (boInfo.batchSize) {
@@ -344,35 +344,35 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
                 online_t.setText("Offline");
 
                 // Offline and busy share one call icon; only online gets the other.
-                call1.setCompoundDrawablesWithIntrinsicBounds( ContextCompat.getDrawable(getActivity(), R.mipmap.ic_call_offline),null,null,null);
+                callLabel.setCompoundDrawablesWithIntrinsicBounds( ContextCompat.getDrawable(getActivity(), R.mipmap.ic_call_offline),null,null,null);
                 break;
             case 1:
                 online.setBackgroundResource(R.drawable.status_online);
                 online_t.setText("Online");
 
-                call1.setCompoundDrawablesWithIntrinsicBounds( ContextCompat.getDrawable(getActivity(), R.mipmap.ic_call_online),null,null,null);
+                callLabel.setCompoundDrawablesWithIntrinsicBounds( ContextCompat.getDrawable(getActivity(), R.mipmap.ic_call_online),null,null,null);
                 break;
             default:
                 online.setBackgroundResource(R.drawable.status_busy);
                 online_t.setText("Busy");
 
-                call1.setCompoundDrawablesWithIntrinsicBounds( ContextCompat.getDrawable(getActivity(), R.mipmap.ic_call_offline),null,null,null);
+                callLabel.setCompoundDrawablesWithIntrinsicBounds( ContextCompat.getDrawable(getActivity(), R.mipmap.ic_call_offline),null,null,null);
                 break;
         }
 
         if(boInfo.extras != null && boInfo.extras.size() > 0) {
-            ViewUtils.show(recyclerView);
-            ViewUtils.hide(no_p);
+            ViewUtils.show(photoList);
+            ViewUtils.hide(noPhotos);
 
             PAdapter paAdapter = new PAdapter(getActivity(), boInfo.extras, 0);
-            recyclerView.setAdapter(paAdapter);
+            photoList.setAdapter(paAdapter);
 
             Glide.with(this).load(boInfo.extras.get(0).url).into(head);
-            Glide.with(this).load(boInfo.extras.get(0).url).apply(requestOptions).into(s_head);
+            Glide.with(this).load(boInfo.extras.get(0).url).apply(requestOptions).into(smallHead);
         }
         else {
-            ViewUtils.hide(recyclerView);
-            ViewUtils.show(no_p);
+            ViewUtils.hide(photoList);
+            ViewUtils.show(noPhotos);
         }
     }
 
@@ -464,13 +464,12 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
         View close = v.findViewById(R.id.cancle);
         TextView submit = v.findViewById(R.id.sub);
 
-        // This local shadows the field. It is looked up inside the dialog view v, not the activity
-        // layout.
-        RecyclerView recyclerView = v.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        // The reason list is looked up inside the dialog view v, not the activity layout.
+        RecyclerView reasonList = v.findViewById(R.id.recyclerView);
+        reasonList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
         RepAdapter repAdapter = new RepAdapter(reportReasons);
-        recyclerView.setAdapter(repAdapter);
+        reasonList.setAdapter(repAdapter);
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -527,30 +526,30 @@ public class BoActivity extends BaseMvpActivity<ApiPresenter> implements BoView 
             follow.setImageResource(R.mipmap.ic_follow);
         }
         if ("getVideo".equals(checkcode)) {
-            Batch response2 = (Batch)response.getData();
-            // A null or empty list hides both the list and its header t1.
-            if(response2 != null && response2.orders != null && response2.orders.size() > 0) {
-                videoResponse = response2;
-                ViewUtils.show(recyclerView2, t1);
+            Batch videos = (Batch)response.getData();
+            // A null or empty list hides both the list and its header videosTitle.
+            if(videos != null && videos.orders != null && videos.orders.size() > 0) {
+                videoResponse = videos;
+                ViewUtils.show(videoList, videosTitle);
 
-                PAdapter paAdapter = new PAdapter(getActivity(), response2.orders, 1);
-                recyclerView2.setAdapter(paAdapter);
+                PAdapter paAdapter = new PAdapter(getActivity(), videos.orders, 1);
+                videoList.setAdapter(paAdapter);
             }
             else {
-                ViewUtils.hide(recyclerView2, t1);
+                ViewUtils.hide(videoList, videosTitle);
             }
         }
         
         if ("getHGift".equals(checkcode)) {
-            GiftListResponse response2 = (GiftListResponse)response.getData();
-            if(response2 != null && response2.gifts != null && response2.gifts.size() > 0) {
-                ViewUtils.show(recyclerView3, t2);
+            GiftListResponse giftResponse = (GiftListResponse)response.getData();
+            if(giftResponse != null && giftResponse.gifts != null && giftResponse.gifts.size() > 0) {
+                ViewUtils.show(giftList, giftsTitle);
 
-                giftAdapter = new GiftShowAdapter(getActivity(), response2.gifts);
-                recyclerView3.setAdapter(giftAdapter);
+                giftAdapter = new GiftShowAdapter(getActivity(), giftResponse.gifts);
+                giftList.setAdapter(giftAdapter);
             }
             else {
-                ViewUtils.hide(recyclerView3, t2);
+                ViewUtils.hide(giftList, giftsTitle);
             }
         }
         

@@ -73,31 +73,31 @@ public class BoActivityTest {
 
         assertEquals("Daria, 29", bo.name.getText().toString());
         assertEquals("UA", bo.city_t.getText().toString());
-        assertEquals("120/min", bo.call2.getText().toString());
+        assertEquals("120/min", bo.callPrice.getText().toString());
         assertEquals("Online", bo.online_t.getText().toString());
         assertEquals(View.VISIBLE, bo.follow.getVisibility());
-        assertEquals(5, bo.recyclerView.getAdapter().getItemCount());
-        assertEquals("+1", ((TextView) cell(bo.recyclerView, 4).findViewById(R.id.num)).getText().toString());
-        assertEquals(View.VISIBLE, bo.t2.getVisibility());
-        assertEquals("x 2", ((TextView) cell(bo.recyclerView3, 0).findViewById(R.id.name)).getText().toString());
-        assertEquals(1, bo.recyclerView2.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, bo.t1.getVisibility());
+        assertEquals(5, bo.photoList.getAdapter().getItemCount());
+        assertEquals("+1", ((TextView) cell(bo.photoList, 4).findViewById(R.id.num)).getText().toString());
+        assertEquals(View.VISIBLE, bo.giftsTitle.getVisibility());
+        assertEquals("x 2", ((TextView) cell(bo.giftList, 0).findViewById(R.id.name)).getText().toString());
+        assertEquals(1, bo.videoList.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, bo.videosTitle.getVisibility());
 
         // A photo opens the pager at its place; the "+1" cell opens the whole album.
-        cell(bo.recyclerView, 1).performClick();
+        cell(bo.photoList, 1).performClick();
         Intent started = shadowOf(bo).getNextStartedActivity();
         assertEquals(PhotoShowActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("position", -1));
-        TestServer.click(cell(bo.recyclerView, 4));
+        TestServer.click(cell(bo.photoList, 4));
         started = shadowOf(bo).getNextStartedActivity();
         assertEquals(PhotoActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getStringExtra("userInfo").contains("photo/" + uid + "-6.jpg"));
 
         // The videos header opens the private videos; a video cell plays it.
-        TestServer.click(bo.t1);
+        TestServer.click(bo.videosTitle);
         started = shadowOf(bo).getNextStartedActivity();
         assertTrue(started.getStringExtra("userVideoListResponse").contains(uid + "-1.mp4"));
-        cell(bo.recyclerView2, 0).performClick();
+        cell(bo.videoList, 0).performClick();
         started = shadowOf(bo).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getStringExtra("url").endsWith("media/video/" + uid + "-1.mp4"));
@@ -123,7 +123,7 @@ public class BoActivityTest {
         TestServer.click(bo.findViewById(R.id.tt));
         assertNull(shadowOf(bo).getNextStartedActivity());
         TestServer.await(() -> bo.videoResponse != null);
-        TestServer.click(bo.t1);
+        TestServer.click(bo.videosTitle);
         Intent started = shadowOf(bo).getNextStartedActivity();
         assertEquals(PhotoActivity.class.getName(), started.getComponent().getClassName());
         assertNotNull(started.getStringExtra("userVideoListResponse"));
@@ -142,7 +142,7 @@ public class BoActivityTest {
         assertEquals(0, open(uid, "CO").boInfo.cacheTtl);
 
         // Report: submit without a reason does nothing; with one the server keeps it.
-        TestServer.click(bo.caozuo);
+        TestServer.click(bo.moreButton);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(bo.getWindow().getDecorView().getWidth(), sheet.getWidth());
         ShadowDialog.getLatestDialog().findViewById(R.id.r_tv).performClick();
@@ -157,12 +157,12 @@ public class BoActivityTest {
         assertEquals(Collections.singletonList("Advertising"), server.profiles.reportsAbout(uid));
 
         // Block closes the screen; the profile then reads as blocked and offers Unblock.
-        TestServer.click(bo.caozuo);
+        TestServer.click(bo.moreButton);
         ShadowDialog.getLatestDialog().findViewById(R.id.b_tv).performClick();
         assertTrue(bo.isFinishing());
         BoActivity again = open(uid, "CO");
         TestServer.await(() -> again.boInfo.logLevel == 1);
-        TestServer.click(again.caozuo);
+        TestServer.click(again.moreButton);
         assertEquals("Unblock", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.b_tv)).getText().toString());
     }
 

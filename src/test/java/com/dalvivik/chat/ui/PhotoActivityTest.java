@@ -42,7 +42,7 @@ public class PhotoActivityTest {
         PhotoFragment shown = (PhotoFragment) pager.fragments.get(4);
         assertEquals("5/6", ((TextView) shown.getView().findViewById(R.id.num)).getText().toString());
 
-        TestServer.click(bo.t1);
+        TestServer.click(bo.videosTitle);
         PhotoActivity videos = Robolectric.buildActivity(PhotoActivity.class, shadowOf(bo).getNextStartedActivity()).setup().get();
         assertEquals("Daria’s private videos", videos.title.getText().toString());
         RecyclerView grid = videos.recyclerView;
