@@ -31,7 +31,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import com.bumptech.glide.integration.webp.decoder.WebpDecoder;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
-import com.bumptech.glide.integration.webp.decoder.WebpFrameCacheStrategy;
 import com.bumptech.glide.integration.webp.decoder.WebpFrameLoader;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.DataSource;
@@ -60,7 +59,6 @@ import app.model.Settings2;
 import app.model.Tree;
 import app.model.TranslateRequest;
 
-import com.bumptech.glide.load.Option;
 import prefs.UserPrefs;
 import permission.PermissionRequest;
 import callback.PermissionCallback;
@@ -101,17 +99,17 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
     ImageView city_iv;
 
     @BindView(R.id.sxt)
-    ImageView sxt;
+    ImageView cameraButton;
     @BindView(R.id.sxt_bg)
-    ImageView sxt_bg;
+    ImageView localVideoFrame;
     @BindView(R.id.xj)
-    ImageView xj;
+    ImageView switchCameraButton;
     @BindView(R.id.mlf_iv)
-    ImageView mlf_iv;
+    ImageView micIcon;
     @BindView(R.id.voice_iv)
     ImageView voice_iv;
     @BindView(R.id.gift_vv)
-    ImageView gift_vv;
+    ImageView giftAnimation;
     @BindView(R.id.time)
     TextView time;
 
@@ -270,8 +268,8 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
                         public void run() {
                             // Elapsed whole seconds; for example 125,400 ms gives 125 before
                             // formatting.
-                            long timer = (System.currentTimeMillis() - startTime) / 1000;
-                            time.setText(ViewUtils.formatTime(timer));
+                            long elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000;
+                            time.setText(ViewUtils.formatTime(elapsedSeconds));
 
                         }
                     });
@@ -371,8 +369,8 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
 
 
         // setBackgroundColor installs a background drawable, so getBackground() is non-null here.
-        gift_vv.setBackgroundColor(Color.TRANSPARENT);
-        gift_vv.getBackground().setAlpha(0);
+        giftAnimation.setBackgroundColor(Color.TRANSPARENT);
+        giftAnimation.getBackground().setAlpha(0);
 
 
         userInfo = new Gson().fromJson(getIntent().getStringExtra("userinfo"), Settings2.class);
@@ -416,14 +414,14 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
                 });
     }
 
-    void translateMessage(ChatMessage2 chatMessage2) {
+    void translateMessage(ChatMessage2 message) {
         // Empty text is never sent. A text that already has a non-empty translation is not
         // requested again. The language falls back to "en" if the locale lookup throws.
-        if (ViewUtils.isEmpty(chatMessage2.content)) return;
-        if (ViewUtils.isNotEmpty(translations.get(chatMessage2.content))) return;
+        if (ViewUtils.isEmpty(message.content)) return;
+        if (ViewUtils.isNotEmpty(translations.get(message.content))) return;
         TranslateRequest request = new TranslateRequest();
-        request.id = chatMessage2.id;
-        request.text = chatMessage2.content;
+        request.id = message.id;
+        request.text = message.content;
         request.language = "en";
         try {
             request.language = Locale.getDefault().getLanguage();
@@ -530,29 +528,29 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
     }
 
     /**
-     * Shows gift_vv when the delayed message from loadGiftImage arrives.
+     * Shows giftAnimation when the delayed message from loadGiftImage arrives.
      */
-    Handler giftHideHandler = new Handler(new Handler.Callback() {
+    Handler giftShowHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            ViewUtils.show(gift_vv);
+            ViewUtils.show(giftAnimation);
             return false;
         }
     });
 
     /**
-     * With a null imageView, gift_vv is hidden, receives the image, and is shown again 2,000 ms
-     * later.
+     * With a null imageView, giftAnimation is hidden, receives the image, and is shown again
+     * 2,000 ms later.
      */
     void loadGiftImage(String url, ImageView imageView) {
 
 
         if (imageView == null)
-            ViewUtils.hide(gift_vv);
-        CenterInside bitmapPool = new CenterInside();
+            ViewUtils.hide(giftAnimation);
+        CenterInside centerInside = new CenterInside();
         Glide.with(this).load(url)
-                .optionalTransform(bitmapPool)
-                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(bitmapPool))
+                .optionalTransform(centerInside)
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(centerInside))
                 .listener(new RequestListener<Drawable>() {
 
                     @Override
@@ -577,12 +575,10 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
                             Field fieldFrameLoader = clazz.getDeclaredField("frameLoader");
                             fieldFrameLoader.setAccessible(true);
 
-                            Option<WebpFrameCacheStrategy> webpOptionsCodeOption = WebpFrameLoader.FRAME_CACHE_STRATEGY;
+                            Field fieldWebpDecoder = WebpFrameLoader.class.getDeclaredField("webpDecoder");
+                            fieldWebpDecoder.setAccessible(true);
 
-                            Field fieldWebpDecoderOption = WebpFrameLoader.class.getDeclaredField("webpDecoder");
-                            fieldWebpDecoderOption.setAccessible(true);
-
-                            WebpDecoder webpFrameDecoder = (WebpDecoder) fieldWebpDecoderOption.get(fieldFrameLoader.get(fieldState.get(resource)));
+                            WebpDecoder webpFrameDecoder = (WebpDecoder) fieldWebpDecoder.get(fieldFrameLoader.get(fieldState.get(resource)));
 
                             Field fieldmFrameDurations = webpFrameDecoder.getClass().getDeclaredField("mFrameDurations");
                             fieldmFrameDurations.setAccessible(true);
@@ -627,10 +623,10 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
                         return false;
                     }
                 })
-                .into(imageView == null ? gift_vv : imageView);
+                .into(imageView == null ? giftAnimation : imageView);
 
         if (imageView == null) {
-            giftHideHandler.sendEmptyMessageDelayed(0, 2000);
+            giftShowHandler.sendEmptyMessageDelayed(0, 2000);
 
         }
     }
@@ -645,7 +641,7 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
                     BecomeVipActivity.start(this);
                 } else {
                     cameraSwitched = !cameraSwitched;
-                    xj.setImageResource(cameraSwitched ? R.mipmap.dragon_kt : R.mipmap.papaya_kt);
+                    switchCameraButton.setImageResource(cameraSwitched ? R.mipmap.dragon_kt : R.mipmap.papaya_kt);
                     rtcEngine.switchCamera();
                 }
                 break;
@@ -678,18 +674,18 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
                     BecomeVipActivity.start(this);
                     return;
                 }
-                // cameraMode 1 means local video is on with sxt_bg shown. 2 means local video is
-                // off.
+                // cameraMode 1 means local video is on with localVideoFrame shown. 2 means local
+                // video is off.
                 if (cameraMode == 2) {
                     cameraMode = 1;
-                    ViewUtils.show(sxt_bg);
+                    ViewUtils.show(localVideoFrame);
                     rtcEngine.enableLocalVideo(true);
-                    sxt.setImageResource(R.mipmap.qrcamera_kt);
+                    cameraButton.setImageResource(R.mipmap.qrcamera_kt);
                 } else {
                     cameraMode = 2;
-                    ViewUtils.hide(sxt_bg);
+                    ViewUtils.hide(localVideoFrame);
                     rtcEngine.enableLocalVideo(false);
-                    sxt.setImageResource(R.mipmap.offcamera_kt);
+                    cameraButton.setImageResource(R.mipmap.offcamera_kt);
 
                 }
                 break;
@@ -711,9 +707,9 @@ public class CallActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
                 micEnabled = !micEnabled;
                 rtcEngine.enableLocalAudio(micEnabled);
                 if (micEnabled)
-                    mlf_iv.setImageResource(R.mipmap.qr_mlf_kt);
+                    micIcon.setImageResource(R.mipmap.qr_mlf_kt);
                 else
-                    mlf_iv.setImageResource(R.mipmap.off_mlf_kt);
+                    micIcon.setImageResource(R.mipmap.off_mlf_kt);
 
                 break;
 

@@ -20,21 +20,21 @@ import com.dalvivik.chat.R;
 public class CallActivity_ViewBinding implements Unbinder {
   private CallActivity target;
 
-  private View viewBack;
+  private View viewHangup;
 
   private View viewFollow;
 
-  private View viewClose;
+  private View viewInput;
 
-  private View viewMlf;
+  private View viewMic;
 
   private View viewGift;
 
-  private View viewSxt;
+  private View viewCamera;
 
   private View viewVoice;
 
-  private View viewXj;
+  private View viewSwitchCamera;
 
   public CallActivity_ViewBinding(final CallActivity target, View source) {
     this.target = target;
@@ -44,8 +44,8 @@ public class CallActivity_ViewBinding implements Unbinder {
     target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", ImageView.class);
     target.city_iv = Utils.findRequiredViewAsType(source, R.id.city_iv, "field 'city_iv'", ImageView.class);
     target.city = Utils.findRequiredViewAsType(source, R.id.city, "field 'city'", TextView.class);
-    // follow, sxt and xj are both stored fields and click sources, so one lookup serves both the
-    // cast and the listener.
+    // follow, cameraButton and switchCameraButton are both stored fields and click sources, so
+    // one lookup serves both the cast and the listener.
     view = Utils.findRequiredView(source, R.id.follow, "field 'follow' and method 'onClick'");
     target.follow = Utils.castView(view, R.id.follow, "field 'follow'", ImageView.class);
     viewFollow = view;
@@ -57,18 +57,18 @@ public class CallActivity_ViewBinding implements Unbinder {
       }
     });
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.sxt, "field 'sxt' and method 'onClick'");
-    target.sxt = Utils.castView(view, R.id.sxt, "field 'sxt'", ImageView.class);
-    viewSxt = view;
+    view = Utils.findRequiredView(source, R.id.sxt, "field 'cameraButton' and method 'onClick'");
+    target.cameraButton = Utils.castView(view, R.id.sxt, "field 'cameraButton'", ImageView.class);
+    viewCamera = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.xj, "field 'xj' and method 'onClick'");
-    target.xj = Utils.castView(view, R.id.xj, "field 'xj'", ImageView.class);
-    viewXj = view;
+    view = Utils.findRequiredView(source, R.id.xj, "field 'switchCameraButton' and method 'onClick'");
+    target.switchCameraButton = Utils.castView(view, R.id.xj, "field 'switchCameraButton'", ImageView.class);
+    viewSwitchCamera = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -76,14 +76,14 @@ public class CallActivity_ViewBinding implements Unbinder {
       }
     });
     target.voice_iv = Utils.findRequiredViewAsType(source, R.id.voice_iv, "field 'voice_iv'", ImageView.class);
-    target.mlf_iv = Utils.findRequiredViewAsType(source, R.id.mlf_iv, "field 'mlf_iv'", ImageView.class);
-    target.sxt_bg = Utils.findRequiredViewAsType(source, R.id.sxt_bg, "field 'sxt_bg'", ImageView.class);
-    target.gift_vv = Utils.findRequiredViewAsType(source, R.id.gift_vv, "field 'gift_vv'", ImageView.class);
+    target.micIcon = Utils.findRequiredViewAsType(source, R.id.mlf_iv, "field 'micIcon'", ImageView.class);
+    target.localVideoFrame = Utils.findRequiredViewAsType(source, R.id.sxt_bg, "field 'localVideoFrame'", ImageView.class);
+    target.giftAnimation = Utils.findRequiredViewAsType(source, R.id.gift_vv, "field 'giftAnimation'", ImageView.class);
     target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
     // hangup, input, gift, voice and mlf only get listeners. CallActivity keeps no field for them,
     // so unbind clears only their listeners.
     view = Utils.findRequiredView(source, R.id.hangup, "method 'onClick'");
-    viewBack = view;
+    viewHangup = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -91,7 +91,7 @@ public class CallActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.input, "method 'onClick'");
-    viewClose = view;
+    viewInput = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -115,7 +115,7 @@ public class CallActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mlf, "method 'onClick'");
-    viewMlf = view;
+    viewMic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -137,31 +137,31 @@ public class CallActivity_ViewBinding implements Unbinder {
     target.city = null;
     target.follow = null;
     target.time = null;
-    target.sxt = null;
-    target.xj = null;
+    target.cameraButton = null;
+    target.switchCameraButton = null;
     target.voice_iv = null;
-    target.mlf_iv = null;
-    target.sxt_bg = null;
-    target.gift_vv = null;
+    target.micIcon = null;
+    target.localVideoFrame = null;
+    target.giftAnimation = null;
     target.vp = null;
 
     // Detaching the listeners drops the views' references to the activity held by the anonymous
     // listeners.
     viewFollow.setOnClickListener(null);
     viewFollow = null;
-    viewSxt.setOnClickListener(null);
-    viewSxt = null;
-    viewXj.setOnClickListener(null);
-    viewXj = null;
-    viewBack.setOnClickListener(null);
-    viewBack = null;
-    viewClose.setOnClickListener(null);
-    viewClose = null;
+    viewCamera.setOnClickListener(null);
+    viewCamera = null;
+    viewSwitchCamera.setOnClickListener(null);
+    viewSwitchCamera = null;
+    viewHangup.setOnClickListener(null);
+    viewHangup = null;
+    viewInput.setOnClickListener(null);
+    viewInput = null;
     viewGift.setOnClickListener(null);
     viewGift = null;
     viewVoice.setOnClickListener(null);
     viewVoice = null;
-    viewMlf.setOnClickListener(null);
-    viewMlf = null;
+    viewMic.setOnClickListener(null);
+    viewMic = null;
   }
 }

@@ -25,7 +25,6 @@ import com.bumptech.glide.integration.webp.decoder.WebpDecoder;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import com.bumptech.glide.integration.webp.decoder.WebpFrameLoader;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
-import com.bumptech.glide.integration.webp.decoder.WebpFrameCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.CenterInside;
 import com.bumptech.glide.request.RequestListener;
@@ -44,7 +43,6 @@ import com.dalvivik.chat.ui.widget.CameraXView;
 
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback;
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.Option;
 import com.bumptech.glide.request.target.Target;
 import response.ApiResponse;
 import contract.BoView;
@@ -90,15 +88,15 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
     @BindView(R.id.list_chat)
     RecyclerView list ;
     @BindView(R.id.gift_vv)
-    ImageView gift_vv;
+    ImageView giftAnimation;
     @BindView(R.id.voice_iv)
     ImageView voice_iv;
     @BindView(R.id.mlf_iv)
-    ImageView mlf_iv;
+    ImageView micIcon;
     @BindView(R.id.sxt)
-    ImageView sxt;
+    ImageView cameraButton;
     @BindView(R.id.xj)
-    ImageView xj;
+    ImageView switchCameraButton;
     @BindView(R.id.follow)
     ImageView follow;
     /**
@@ -113,7 +111,7 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
      */
     int cameraState = 1;
     @BindView(R.id.offline_timer)
-    TextView timers;
+    TextView countdownText;
 
     @BindView(R.id.offline_recharge)
     LinearLayout mRecharge;
@@ -386,9 +384,9 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
             case R.id.mlf:
                 micEnabled = !micEnabled;
                 if (micEnabled) {
-                    mlf_iv.setImageResource(R.mipmap.qr_mlf_kt);
+                    micIcon.setImageResource(R.mipmap.qr_mlf_kt);
                 } else {
-                    mlf_iv.setImageResource(R.mipmap.off_mlf_kt);
+                    micIcon.setImageResource(R.mipmap.off_mlf_kt);
                 }
 
                 break;
@@ -399,9 +397,9 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
 
                 break;
             case R.id.follow:
-                Map<String, Object> map1 = new HashMap<>();
-                map1.put("pernik", uid);
-                presenter.follow(map1);
+                Map<String, Object> params = new HashMap<>();
+                params.put("pernik", uid);
+                presenter.follow(params);
                 break;
             case R.id.msg:
                 Bundle bundle=new Bundle();
@@ -413,22 +411,22 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
                 // Cleared before opening the wallet so that endChat cannot close this screen in
                 // the meantime.
                 inForeground = false;
-                Bundle b = new Bundle();
-                b.putBoolean("isEnterOffline", true);
-                b.putString("head", headUrl);
-                b.putString("name", userName);
-                ViewUtils.open(getActivity(), WalletActivity.class,b);
+                Bundle walletExtras = new Bundle();
+                walletExtras.putBoolean("isEnterOffline", true);
+                walletExtras.putString("head", headUrl);
+                walletExtras.putString("name", userName);
+                ViewUtils.open(getActivity(), WalletActivity.class,walletExtras);
                 break;
             case R.id.sxt:
                 // Shows or hides the preview and swaps the icon to match.
                 if (cameraState==2){
                     cameraState=1;
                     ViewUtils.hide(mCameraView);
-                    sxt.setImageResource(R.mipmap.offcamera_kt);
+                    cameraButton.setImageResource(R.mipmap.offcamera_kt);
                 }else {
                     cameraState=2;
                     ViewUtils.show(mCameraView);
-                    sxt.setImageResource(R.mipmap.qrcamera_kt);
+                    cameraButton.setImageResource(R.mipmap.qrcamera_kt);
                 }
                 break;
             case R.id.xj:
@@ -439,9 +437,9 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
 
 
     void requestGiftList() {
-        Counter map = new Counter();
-        map.value=0;
-        presenter.getGifts(map);
+        Counter counter = new Counter();
+        counter.value=0;
+        presenter.getGifts(counter);
     }
 
     /**
@@ -470,23 +468,23 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
     final Handler timerHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (timers.getVisibility() != View.VISIBLE) {
-                timers.setVisibility(View.VISIBLE);
+            if (countdownText.getVisibility() != View.VISIBLE) {
+                countdownText.setVisibility(View.VISIBLE);
             }
 
-            if (timers != null) {
-                timers.setText((String) msg.obj);
+            if (countdownText != null) {
+                countdownText.setText((String) msg.obj);
             }
 
         }
     };
 
     /**
-     * Shows gift_vv 2 s after loadGiftGif runs without a target image.
+     * Shows giftAnimation 2 s after loadGiftGif runs without a target image.
      */
     Handler giftHandler = new Handler(new Handler.Callback() {
         public boolean handleMessage(Message msg) {
-            ViewUtils.show(gift_vv);
+            ViewUtils.show(giftAnimation);
             return false;
         }
     });
@@ -507,9 +505,9 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
                     msgAdapter.addMessage(msg);
                 }
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.gift_toast, null, false);
-                ImageView gift3 = view.findViewById(R.id.toast_iv);
+                ImageView giftImage = view.findViewById(R.id.toast_iv);
                 if (ViewUtils.isUrl(gift.note)){
-                    loadGiftGif(gift.note, gift3);
+                    loadGiftGif(gift.note, giftImage);
                     ViewUtils.showPopup(getActivity(),view);
                 }
             }
@@ -524,11 +522,11 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
     }
 
     /**
-     * With a null target the gift loads into gift_vv, which is hidden first and shown again 2 s
-     * later.
+     * With a null target the gift loads into giftAnimation, which is hidden first and shown again
+     * 2 s later.
      */
     void loadGiftGif(String urlData, ImageView targetImg) {
-        if (targetImg == null) ViewUtils.hide(gift_vv);
+        if (targetImg == null) ViewUtils.hide(giftAnimation);
         CenterInside bitmapTransformation = new CenterInside();
         Glide
                 .with(this).load(urlData)
@@ -551,7 +549,6 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
                                 // 获取 frameLoader 字段
                                 Field frameLoaderField = Class.forName("com.bumptech.glide.integration.webp.decoder.WebpDrawable$WebpState").getDeclaredField("frameLoader");
                                 frameLoaderField.setAccessible(true);
-                                Option<WebpFrameCacheStrategy> frameCacheStrategy = WebpFrameLoader.FRAME_CACHE_STRATEGY;
                                 // 获取 webpDecoder 字段
                                 Field webpDecoderField = WebpFrameLoader.class.getDeclaredField("webpDecoder");
                                 webpDecoderField.setAccessible(true);
@@ -566,10 +563,10 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
                                 // 85 and 40 becomes 25, while 30 stays 30.
                                 if (frameDurations.length > 0){
                                     for (int i = 0; i< frameDurations.length; i++) {
-                                        int a = frameDurations[i];
-                                        if (a > 30) {
-                                            a -=15;
-                                            frameDurations[i] = a;
+                                        int duration = frameDurations[i];
+                                        if (duration > 30) {
+                                            duration -=15;
+                                            frameDurations[i] = duration;
                                         }
                                     }
                                 }
@@ -596,7 +593,7 @@ public class OfflineActivity extends BaseMvpActivity<ApiPresenter> implements Bo
                         // Returning false lets Glide place the drawable into the target itself.
                         return false;
                     }
-                }).into(targetImg == null ? gift_vv : targetImg);
+                }).into(targetImg == null ? giftAnimation : targetImg);
 
         if (targetImg == null) {
             giftHandler.sendEmptyMessageDelayed(0,2000);

@@ -22,9 +22,9 @@ import com.dalvivik.chat.ui.widget.CameraXView;
 public class OfflineActivity_ViewBinding implements Unbinder {
   private OfflineActivity target;
 
-  private View viewSxt;
+  private View viewCamera;
 
-  private View viewXj;
+  private View viewSwitchCamera;
 
   private View viewFollow;
 
@@ -36,7 +36,7 @@ public class OfflineActivity_ViewBinding implements Unbinder {
 
   private View viewVoice;
 
-  private View viewMlf;
+  private View viewMic;
 
   private View viewEnd;
 
@@ -53,28 +53,28 @@ public class OfflineActivity_ViewBinding implements Unbinder {
     target.city = Utils.findRequiredViewAsType(source, R.id.city, "field 'city'", TextView.class);
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     target.list = Utils.findRequiredViewAsType(source, R.id.list_chat, "field 'list'", RecyclerView.class);
-    target.gift_vv = Utils.findRequiredViewAsType(source, R.id.gift_vv, "field 'gift_vv'", ImageView.class);
+    target.giftAnimation = Utils.findRequiredViewAsType(source, R.id.gift_vv, "field 'giftAnimation'", ImageView.class);
     target.voice_iv = Utils.findRequiredViewAsType(source, R.id.voice_iv, "field 'voice_iv'", ImageView.class);
-    target.mlf_iv = Utils.findRequiredViewAsType(source, R.id.mlf_iv, "field 'mlf_iv'", ImageView.class);
+    target.micIcon = Utils.findRequiredViewAsType(source, R.id.mlf_iv, "field 'micIcon'", ImageView.class);
     // Views that are both fields and click targets are looked up once and cast. They are also kept
     // in the view fields so that unbind can detach their listeners.
-    view = Utils.findRequiredView(source, R.id.sxt, "field 'sxt' and method 'onClick'");
-    target.sxt = Utils.castView(view, R.id.sxt, "field 'sxt'", ImageView.class);
-    viewSxt = view;
+    view = Utils.findRequiredView(source, R.id.sxt, "field 'cameraButton' and method 'onClick'");
+    target.cameraButton = Utils.castView(view, R.id.sxt, "field 'cameraButton'", ImageView.class);
+    viewCamera = view;
     // The debouncing listener collapses rapid repeated clicks into a single onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.xj, "field 'xj' and method 'onClick'");
-    target.xj = Utils.castView(view, R.id.xj, "field 'xj'", ImageView.class);
-    viewXj = view;
+    view = Utils.findRequiredView(source, R.id.xj, "field 'switchCameraButton' and method 'onClick'");
+    target.switchCameraButton = Utils.castView(view, R.id.xj, "field 'switchCameraButton'", ImageView.class);
+    viewSwitchCamera = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.follow, "field 'follow' and method 'onClick'");
@@ -82,18 +82,18 @@ public class OfflineActivity_ViewBinding implements Unbinder {
     viewFollow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
-    target.timers = Utils.findRequiredViewAsType(source, R.id.offline_timer, "field 'timers'", TextView.class);
+    target.countdownText = Utils.findRequiredViewAsType(source, R.id.offline_timer, "field 'countdownText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.offline_recharge, "field 'mRecharge' and method 'onClick'");
     target.mRecharge = Utils.castView(view, R.id.offline_recharge, "field 'mRecharge'", LinearLayout.class);
     viewRecharge = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // The gift, message, voice and end views are only click targets and are not stored on the
@@ -102,40 +102,40 @@ public class OfflineActivity_ViewBinding implements Unbinder {
     viewGift = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.msg, "method 'onClick'");
     viewMessage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.voice, "method 'onClick'");
     viewVoice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.mlf, "method 'onClick'");
-    viewMlf = view;
+    viewMic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.back1, "method 'onClick'");
     viewEnd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }
@@ -154,20 +154,20 @@ public class OfflineActivity_ViewBinding implements Unbinder {
     target.city = null;
     target.name = null;
     target.list = null;
-    target.gift_vv = null;
+    target.giftAnimation = null;
     target.voice_iv = null;
-    target.mlf_iv = null;
-    target.sxt = null;
-    target.xj = null;
+    target.micIcon = null;
+    target.cameraButton = null;
+    target.switchCameraButton = null;
     target.follow = null;
-    target.timers = null;
+    target.countdownText = null;
     target.mRecharge = null;
 
     // Listeners are removed so the views no longer hold a reference to the activity.
-    viewSxt.setOnClickListener(null);
-    viewSxt = null;
-    viewXj.setOnClickListener(null);
-    viewXj = null;
+    viewCamera.setOnClickListener(null);
+    viewCamera = null;
+    viewSwitchCamera.setOnClickListener(null);
+    viewSwitchCamera = null;
     viewFollow.setOnClickListener(null);
     viewFollow = null;
     viewRecharge.setOnClickListener(null);
@@ -178,8 +178,8 @@ public class OfflineActivity_ViewBinding implements Unbinder {
     viewMessage = null;
     viewVoice.setOnClickListener(null);
     viewVoice = null;
-    viewMlf.setOnClickListener(null);
-    viewMlf = null;
+    viewMic.setOnClickListener(null);
+    viewMic = null;
     viewEnd.setOnClickListener(null);
     viewEnd = null;
   }
