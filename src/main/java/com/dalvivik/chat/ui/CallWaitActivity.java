@@ -85,8 +85,8 @@ public class CallWaitActivity extends BaseMvpActivity<ApiPresenter> implements B
                 .permissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
                 .request(new PermissionCallback() {
                     @Override
-                    public void onResult(boolean isAllGranted, List<String> deniedPermissions, List<String> alwaysDeniedPermissions) {
-                        if(isAllGranted) {
+                    public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+                        if(allGranted) {
                             requestCall();
                         } else {
                             finish();

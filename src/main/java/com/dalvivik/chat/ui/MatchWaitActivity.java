@@ -103,7 +103,7 @@ public class MatchWaitActivity extends BaseMvpActivity<ApiPresenter> implements 
                     ViewUtils.showToast(getActivity(), getString(R.string.tip_no_gold));
                     return;
                 }
-                requestMatch();
+                requestCall();
             }
         }
         if ("reqCall".equals(code)) {
@@ -224,7 +224,7 @@ public class MatchWaitActivity extends BaseMvpActivity<ApiPresenter> implements 
     /**
      * Asks for a call to the "id" extra. The reply arrives with code "reqCall".
      */
-    void requestMatch() {
+    void requestCall() {
         Map<String, Object> params = new HashMap<>();
         params.put("pernik", getIntent().getStringExtra("id"));
         params.put("chatType", 0);
