@@ -21,11 +21,11 @@ import contract.BoView;
 
 public class FeedBActivity extends BaseMvpActivity<ApiPresenter> implements BoView {
     @BindView(R.id.name)
-    EditText name;
+    EditText feedbackInput;
     @BindView(R.id.age)
-    EditText age;
+    EditText contactInput;
     @BindView(R.id.other)
-    TextView other;
+    TextView submit;
     @BindView(R.id.title)
     TextView title;
 
@@ -39,16 +39,16 @@ public class FeedBActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
         ButterKnife.bind(this);
         presenter = new ApiPresenter();
         presenter.attachView(this);
-        ViewUtils.hideView(other);
+        ViewUtils.hideView(submit);
         title.setText("Feedback");
     }
 
     /**
-     * Only name is checked. A blank name returns silently and the screen stays open; otherwise the
-     * screen closes and the thanks toast shows.
+     * Only feedbackInput is checked. Blank text returns silently and the screen stays open;
+     * otherwise the screen closes and the thanks toast shows.
      */
     void submitFeedback() {
-        if(ViewUtils.isBlank(name.getText().toString())) {
+        if(ViewUtils.isBlank(feedbackInput.getText().toString())) {
             return;
         }
         finish();
@@ -61,7 +61,7 @@ public class FeedBActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     }
 
     /**
-     * A click on other submits the feedback; back just closes the screen.
+     * A click on submit sends the feedback; back just closes the screen.
      */
     @OnClick({R.id.back, R.id.other})
     public void onClick(View v) {

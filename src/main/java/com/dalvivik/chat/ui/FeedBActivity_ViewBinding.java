@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.dalvivik.chat.R;
 
 /**
- * Binds FeedBActivity's fields and routes clicks on other and back to its onClick. Each lookup
+ * Binds FeedBActivity's fields and routes clicks on submit and back to its onClick. Each lookup
  * throws if the id is missing or the view has another type.
  */
 public class FeedBActivity_ViewBinding implements Unbinder {
@@ -19,19 +19,19 @@ public class FeedBActivity_ViewBinding implements Unbinder {
 
   private View viewBack;
 
-  private View viewOther;
+  private View viewSubmit;
 
   public FeedBActivity_ViewBinding(final FeedBActivity target, View source) {
     this.target = target;
 
     View view;
-    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", EditText.class);
-    target.age = Utils.findRequiredViewAsType(source, R.id.age, "field 'age'", EditText.class);
-    // other is both a field and a click source, so one lookup serves both the cast and the
+    target.feedbackInput = Utils.findRequiredViewAsType(source, R.id.name, "field 'feedbackInput'", EditText.class);
+    target.contactInput = Utils.findRequiredViewAsType(source, R.id.age, "field 'contactInput'", EditText.class);
+    // submit is both a field and a click source, so one lookup serves both the cast and the
     // listener.
-    view = Utils.findRequiredView(source, R.id.other, "field 'other' and method 'onClick'");
-    target.other = Utils.castView(view, R.id.other, "field 'other'", TextView.class);
-    viewOther = view;
+    view = Utils.findRequiredView(source, R.id.other, "field 'submit' and method 'onClick'");
+    target.submit = Utils.castView(view, R.id.other, "field 'submit'", TextView.class);
+    viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -56,13 +56,13 @@ public class FeedBActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.name = null;
-    target.age = null;
-    target.other = null;
+    target.feedbackInput = null;
+    target.contactInput = null;
+    target.submit = null;
     target.title = null;
 
-    viewOther.setOnClickListener(null);
-    viewOther = null;
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
     viewBack.setOnClickListener(null);
     viewBack = null;
   }

@@ -24,14 +24,14 @@ public class FeedBActivityTest {
     public void blankFeedbackStaysAndTextClosesWithThanks() {
         FeedBActivity feedback = Robolectric.buildActivity(FeedBActivity.class).setup().get();
         assertEquals("Feedback", feedback.title.getText().toString());
-        assertEquals(View.GONE, feedback.other.getVisibility());
+        assertEquals(View.GONE, feedback.submit.getVisibility());
 
-        feedback.name.setText("  ");
-        TestServer.click(feedback.other);
+        feedback.feedbackInput.setText("  ");
+        TestServer.click(feedback.submit);
         assertFalse(feedback.isFinishing());
 
-        feedback.name.setText("The video froze");
-        TestServer.click(feedback.other);
+        feedback.feedbackInput.setText("The video froze");
+        TestServer.click(feedback.submit);
         assertTrue(feedback.isFinishing());
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
     }
