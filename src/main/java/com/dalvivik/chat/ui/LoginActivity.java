@@ -52,7 +52,7 @@ public class LoginActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     @BindView(R.id.login_tv)
     TextView login_tv;
     @BindView(R.id.go)
-    TextView go;
+    TextView agreement;
     /**
      * Time of the last accepted tap, used by the 500 ms guard in onClick.
      */
@@ -80,8 +80,8 @@ public class LoginActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
             public void onInstallReferrerSetupFinished(int responseCode) {
                 try {
                     ReferrerDetails response = referrerClient.getInstallReferrer();
-                    String gcode = response.getInstallReferrer();
-                    Prefs.getInstance().putString("GOOGLE_REFERRER_URL", gcode);
+                    String referrerUrl = response.getInstallReferrer();
+                    Prefs.getInstance().putString("GOOGLE_REFERRER_URL", referrerUrl);
                 } catch (Exception e) {
                 }
                 // The referrer is read once; the service binding is let go after it.
@@ -137,9 +137,9 @@ public class LoginActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
 
         // Without LinkMovementMethod the clickable spans receive no taps. The transparent
         // highlight hides the tap flash.
-        go.setMovementMethod(LinkMovementMethod.getInstance());
-        go.setText(spannableStringBuilder);
-        go.setHighlightColor(Color.parseColor("#00000000"));
+        agreement.setMovementMethod(LinkMovementMethod.getInstance());
+        agreement.setText(spannableStringBuilder);
+        agreement.setHighlightColor(Color.parseColor("#00000000"));
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.dalvivik.chat.R;
 
 /**
- * Binds login_tv and go into LoginActivity. Only login_tv gets a click listener, routed to
+ * Binds login_tv and agreement into LoginActivity. Only login_tv gets a click listener, routed to
  * onClick.
  */
 public class LoginActivity_ViewBinding implements Unbinder {
@@ -31,7 +31,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.go = Utils.findRequiredViewAsType(source, R.id.go, "field 'go'", TextView.class);
+    target.agreement = Utils.findRequiredViewAsType(source, R.id.go, "field 'agreement'", TextView.class);
   }
 
   @Override
@@ -42,7 +42,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.login_tv = null;
-    target.go = null;
+    target.agreement = null;
 
     viewLoginTv.setOnClickListener(null);
     viewLoginTv = null;
