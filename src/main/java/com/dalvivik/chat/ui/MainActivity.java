@@ -83,11 +83,11 @@ public class MainActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
     @BindView(R.id.iv3)
     ImageView iv3;
     @BindView(R.id.vp)
-    public NoSlideViewpager vp1;
+    public NoSlideViewpager pager;
     @BindView(R.id.mTabPanel)
     MainBottomPanel mTabPanel;
     @BindView(R.id.ll)
-    View ll;
+    View root;
     Fragment1 fragment1;
     Fragment3 fragment3;
     Fragment4 fragment4;
@@ -124,11 +124,11 @@ public class MainActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
 
         presenter = new ApiPresenter();
         presenter.attachView(this);
-        ll.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        root.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
         // Stores two values from every inset pass on the app instance. The insets are returned
         // unchanged so children still receive them.
-        ViewCompat.setOnApplyWindowInsetsListener(ll, new OnApplyWindowInsetsListener() {
+        ViewCompat.setOnApplyWindowInsetsListener(root, new OnApplyWindowInsetsListener() {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
                 MyApp.getInstance().userStatus = windowInsetsCompat.getSystemWindowInsetTop();
@@ -170,18 +170,18 @@ public class MainActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
     }
 
     @Override
-    public void onSuccess(ApiResponse apiResponse, String message) {
-        if ("adId".equals(message)) {
+    public void onSuccess(ApiResponse apiResponse, String tag) {
+        if ("adId".equals(tag)) {
 
         }
         // The user info is re-fetched through the event bus, so it goes through mainEventBus.
-        if ("yanzP".equals(message)) {
+        if ("yanzP".equals(tag)) {
             EventBus.getDefault().post(new MessageEvent("getInfo"));
         }
     }
 
     @Override
-    public void onFail(String errorMgs) {
+    public void onFail(String errorMsg) {
     }
 
     /**
@@ -213,9 +213,9 @@ public class MainActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
             String adId = messageEvent.getData();
             // Empty ids are never sent.
             if (ViewUtils.isNotEmpty(adId)) {
-                Note di = new Note();
-                di.text = adId;
-                presenter.getAdId(di);
+                Note adIdNote = new Note();
+                adIdNote.text = adId;
+                presenter.getAdId(adIdNote);
             }
         }
         if ("call_incoming".equals(messageEvent.getMessage())) {
@@ -242,21 +242,21 @@ public class MainActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv1: {
-                vp1.setCurrentItem(0);
+                pager.setCurrentItem(0);
                 iv1.setImageResource(R.drawable.home_title_lODI);
                 iv2.setImageResource(R.drawable.nobo_officialMsgMPuL);
                 iv3.setImageResource(R.drawable.btn_nav_profile_normal);
                 break;
             }
             case R.id.iv3: {
-                vp1.setCurrentItem(2);
+                pager.setCurrentItem(2);
                 iv1.setImageResource(R.drawable.btn_nav_home_normal);
                 iv2.setImageResource(R.drawable.nobo_officialMsgMPuL);
                 iv3.setImageResource(R.drawable.ic_selected_profile);
                 break;
             }
             case R.id.iv2: {
-                vp1.setCurrentItem(1);
+                pager.setCurrentItem(1);
                 iv1.setImageResource(R.drawable.btn_nav_home_normal);
                 iv2.setImageResource(R.drawable.topbar_bigbuffer_msg);
                 iv3.setImageResource(R.drawable.btn_nav_profile_normal);
@@ -315,16 +315,16 @@ public class MainActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
         fragments.add(fragment4);
         fragments.add(fragment3);
         adapter = new ChatPagerAdapter(getSupportFragmentManager(), fragments);
-        vp1.setAdapter(adapter);
+        pager.setAdapter(adapter);
         // A limit of 3 keeps all three pages alive when switching.
-        vp1.setOffscreenPageLimit(3);
-        vp1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pager.setOffscreenPageLimit(3);
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int positionOffset, float positionOffsetPixels, int positionOffsetPixels1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -381,11 +381,11 @@ public class MainActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
             //充值
             if (MyApp.getInstance().account.level < 3) {
                 // The payload is expected to be a map holding "name" and "head".
-                HashMap<String, String> d = (HashMap<String, String>) event.getPayload();
+                HashMap<String, String> host = (HashMap<String, String>) event.getPayload();
                 ViewUtils.startActivity(this, MainActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("name", d.get("name"));
-                bundle.putString("head", d.get("head"));
+                bundle.putString("name", host.get("name"));
+                bundle.putString("head", host.get("head"));
                 ViewUtils.startActivity(getActivity()
                         , RechargeDialog.class, bundle);
             }
@@ -462,13 +462,13 @@ public class MainActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
     @Override
     public void onTabSelected(int tab) {
         if (tab == 1) {
-            vp1.setCurrentItem(0);
+            pager.setCurrentItem(0);
         }
         if (tab == 2) {
-            vp1.setCurrentItem(1);
+            pager.setCurrentItem(1);
         }
         if (tab == 3) {
-            vp1.setCurrentItem(2);
+            pager.setCurrentItem(2);
         }
     }
 

@@ -59,8 +59,8 @@ public class MainActivity_ViewBinding implements Unbinder {
             }
         });
         target.mTabPanel = Utils.findRequiredViewAsType(source, R.id.mTabPanel, "field 'mTabPanel'", MainBottomPanel.class);
-        target.vp1 = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp1'", NoSlideViewpager.class);
-        target.ll = Utils.findRequiredView(source, R.id.ll, "field 'll'");
+        target.pager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'pager'", NoSlideViewpager.class);
+        target.root = Utils.findRequiredView(source, R.id.ll, "field 'root'");
         // tv1 has only a click binding and no field.
         view = Utils.findRequiredView(source, R.id.tv1, "method 'onClick'");
         viewTv1 = view;
@@ -84,8 +84,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.iv2 = null;
         target.iv3 = null;
         target.mTabPanel = null;
-        target.vp1 = null;
-        target.ll = null;
+        target.pager = null;
+        target.root = null;
 
         // Listeners are removed so the views no longer reference the activity.
         viewIv1.setOnClickListener(null);

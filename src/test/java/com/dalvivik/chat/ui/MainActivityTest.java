@@ -90,16 +90,16 @@ public class MainActivityTest {
         RefreshLayout chats = main.fragment3.getView().findViewById(R.id.refreshLayout);
         MainScreen.awaitWhileTimePasses(() -> chats.getState() == RefreshState.None);
         main.iv2.performClick();
-        assertEquals(1, main.vp1.getCurrentItem());
+        assertEquals(1, main.pager.getCurrentItem());
         assertEquals(RefreshState.None, chats.getState());
         shadowOf(Looper.getMainLooper()).idle();
         main.iv3.performClick();
-        assertEquals(2, main.vp1.getCurrentItem());
+        assertEquals(2, main.pager.getCurrentItem());
         assertNotEquals(RefreshState.None, chats.getState());
         main.mTabPanel.findViewById(R.id.tab1).performClick();
-        assertEquals(0, main.vp1.getCurrentItem());
+        assertEquals(0, main.pager.getCurrentItem());
 
-        ViewCompat.dispatchApplyWindowInsets(main.ll, new WindowInsetsCompat.Builder()
+        ViewCompat.dispatchApplyWindowInsets(main.root, new WindowInsetsCompat.Builder()
                 .setSystemWindowInsets(Insets.of(0, 24, 0, 48)).build());
         assertEquals(24, MyApp.getInstance().userStatus);
         assertEquals(48, MyApp.getInstance().userGender);
