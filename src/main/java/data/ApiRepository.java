@@ -123,7 +123,7 @@ public class ApiRepository implements ApiService {
         // gives "America/Los_Angeles".
         body.put("corrida", TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT));
         body.put("parvulus", TimeZone.getDefault().getID());
-        body.put("scornful", MyApp.getInstance().getSimOperator2());
+        body.put("scornful", MyApp.getInstance().getSimOperator());
         // The value is read from preferences on each call, so it reflects whatever was stored most
         // recently.
         body.put("ballet", Prefs.getInstance().getString("GOOGLE_REFERRER_URL"));

@@ -177,7 +177,7 @@ public class LoginActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
         try {
             loginRequest.timezoneName = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
             loginRequest.timezoneId = TimeZone.getDefault().getID();
-            loginRequest.simOperator = MyApp.getInstance().getSimOperator2();
+            loginRequest.simOperator = MyApp.getInstance().getSimOperator();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -131,8 +131,8 @@ public class MainActivity extends BaseMvpActivity<ApiPresenter> implements BoVie
         ViewCompat.setOnApplyWindowInsetsListener(root, new OnApplyWindowInsetsListener() {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-                MyApp.getInstance().userStatus = windowInsetsCompat.getSystemWindowInsetTop();
-                MyApp.getInstance().userGender = windowInsetsCompat.getSystemWindowInsetBottom();
+                MyApp.getInstance().statusBarHeight = windowInsetsCompat.getSystemWindowInsetTop();
+                MyApp.getInstance().navigationBarHeight = windowInsetsCompat.getSystemWindowInsetBottom();
                 return windowInsetsCompat;
             }
         });

@@ -128,7 +128,7 @@ public class MyApp extends MultiDexApplication {
     /**
      * True only when a VPN network exists and is connected. Other connections are not checked.
      */
-    boolean isNetworkConnected(ConnectivityManager connectivityManager){
+    boolean isVpnConnected(ConnectivityManager connectivityManager){
         NetworkInfo vpnNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN);
         if (vpnNetwork == null)
             return false;
@@ -166,7 +166,7 @@ public class MyApp extends MultiDexApplication {
         return deviceId;
     }
 
-    public String getSimOperator2() {
+    public String getSimOperator() {
         // Retried on each call while still empty. A thrown exception leaves the value unchanged.
         if(ViewUtils.isEmpty(simOperator)){
             try {
@@ -184,7 +184,7 @@ public class MyApp extends MultiDexApplication {
      * but never removed. The shared map itself is returned.
      */
     public Map<String, Object> getParams() {
-        if(isNetworkConnected((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE))){
+        if(isVpnConnected((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE))){
             params.put("ioimvew16", Constants.apiKey);
         }else{
             params.remove("ioimvew16");
@@ -195,8 +195,8 @@ public class MyApp extends MultiDexApplication {
         return params;
     }
 
-    public int userStatus;
-    public int userGender;
+    public int statusBarHeight;
+    public int navigationBarHeight;
 
     /**
      * Keys are kept with empty values rather than removed.

@@ -82,7 +82,7 @@ public class LoginActivityTest {
         assertEquals(app.getDeviceId(), sent.deviceId);
         assertEquals("utm_source=test", sent.referrerUrl);
         assertEquals(TimeZone.getDefault().getID(), sent.timezoneId);
-        assertEquals(app.getSimOperator2(), sent.simOperator);
+        assertEquals(app.getSimOperator(), sent.simOperator);
         assertEquals(android.os.Build.VERSION.RELEASE, sent.osVersion);
 
         assertEquals(1, app.user.newUser);

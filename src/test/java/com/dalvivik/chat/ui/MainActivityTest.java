@@ -101,8 +101,8 @@ public class MainActivityTest {
 
         ViewCompat.dispatchApplyWindowInsets(main.root, new WindowInsetsCompat.Builder()
                 .setSystemWindowInsets(Insets.of(0, 24, 0, 48)).build());
-        assertEquals(24, MyApp.getInstance().userStatus);
-        assertEquals(48, MyApp.getInstance().userGender);
+        assertEquals(24, MyApp.getInstance().statusBarHeight);
+        assertEquals(48, MyApp.getInstance().navigationBarHeight);
     }
 
     @Test
