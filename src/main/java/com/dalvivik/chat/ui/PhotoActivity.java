@@ -49,19 +49,19 @@ public class PhotoActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
         presenter=new ApiPresenter();
         presenter.attachView(this);
         String name = getIntent().getStringExtra("name");
-        Settings2  infoV2;
+        Settings2  userInfo;
         Batch batch ;
         String infoJson = getIntent().getStringExtra("userInfo");
-        infoV2 = new Gson().fromJson(infoJson, Settings2.class);
+        userInfo = new Gson().fromJson(infoJson, Settings2.class);
         String videoJson = getIntent().getStringExtra("userVideoListResponse");
         batch = new Gson().fromJson(videoJson, Batch.class);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         Photodapter gridAdapter ;
         // A parsed userInfo selects the photo album (adapter type 0). Otherwise the screen lists
         // the videos from the batch (type 1).
-        if (infoV2 != null) {
+        if (userInfo != null) {
             title.setText(name+"’s photo album");
-            gridAdapter = new Photodapter(getActivity(),infoV2.extras,0);
+            gridAdapter = new Photodapter(getActivity(),userInfo.extras,0);
         }else {
             title.setText(name+"’s private videos");
             gridAdapter = new Photodapter(getActivity(),batch.orders,1);

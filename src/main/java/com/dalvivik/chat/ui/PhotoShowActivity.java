@@ -28,7 +28,7 @@ import adapter.ChatPagerAdapter;
 public class PhotoShowActivity extends BaseActivity {
 
     @BindView(R.id.vp1)
-    public ViewPager vp1;
+    public ViewPager photoPager;
     private ChatPagerAdapter pagerAdapter;
     List<Fragment> fragments = new ArrayList<>();
 
@@ -50,19 +50,19 @@ public class PhotoShowActivity extends BaseActivity {
         String data = getIntent().getStringExtra("list");
         // A missing or empty "list" extra makes Gson return null, and the check below then leaves
         // the pager empty.
-        List<Photo> urls=new Gson().fromJson(data, new TypeToken<List<Photo>>() {}.getType());
+        List<Photo> photos=new Gson().fromJson(data, new TypeToken<List<Photo>>() {}.getType());
 
-        if(urls!=null){
-            for(int i=0;i<urls.size();i++){
-                Photo url=urls.get(i);
+        if(photos!=null){
+            for(int i=0;i<photos.size();i++){
+                Photo photo=photos.get(i);
                 // Each page gets a one-based counter, e.g. the third of five photos shows "3/5".
-                fragments.add(new PhotoFragment(url.url,(i+1)+"/"+urls.size()));
+                fragments.add(new PhotoFragment(photo.url,(i+1)+"/"+photos.size()));
             }
         }
         pagerAdapter = new ChatPagerAdapter(getSupportFragmentManager(),fragments);
-        vp1.setAdapter(pagerAdapter);
+        photoPager.setAdapter(pagerAdapter);
         // ViewPager clamps a position past the end to the last page.
-        vp1.setCurrentItem(startPosition);
+        photoPager.setCurrentItem(startPosition);
     }
 
 }

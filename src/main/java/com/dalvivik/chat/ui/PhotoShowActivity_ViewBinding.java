@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.dalvivik.chat.R;
 
 /**
- * Ties the pager field to its view. Unbind may run only once.
+ * Ties the photoPager field to its view. Unbind may run only once.
  */
 public class PhotoShowActivity_ViewBinding implements Unbinder {
   private PhotoShowActivity target;
@@ -18,7 +18,7 @@ public class PhotoShowActivity_ViewBinding implements Unbinder {
   public PhotoShowActivity_ViewBinding(PhotoShowActivity target, View source) {
     this.target = target;
 
-    target.vp1 = Utils.findRequiredViewAsType(source, R.id.vp1, "field 'vp1'", ViewPager.class);
+    target.photoPager = Utils.findRequiredViewAsType(source, R.id.vp1, "field 'photoPager'", ViewPager.class);
   }
 
   @Override
@@ -28,6 +28,6 @@ public class PhotoShowActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.vp1 = null;
+    target.photoPager = null;
   }
 }

@@ -37,8 +37,8 @@ public class PhotoActivityTest {
         album.recyclerView.findViewHolderForAdapterPosition(4).itemView.performClick();
         Intent started = shadowOf(album).getNextStartedActivity();
         PhotoShowActivity pager = Robolectric.buildActivity(PhotoShowActivity.class, started).setup().get();
-        assertEquals(6, pager.vp1.getAdapter().getCount());
-        assertEquals(4, pager.vp1.getCurrentItem());
+        assertEquals(6, pager.photoPager.getAdapter().getCount());
+        assertEquals(4, pager.photoPager.getCurrentItem());
         PhotoFragment shown = (PhotoFragment) pager.fragments.get(4);
         assertEquals("5/6", ((TextView) shown.getView().findViewById(R.id.num)).getText().toString());
 
@@ -56,6 +56,6 @@ public class PhotoActivityTest {
     public void pagerWithoutAListIsEmpty() {
         PhotoShowActivity empty = Robolectric.buildActivity(PhotoShowActivity.class,
                 new Intent(MyApp.getInstance(), PhotoShowActivity.class)).setup().get();
-        assertEquals(0, empty.vp1.getAdapter().getCount());
+        assertEquals(0, empty.photoPager.getAdapter().getCount());
     }
 }
