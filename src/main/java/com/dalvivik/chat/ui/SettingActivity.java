@@ -73,7 +73,7 @@ public class SettingActivity extends BaseMvpActivity<ApiPresenter> implements Bo
     }
 
      /**
-      * Sends the channel id as the label name. The reply arrives in onActionResult.
+      * Sends the channel id as the label name. The reply arrives in onSuccess.
       */
      void deleteAccount(){
         Label label = new Label();
@@ -81,7 +81,7 @@ public class SettingActivity extends BaseMvpActivity<ApiPresenter> implements Bo
         presenter.deleteAccount(label);
     }
 
-     void clearLocalData(){
+     void signOut(){
         presenter.logout();
     }
 
@@ -138,7 +138,7 @@ public class SettingActivity extends BaseMvpActivity<ApiPresenter> implements Bo
                 else{
                     // Only sign-out blanks the cached match and call data here. Account deletion
                     // leaves them.
-                    clearLocalData();
+                    signOut();
                     Prefs.getInstance().putString("MATCH_DATA","");
                     Prefs.getInstance().putString("CALL_DATA","");
                 }

@@ -48,7 +48,7 @@ public class UInfoEdActivity extends BaseMvpActivity<ApiPresenter> implements Bo
     @BindView(R.id.age)
     EditText age;
     @BindView(R.id.other)
-    TextView other;
+    TextView save;
 
     @Override
     public int getLayoutId(){
@@ -62,14 +62,14 @@ public class UInfoEdActivity extends BaseMvpActivity<ApiPresenter> implements Bo
         presenter.attachView(this);
 
         loadUserInfo();
-        ViewUtils.showView(other);
+        ViewUtils.showView(save);
     }
 
     void loadUserInfo(){
         if(MyApp.getInstance().account!=null) {
             // A locally saved age takes precedence over the account's age for the hint.
-            String a = MyApp.getInstance().prefs.getString("age", "");
-            if (ViewUtils.isNotEmpty(a)) age.setHint(a);
+            String savedAge = MyApp.getInstance().prefs.getString("age", "");
+            if (ViewUtils.isNotEmpty(savedAge)) age.setHint(savedAge);
             else age.setHint(MyApp.getInstance().account.age + "");
             name.setHint(MyApp.getInstance().account.nickname);
             Glide.with(UInfoEdActivity.this)
@@ -80,7 +80,7 @@ public class UInfoEdActivity extends BaseMvpActivity<ApiPresenter> implements Bo
 
     /**
      * Age is saved even when the name is blank, and the screen then closes at once. With a name,
-     * the screen stays open until onActionResult sees "edUInfo".
+     * the screen stays open until onSuccess sees "edUInfo".
      */
     void saveUserInfo(){
 

@@ -12,13 +12,13 @@ import butterknife.internal.Utils;
 import com.dalvivik.chat.R;
 
 /**
- * Binds head, name, age and the save button. "other" is both a field and a click target, so a
+ * Binds head, name, age and the save button. "save" is both a field and a click target, so a
  * single lookup serves both.
  */
 public class UInfoEdActivity_ViewBinding implements Unbinder {
   private UInfoEdActivity target;
 
-  private View viewOther;
+  private View viewSave;
 
   private View viewBack;
 
@@ -30,22 +30,22 @@ public class UInfoEdActivity_ViewBinding implements Unbinder {
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", EditText.class);
     target.age = Utils.findRequiredViewAsType(source, R.id.age, "field 'age'", EditText.class);
     // The message names both the field and the method, so a missing view reports both uses.
-    view = Utils.findRequiredView(source, R.id.other, "field 'other' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.other, "field 'save' and method 'onClick'");
     // castView throws if the view found is not a TextView.
-    target.other = Utils.castView(view, R.id.other, "field 'other'", TextView.class);
-    viewOther = view;
+    target.save = Utils.castView(view, R.id.other, "field 'save'", TextView.class);
+    viewSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.back_but, "method 'onClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }
@@ -59,12 +59,12 @@ public class UInfoEdActivity_ViewBinding implements Unbinder {
     target.head = null;
     target.name = null;
     target.age = null;
-    target.other = null;
+    target.save = null;
 
     // Listeners detach before the references are dropped. A repeated unbind has already thrown
     // above.
-    viewOther.setOnClickListener(null);
-    viewOther = null;
+    viewSave.setOnClickListener(null);
+    viewSave = null;
     viewBack.setOnClickListener(null);
     viewBack = null;
   }

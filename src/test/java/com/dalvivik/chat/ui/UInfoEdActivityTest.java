@@ -42,7 +42,7 @@ public class UInfoEdActivityTest {
         edit.name.setText("Nova");
         edit.age.setText("25");
         EventBus.getDefault().register(this);
-        TestServer.click(edit.other);
+        TestServer.click(edit.save);
         TestServer.await(edit::isFinishing);
         EventBus.getDefault().unregister(this);
         // The saved name is fetched again through "getInfo" (MainActivity answers it).
@@ -55,7 +55,7 @@ public class UInfoEdActivityTest {
         edit = open();
         assertEquals("Nova", edit.name.getHint().toString());
         assertEquals("25", edit.age.getHint().toString());
-        TestServer.click(edit.other);
+        TestServer.click(edit.save);
         assertTrue(edit.isFinishing());
         assertEquals("Nova", TestServer.loadAccount().nickname);
         assertEquals("25", MyApp.getInstance().prefs.getString("age", ""));
