@@ -24,7 +24,7 @@ import util.ViewUtils;
 public class VideoActivity extends BaseActivity {
 
     @BindView(R.id.video1)
-    PlayerView video1;
+    PlayerView playerView;
     @BindView(R.id.pb)
     ProgressBar pb;
 
@@ -62,9 +62,9 @@ public class VideoActivity extends BaseActivity {
             }
         });
 
-        video1.setShowPreviousButton(false);
-        video1.setShowNextButton(false);
-        video1.setPlayer(player);
+        playerView.setShowPreviousButton(false);
+        playerView.setShowNextButton(false);
+        playerView.setPlayer(player);
 
         MediaItem mediaItem = MediaItem.fromUri(Uri.parse(url));
         player.setMediaItem(mediaItem);

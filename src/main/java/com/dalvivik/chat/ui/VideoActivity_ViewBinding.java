@@ -19,7 +19,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
   public VideoActivity_ViewBinding(VideoActivity target, View source) {
     this.target = target;
 
-    target.video1 = Utils.findRequiredViewAsType(source, R.id.video1, "field 'video1'", PlayerView.class);
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.video1, "field 'playerView'", PlayerView.class);
     target.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
   }
 
@@ -30,7 +30,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
     // Cleared first, so a second unbind fails at the check above.
     this.target = null;
 
-    target.video1 = null;
+    target.playerView = null;
     target.pb = null;
   }
 }
