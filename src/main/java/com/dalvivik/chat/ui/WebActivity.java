@@ -22,7 +22,7 @@ import contract.BoView;
 
 /**
  * Shows the "url" extra in a web view under the "title" extra. The presenter is attached, but its
- * callbacks do nothing apart from showMessage.
+ * callbacks do nothing apart from showError.
  */
 public class WebActivity extends BaseMvpActivity<ApiPresenter> implements BoView {
     @BindView(R.id.title)
