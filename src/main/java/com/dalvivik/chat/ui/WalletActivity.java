@@ -100,15 +100,15 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
     Dialog payDialog;
     Phone selectedChannel;
     @BindView(R.id.species)
-    TextView species;
+    TextView firstChargeCoins;
     @BindView(R.id.next)
-    TextView next;
+    TextView firstChargeButton;
     @BindView(R.id.off)
     TextView off;
     @BindView(R.id.wallet_first_container)
     RelativeLayout walletFirstContainer;
     @BindView(R.id.timers)
-    TextView timers;
+    TextView countdownText;
     List<Account> goodsList = new ArrayList<>();
     private boolean enterOffline=false;
     private String userName, userHead;
@@ -135,7 +135,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
         requestGoods();
         requestWalletInfo();
 
-        next.setOnClickListener(new View.OnClickListener() {
+        firstChargeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Taps repeated too quickly on this button are dropped by ClickUtils.isFastClick.
@@ -196,13 +196,13 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
 
 
     @Override
-    public void onSuccess(ApiResponse response, String url) {
+    public void onSuccess(ApiResponse response, String tag) {
         // The tags are checked with independent ifs, so one response is handled by the first
-        // branch whose tag equals url.
-        if ("yanzP".equals(url)) {
+        // branch whose name equals tag.
+        if ("yanzP".equals(tag)) {
             EventBus.getDefault().post( new MessageEvent("getInfo"));
         }
-        if ("goods".equals(url)) {
+        if ("goods".equals(tag)) {
             GroupDetail goods = (GroupDetail) response.getData();
             if (goods != null) {
                 walletData = goods;
@@ -222,7 +222,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
                 }
             }
         }
-        if ("pays".equals(url)) {
+        if ("pays".equals(tag)) {
             PayUrl payUrl = (PayUrl) response.getData();
             if (payUrl != null) {
                 Bundle bundle = new Bundle();
@@ -234,7 +234,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
 
         // The offer is taken from the last item of the last category. A null data value, an empty
         // list or any other exception lands in the catch and hides the banner.
-        if ("firstCharge".equals(url)) {
+        if ("firstCharge".equals(tag)) {
 
             GroupDetail data=(GroupDetail) response.getData();
             try {
@@ -248,8 +248,8 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
                 // bonus and the price shown.
                 if (account.subscriptions != null && account.subscriptions.size() > 0) {
                     walletFirstContainer.setVisibility(View.VISIBLE);
-                    species.setText((account.subscriptions.get(account.subscriptions.size()-1).renewalCount + account.age) + "");
-                    next.setText("$ "+account.subscriptions.get(account.subscriptions.size()-1).productName);
+                    firstChargeCoins.setText((account.subscriptions.get(account.subscriptions.size()-1).renewalCount + account.age) + "");
+                    firstChargeButton.setText("$ "+account.subscriptions.get(account.subscriptions.size()-1).productName);
                     off.setText(account.firstName+"");
                 }else{
                     walletFirstContainer.setVisibility(View.GONE);
@@ -265,8 +265,8 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
                         for (ProductDetails product:list) {
                             if(product.getProductId().equals(productId)){
                                 selectedProduct=product;
-                                String  oldPrice =product.getOneTimePurchaseOfferDetails().getFormattedPrice();
-                                next.setText(""+oldPrice);
+                                String  playPrice =product.getOneTimePurchaseOfferDetails().getFormattedPrice();
+                                firstChargeButton.setText(""+playPrice);
                             }
                         }
                     }
@@ -352,13 +352,14 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
         }
 
         if ("timer_recharge".equals(messageEvent.getMessage())) {
-            String m=messageEvent.getData();
-            // timers is null once the view bindings have been cleared, so late events are ignored.
-            if(timers!=null){
-                if(timers.getVisibility() != View.VISIBLE){
-                    timers.setVisibility(View.VISIBLE);
+            String time=messageEvent.getData();
+            // countdownText is null once the view bindings have been cleared, so late events are
+            // ignored.
+            if(countdownText!=null){
+                if(countdownText.getVisibility() != View.VISIBLE){
+                    countdownText.setVisibility(View.VISIBLE);
                 }
-                timers.setText(m+"");
+                countdownText.setText(time+"");
             }
         }
 
@@ -525,8 +526,8 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
                                                 continue;
                                             }
                                             try {
-                                                String  oldPrice =  WalletActivity.this.productDetailsList.get(i).getOneTimePurchaseOfferDetails().getFormattedPrice();
-                                                accounts.get(j).displayName =  oldPrice;
+                                                String  playPrice =  WalletActivity.this.productDetailsList.get(i).getOneTimePurchaseOfferDetails().getFormattedPrice();
+                                                accounts.get(j).displayName =  playPrice;
                                             } catch (Exception e) {
                                             }
                                             accountList.add(accounts.get(j));
@@ -628,8 +629,8 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
                     // With no Play price, every occurrence of the currency is removed and the
                     // currency is put back once in front. The currency is matched as plain
                     // text. For example, "9.99USD" with currency "USD" becomes "USD9.99".
-                    String du = product.subscriptions.get(i).productName.replace(product.subscriptions.get(i).plan, "");
-                    product.subscriptions.get(i).productName = product.subscriptions.get(i).plan + du;
+                    String amount = product.subscriptions.get(i).productName.replace(product.subscriptions.get(i).plan, "");
+                    product.subscriptions.get(i).productName = product.subscriptions.get(i).plan + amount;
                 }
                 product.subscriptions.get(i).billingCycle = product.lastName;
                 break;
@@ -667,8 +668,8 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
             // the wallet for that region. walletData stays null until the new response arrives.
             flowLayout.setOnObjectClickListener(new FlowLayout.OnObjectClickListener() {
                 @Override
-                public void onObjectClick(View viewT, Object object) {
-                    region=viewT.getTag().toString();
+                public void onObjectClick(View regionView, Object object) {
+                    region=regionView.getTag().toString();
                     selectedChannel = (Phone) object;
                     walletData=null;
                     goodsList.clear();

@@ -28,11 +28,11 @@ public class WalletActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.gold = Utils.findRequiredViewAsType(source, R.id.gold, "field 'gold'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.species = Utils.findRequiredViewAsType(source, R.id.species, "field 'species'", TextView.class);
-    target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", TextView.class);
+    target.firstChargeCoins = Utils.findRequiredViewAsType(source, R.id.species, "field 'firstChargeCoins'", TextView.class);
+    target.firstChargeButton = Utils.findRequiredViewAsType(source, R.id.next, "field 'firstChargeButton'", TextView.class);
     target.off = Utils.findRequiredViewAsType(source, R.id.off, "field 'off'", TextView.class);
     target.walletFirstContainer = Utils.findRequiredViewAsType(source, R.id.wallet_first_container, "field 'walletFirstContainer'", RelativeLayout.class);
-    target.timers = Utils.findRequiredViewAsType(source, R.id.timers, "field 'timers'", TextView.class);
+    target.countdownText = Utils.findRequiredViewAsType(source, R.id.timers, "field 'countdownText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_button, "method 'onClick'");
     backView = view;
     // The debouncing listener drops a second click that arrives too quickly after the first.
@@ -55,11 +55,11 @@ public class WalletActivity_ViewBinding implements Unbinder {
     target.title = null;
     target.gold = null;
     target.recyclerView = null;
-    target.species = null;
-    target.next = null;
+    target.firstChargeCoins = null;
+    target.firstChargeButton = null;
     target.off = null;
     target.walletFirstContainer = null;
-    target.timers = null;
+    target.countdownText = null;
 
     backView.setOnClickListener(null);
     backView = null;
