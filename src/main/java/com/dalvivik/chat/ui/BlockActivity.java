@@ -125,12 +125,12 @@ public class BlockActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
 
 
     /**
-     * Sends the given pernik with dino 0. A "block" reply shows UnBlock Success and triggers a
-     * reload.
+     * Sends the given user id as "pernik" with dino 0. A "block" reply shows UnBlock Success and
+     * triggers a reload.
      */
-    public void requestBlockList(String pernik) {
+    public void unblockUser(String userId) {
         Map<String, Object> map = new HashMap<>();
-        map.put("pernik", pernik);
+        map.put("pernik", userId);
         map.put("dino", 0);
         presenter.blockUser(map);
     }

@@ -59,9 +59,9 @@ public class BlockAdapter extends RecyclerView.Adapter<BlockAdapter.VH> {
         view.b_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Hands only the row's id to the activity; what requestBlockList does with it is
+                // Hands only the row's id to the activity; what unblockUser does with it is
                 // decided there.
-                activity.requestBlockList(blockedUser.id);
+                activity.unblockUser(blockedUser.id);
             }
         });
 
