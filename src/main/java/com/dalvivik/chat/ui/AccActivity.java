@@ -68,8 +68,8 @@ public class AccActivity extends BaseMvpActivity<ApiPresenter> implements BoView
     void showUserId() {
         // The id shown and copied is the profile id times 11, so 7 shows as 77. Above about
         // 195 million the int wraps. This throws if user or profile is null.
-        int um = MyApp.getInstance().user.profile.id * 11;
-        idView.setText(String.valueOf(um));
+        int displayId = MyApp.getInstance().user.profile.id * 11;
+        idView.setText(String.valueOf(displayId));
     }
 
 

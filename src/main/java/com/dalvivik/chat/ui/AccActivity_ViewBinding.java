@@ -24,7 +24,7 @@ public class AccActivity_ViewBinding implements Unbinder {
 
     View view;
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.idView = Utils.findRequiredViewAsType(source, R.id.idd, "field 'idd'", TextView.class);
+    target.idView = Utils.findRequiredViewAsType(source, R.id.idd, "field 'idView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
     // Both views call the same onClick. The debouncing listener drops rapid repeat taps.

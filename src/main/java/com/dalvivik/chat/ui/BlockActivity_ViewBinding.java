@@ -30,7 +30,7 @@ public class BlockActivity_ViewBinding implements Unbinder {
 
     View view;
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.searchInput = Utils.findRequiredViewAsType(source, R.id.et, "field 'et'", EditText.class);
+    target.searchInput = Utils.findRequiredViewAsType(source, R.id.et, "field 'searchInput'", EditText.class);
     // search is both a bound field and a click source. The same view is cast for the field and
     // kept for unbinding.
     view = Utils.findRequiredView(source, R.id.search, "field 'search' and method 'onClick'");

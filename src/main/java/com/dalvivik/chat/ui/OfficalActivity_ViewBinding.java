@@ -23,7 +23,7 @@ public class OfficalActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the listener it set.
    */
-  private View clickView;
+  private View backView;
 
   public OfficalActivity_ViewBinding(final OfficalActivity target, View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class OfficalActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.message_list, "field 'recyclerView'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", RefreshContainer.class);
     view = Utils.findRequiredView(source, R.id.back_layout, "method 'onClick'");
-    clickView = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -54,7 +54,7 @@ public class OfficalActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
     target.refreshLayout = null;
 
-    clickView.setOnClickListener(null);
-    clickView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }
