@@ -123,7 +123,7 @@ public class ApiRepository implements ApiService {
         // gives "America/Los_Angeles".
         params.put("corrida", TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT));
         params.put("parvulus", TimeZone.getDefault().getID());
-        params.put("scornful", MyApp.getInstance().getSimOperator2());
+        params.put("scornful", MyApp.getInstance().getSimOperator());
         // The value is read from preferences on each call, so it reflects whatever was stored most
         // recently.
         params.put("ballet", Prefs.getInstance().getString("GOOGLE_REFERRER_URL"));

@@ -65,7 +65,7 @@ public class BlockActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     public void initViews() {
         ButterKnife.bind(this);
         presenter = new ApiPresenter();
-        ((ApiPresenter) presenter).attachView(this);
+        presenter.attachView(this);
         title.setText("Blocklist");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         MaterialHeader header =
@@ -125,14 +125,14 @@ public class BlockActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
 
 
     /**
-     * Sends the given pernik with dino 0. A "block" reply shows UnBlock Success and triggers a
-     * reload.
+     * Sends the given user id as "pernik" with dino 0. A "block" reply shows UnBlock Success and
+     * triggers a reload.
      */
-    public void requestBlockList(String pernik) {
+    public void unblockUser(String userId) {
         Map<String, Object> map = new HashMap<>();
-        map.put("pernik", pernik);
+        map.put("pernik", userId);
         map.put("dino", 0);
-        ((ApiPresenter) presenter).blockUser(map);
+        presenter.blockUser(map);
     }
 
     void reloadList() {

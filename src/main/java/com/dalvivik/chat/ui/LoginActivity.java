@@ -52,7 +52,7 @@ public class LoginActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     @BindView(R.id.login_tv)
     TextView login_tv;
     @BindView(R.id.go)
-    TextView go;
+    TextView agreement;
     /**
      * Time of the last accepted tap, used by the 500 ms guard in onClick.
      */
@@ -69,7 +69,7 @@ public class LoginActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
     public void initViews() {
         ButterKnife.bind(this);
         presenter = new ApiPresenter();
-        ((ApiPresenter)presenter).attachView(this);
+        presenter.attachView(this);
         loadDeviceInfo();
 
         // The referrer arrives asynchronously and is stored for buildLoginRequest. A login sent
@@ -80,8 +80,8 @@ public class LoginActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
             public void onInstallReferrerSetupFinished(int responseCode) {
                 try {
                     ReferrerDetails response = referrerClient.getInstallReferrer();
-                    String gcode = response.getInstallReferrer();
-                    Prefs.getInstance().putString("GOOGLE_REFERRER_URL", gcode);
+                    String referrerUrl = response.getInstallReferrer();
+                    Prefs.getInstance().putString("GOOGLE_REFERRER_URL", referrerUrl);
                 } catch (Exception e) {
                 }
                 // The referrer is read once; the service binding is let go after it.
@@ -137,9 +137,9 @@ public class LoginActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
 
         // Without LinkMovementMethod the clickable spans receive no taps. The transparent
         // highlight hides the tap flash.
-        go.setMovementMethod(LinkMovementMethod.getInstance());
-        go.setText(spannableStringBuilder);
-        go.setHighlightColor(Color.parseColor("#00000000"));
+        agreement.setMovementMethod(LinkMovementMethod.getInstance());
+        agreement.setText(spannableStringBuilder);
+        agreement.setHighlightColor(Color.parseColor("#00000000"));
     }
 
     @Override
@@ -177,7 +177,7 @@ public class LoginActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
         try {
             loginRequest.timezoneName = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
             loginRequest.timezoneId = TimeZone.getDefault().getID();
-            loginRequest.simOperator = MyApp.getInstance().getSimOperator2();
+            loginRequest.simOperator = MyApp.getInstance().getSimOperator();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseMvpActivity<ApiPresenter> implements BoVi
         lastClickTime = System.currentTimeMillis();
         switch (v.getId()) {
             case R.id.login_tv:
-                ((ApiPresenter)presenter).login(new HashMap<>(), buildLoginRequest());
+                presenter.login(new HashMap<>(), buildLoginRequest());
                 break;
         }
     }

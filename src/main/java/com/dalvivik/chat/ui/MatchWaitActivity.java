@@ -103,7 +103,7 @@ public class MatchWaitActivity extends BaseMvpActivity<ApiPresenter> implements 
                     ViewUtils.showToast(getActivity(), getString(R.string.tip_no_gold));
                     return;
                 }
-                requestMatch();
+                requestCall();
             }
         }
         if ("reqCall".equals(code)) {
@@ -224,12 +224,12 @@ public class MatchWaitActivity extends BaseMvpActivity<ApiPresenter> implements 
     /**
      * Asks for a call to the "id" extra. The reply arrives with code "reqCall".
      */
-    void requestMatch() {
+    void requestCall() {
         Map<String, Object> params = new HashMap<>();
         params.put("pernik", getIntent().getStringExtra("id"));
         params.put("chatType", 0);
         params.put("callSide", 1);
-        ((ApiPresenter) presenter).requestCall(params);
+        presenter.requestCall(params);
     }
 
     /**
@@ -332,7 +332,7 @@ public class MatchWaitActivity extends BaseMvpActivity<ApiPresenter> implements 
                     } else {
                         Map<String, Object> params = new HashMap<>();
                         params.put("pernik", getIntent().getStringExtra("id"));
-                        ((ApiPresenter) presenter).getBoInfo(params);
+                        presenter.getBoInfo(params);
                     }
                 } else {
                     // Any denied permission closes the screen.
