@@ -132,8 +132,8 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
         } else {
             gold.setText(ViewUtils.formatNumber(MyApp.getInstance().account.balance + ""));
         }
+        requestFirstCharge();
         requestGoods();
-        requestWalletInfo();
 
         firstChargeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -169,7 +169,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
      * Same request shape as buildWalletRequest but with types 3. Any exception while building or
      * sending is swallowed, so the first-charge offer is then simply never shown.
      */
-    void requestGoods() {
+    void requestFirstCharge() {
         try {
             Map<String, Object> headers = new HashMap<>();
             // Every presenter call on this screen sends the "gcf" header with value 1.
@@ -186,7 +186,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
         }
     }
 
-    void requestWalletInfo() {
+    void requestGoods() {
         Map<String, Object> headers = new HashMap<>();
         headers.put("gcf", 1);
         presenter.getGoods(headers, buildWalletRequest());
@@ -328,7 +328,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
     void onPurchaseFound(Purchase purchase){
         MyApp.getInstance().purchase=purchase;
         reportPurchase(purchase.getPurchaseToken());
-        requestGoods();
+        requestFirstCharge();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -675,7 +675,7 @@ public class WalletActivity extends BaseMvpActivity<ApiPresenter> implements BoV
                     goodsList.clear();
                     walletAdapter= new WalletAdapter(WalletActivity.this, goodsList);
                     WalletActivity.this.recyclerView.setAdapter(walletAdapter);
-                    requestWalletInfo();
+                    requestGoods();
                     payDialog.dismiss();
                 }
             });
