@@ -97,7 +97,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
     ImageView headImage;
 
     @BindView(R.id.timers)
-    TextView timers;
+    TextView countdownText;
 
     @BindView(R.id.rechargeFirstContainer)
     RelativeLayout rechargeFirstContainer;
@@ -105,10 +105,10 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
     TextView questionText;
 
     @BindView(R.id.mSpecies)
-    TextView coinsText;
+    TextView firstChargeCoins;
 
     @BindView(R.id.next)
-    TextView next;
+    TextView firstChargeButton;
 
     @BindView(R.id.off)
     TextView off;
@@ -162,7 +162,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
         // A transparent window background, so only the layout's own shape shows.
         getWindow().setBackgroundDrawable(new ColorDrawable(0x0000));
         close.setOnClickListener(this::onCloseClick);
-        next.setOnClickListener(this::onNextClick);
+        firstChargeButton.setOnClickListener(this::onNextClick);
     }
 
     private void onCloseClick(View view) {
@@ -266,15 +266,15 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
                     rechargeFirstContainer.setVisibility(View.VISIBLE);
                     // With numeric fields, coins 100 and bonus 20 show "120". The parentheses
                     // add before the result becomes text.
-                    coinsText.setText((offer.coins+offer.payOptions.get(offer.payOptions.size()-1).bonus)+"");
-                    next.setText("$ "+offer.payOptions.get(offer.payOptions.size()-1).price);
+                    firstChargeCoins.setText((offer.coins+offer.payOptions.get(offer.payOptions.size()-1).bonus)+"");
+                    firstChargeButton.setText("$ "+offer.payOptions.get(offer.payOptions.size()-1).price);
                     off.setText(offer.discount+"");
                 }else {
                     rechargeFirstContainer.setVisibility(View.GONE);
                 }
                 // This replaces any listener set earlier on the BillingManager singleton. For the
                 // entry whose id equals productId, it stores selectedProduct and overwrites the
-                // "$ " text on next.
+                // "$ " text on firstChargeButton.
                 billingManager.setProductDetailsListener(new ProductDetailsListener() {
                     @Override
                     public void onProductDetailsLoaded(List<ProductDetails> list) {
@@ -282,7 +282,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
                             if (details.getProductId().equals(productId)){
                                 selectedProduct = details;
                                 String formattedPrice = details.getOneTimePurchaseOfferDetails().getFormattedPrice();
-                                next.setText(""+formattedPrice);
+                                firstChargeButton.setText(""+formattedPrice);
                             }
                         }
                     }
@@ -442,7 +442,7 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
 
     /**
      * "payG" carries a List<Purchase>; a payload of another type is swallowed by the catch. For
-     * "timer_recharge", timers becomes visible on the first tick. The null check covers events
+     * "timer_recharge", countdownText becomes visible on the first tick. The null check covers events
      * that arrive while the view is not bound.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -458,12 +458,12 @@ public class  RechargeDialog extends BaseMvpActivity<ApiPresenter> implements Bo
         }
         if ("timer_recharge".equals(messageEvent.getMessage())) {
             String time = messageEvent.getData();
-            if (timers != null){
-                if (timers.getVisibility() != View.VISIBLE){
-                    timers.setVisibility(View.VISIBLE);
+            if (countdownText != null){
+                if (countdownText.getVisibility() != View.VISIBLE){
+                    countdownText.setVisibility(View.VISIBLE);
                 }
 
-                timers.setText(""+time);
+                countdownText.setText(""+time);
             }
         }
     }

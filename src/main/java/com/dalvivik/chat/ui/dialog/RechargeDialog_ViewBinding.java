@@ -29,11 +29,11 @@ public class RechargeDialog_ViewBinding implements Unbinder {
     target.questionText = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'questionText'", TextView.class);
     target.headImage = Utils.findRequiredViewAsType(source, R.id.iv1, "field 'headImage'", ImageView.class);
     target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
-    target.coinsText = Utils.findRequiredViewAsType(source, R.id.mSpecies, "field 'coinsText'", TextView.class);
+    target.firstChargeCoins = Utils.findRequiredViewAsType(source, R.id.mSpecies, "field 'firstChargeCoins'", TextView.class);
     target.off = Utils.findRequiredViewAsType(source, R.id.off, "field 'off'", TextView.class);
-    target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", TextView.class);
+    target.firstChargeButton = Utils.findRequiredViewAsType(source, R.id.next, "field 'firstChargeButton'", TextView.class);
     target.rechargeFirstContainer = Utils.findRequiredViewAsType(source, R.id.rechargeFirstContainer, "field 'rechargeFirstContainer'", RelativeLayout.class);
-    target.timers = Utils.findRequiredViewAsType(source, R.id.timers, "field 'timers'", TextView.class);
+    target.countdownText = Utils.findRequiredViewAsType(source, R.id.timers, "field 'countdownText'", TextView.class);
   }
 
   @Override
@@ -48,10 +48,10 @@ public class RechargeDialog_ViewBinding implements Unbinder {
     target.questionText = null;
     target.headImage = null;
     target.close = null;
-    target.coinsText = null;
+    target.firstChargeCoins = null;
     target.off = null;
-    target.next = null;
+    target.firstChargeButton = null;
     target.rechargeFirstContainer = null;
-    target.timers = null;
+    target.countdownText = null;
   }
 }
